@@ -1,0 +1,47 @@
+import processing.core.PVector;
+
+/** Label with an attached tooltip. */
+final class AngleLabel extends InteractiveLabel
+{
+    LineDrawer2 tooltip;
+
+    AngleLabel(
+        DynaSimAxis axis,
+        String name, String info, int alignment, int orientation,
+        int labelColor, PVector pos, int textColor, int debugColor
+    )
+    {this(axis, name, info, alignment, orientation, labelColor, pos, textColor, textColor, debugColor, 2.0f,
+          new PVector(), 1);}
+
+    AngleLabel(DynaSimAxis axis, String name, String info, int alignment, int orientation, int labelColor, PVector pos,
+               int color, int tooltipColor, int debugColor, float padding, PVector offset, int size
+    )
+    {
+        super(axis, name, alignment, orientation, labelColor, pos, color, debugColor, debugColor, padding, false, offset, size);
+        tooltip = new LineDrawer2(axis, info, tooltipColor);
+    }
+
+    @Override
+    public final void prepare(RenderContext ctx) {this.prepare(ctx, LabelBox.anchoredAt(ctx, position));}
+
+    public final void prepare(RenderContext ctx, LabelBox labelBox)
+    {
+        super.prepare(ctx);
+        tooltip.update(ctx, isToggled(), labelBox);
+    }
+
+    @Override
+    public final void draw(RenderContext ctx, int phase)
+    {
+        super.draw(ctx, phase);
+        tooltip.drawLayer(ctx, phase, isToggled());
+    }
+
+    /** Overridden to let tooltip align itself with the AngleLabel */
+    @Override
+    public final void setToggled(boolean toggled, PVector offset)
+    {
+        super.setToggled(toggled, offset);
+        tooltip.offset = offset;
+    }
+}

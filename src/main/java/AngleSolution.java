@@ -1,0 +1,72 @@
+import processing.core.PConstants;
+import processing.core.PVector;
+
+final class AngleSolution implements AngleProvider {
+
+    private PointPLargeCircle axis;
+
+    private Layout link1;
+
+    private PointPArc link2;
+
+    private RotatedMarker jointSolver;
+
+    private OutlineShape pathData;
+
+    private PointMarker2 tip;
+
+    private float currentAngle;
+
+    PVector origin;
+
+    private DynaSimAxis axis2;
+
+    AngleSolution(DynaSimAxis axis2, final PointPLargeCircle axis, final Layout link1, final PointPArc link2,
+            final RotatedMarker jointSolver, final OutlineShape pathData) {
+        this.axis2 = axis2;
+        this.axis = axis;
+        this.link1 = link1;
+        this.link2 = link2;
+        this.jointSolver = jointSolver;
+        this.pathData = pathData;
+
+        this.tip = new PointMarker2(0, 0, 0x77FF0000, 3.0f);
+    }
+
+    @Override
+    public final void draw(RenderContext context) {
+        var solver = new ConnectorSolver(axis2, pathData.outline, jointSolver.getTransformedVertices(),
+                axis.largeCircle.origin);
+        this.currentAngle = solver.result.angle;
+
+        // get the TIP
+        this.tip.position = solver.result.point;
+
+        // get line 1 starting point
+        this.origin = DynaSimAxis.polarPoint(axis.largeCircle.origin, link2.getStartAngle() - currentAngle,
+                link1.line.length);
+    }
+
+    @Override
+    public final void handle(RenderContext context, int phase) {
+        
+    }
+
+    @Override
+    public final float getAngle() {
+        float value = link2.getEndAngle() - currentAngle;
+
+        if (value > PConstants.PI) {
+            // angles beyond PI are replaced by a fixed value
+            return -0.25f * PConstants.PI;
+        }
+
+        return value;
+    }
+
+    @Override
+    public final PVector getTip() {
+        return tip.position;
+    }
+
+}

@@ -1,0 +1,53 @@
+import processing.core.PVector;
+
+/**
+ * Computes the label placement for the joined arc/point A visual.
+ */
+final class ArcElement implements Drawable {
+
+    private final AppContext appContext;
+
+    private PointARadius radius;
+
+    private PointA pointA;
+
+    AngleLabel label;
+
+    PVector center;
+
+    private DynaSimAxis axis;
+
+    ArcElement(DynaSimAxis axis, final AppContext appContext, PointARadius radius, PointA pointA) {
+        this.axis = axis;
+        this.appContext = appContext;
+        this.radius = radius;
+        this.pointA = pointA;
+
+        label = new AngleLabel(axis, this.appContext.getSettings().getArcLabelA(),
+                this.appContext.getSettings().getArcLabelB(),
+                3, 3, 3, new PVector(), 0xffff7f00, 0x00ffffff);
+
+        new PVector();
+        center = new PVector();
+    }
+
+    @Override
+    public final void draw(RenderContext context) {
+        float r = radius.radiusAt(pointA.angle);
+
+        center = DynaSimAxis.copyVector(pointA.pointA.position);
+
+        float offset = DynaSimAxis.atan(3.0f / r);
+        var labelPv2 = new RotateTransform(axis, offset).apply(pointA.getPointAtAngle());
+        labelPv2.setMag(r + 4);
+        label.position = labelPv2;
+
+        label.draw(context);
+    }
+
+    @Override
+    public final void handle(RenderContext context, int phase) {
+        label.drawLayer(context, phase);
+    }
+
+}

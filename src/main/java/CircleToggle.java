@@ -1,0 +1,127 @@
+import processing.core.PVector;
+
+// A circular button element with a state.
+class CircleToggle extends PointMarker2
+  implements Widget
+{
+  final ToggleState2 toggle = new ToggleState2();
+  // The label painter
+  private LineDrawer2 label;
+  // Determines whether to show a circle behind the label
+  private boolean highlight;
+  // The transformation to apply before hit detection
+  ScreenMapper pointerTransform = new ScreenMapper();
+  
+  CircleToggle( DynaSimAxis ui, float x, float y, int fillColor, float diameter, String caption, boolean highlight )
+  {
+    super( 0f, 0f, fillColor, diameter );
+    this.markerType = DrawPhase.CONTENT;
+    
+    this.highlight = highlight;
+    this.label = new LineDrawer2( ui, caption, fillColor );
+  }
+    
+  @Override
+  public final void draw( RenderContext context )
+  {
+    // Specify the label position and text style
+    drawWithStyle(
+      context,
+      LabelBox.styleFor( context, position )
+    );
+  }
+  
+  public final void drawWithStyle( RenderContext context, LabelBox baseLayout )
+  {
+    label.draw(
+      context,
+      isActive(),
+      baseLayout );
+  }
+  
+  // Draws the selector and its label on the given layer
+  @Override
+    public void handle( RenderContext context, int layer )
+  {
+    if (layer == DrawPhase.CONTENT)
+    {
+      this.pointerTransform = context.matrixFor( this.pointerTransform );
+      // Draw a highlight circle behind the selector
+      final RenderContext renderContext = context;
+      final CircleToggle item = this;
+      if (renderContext.mode != 2 && !renderContext.keepMatrix)
+      {
+        if (item.highlight)
+        {
+          float markerMargin = item.pointerTransform.mapLength( 5f );
+          float margin = markerMargin;
+          
+          float framePadding = margin;
+          float adjustedWidth = 2f * (item.diameter + framePadding);
+          float adjustedHeight = adjustedWidth;
+          // Draw the layer
+          renderContext.graphics.pushStyle();
+          renderContext.graphics.noStroke();
+          renderContext.graphics.fill( item.getHighlightColor() );
+          renderContext.graphics.ellipse( item.position.x, item.position.y, adjustedWidth, adjustedHeight );
+          renderContext.graphics.popStyle();
+        }
+      }
+    }
+    super.handle( context, layer );
+    // Draw the marker label last
+    label.drawLayer(
+      context,
+      layer,
+      isActive() );
+  }
+  
+  @Override
+  public final boolean hitTest( PVector mousePos )
+  {
+    boolean hit = false;
+    if (!toggle.enabled)
+    {
+      return false;
+    }
+    PVector currentPointerPosition = pointerTransform.mapPoint( mousePos );
+    float markerMargin = pointerTransform.mapLength( 5f );
+    float margin = markerMargin;
+    
+    PVector mouseIn = currentPointerPosition;
+    float radius = diameter + margin;
+    if (PVector.sub( mouseIn, position ).mag() < radius)
+    {
+      hit = true;
+    }
+    return hit;
+  }
+  
+  @Override
+  public final boolean isToggled()
+  {
+    return toggle.isActive();
+  }
+  
+  @Override
+  public final void setToggled( boolean state, PVector caretPos )
+  {
+    toggle.setActiveIfEnabled( state );
+    label.offset = caretPos;
+  }
+  
+  public int getHighlightColor()
+  {
+    return
+      toggle.isActive()
+        ?
+        0x77fcb383
+        :
+        0x77ceeb93;
+  }
+  
+  public boolean isActive()
+  {
+    return toggle.isActive();
+  }
+}

@@ -1,0 +1,51 @@
+import processing.core.PVector;
+
+abstract class ContextPanel implements Drawable
+{
+    final LicenseManager model;
+    private AppContext context;
+    final LinkAction mailLink;
+    private TitleLabel titleLabel;
+    private TitleLabel subtitleLabel;
+
+    ContextPanel(final DynaSimAxis sketch, final AppContext context, final LicenseManager license) {
+        this.context = context;
+        this.model = license;
+        final String addr = "mailto:" + "support@vendor.example" + "?subject=" + this.context.strings().mailSubject();
+        this.mailLink = new LinkAction(sketch, new BoundsRect(sketch), addr, -16776961, this.context.strings().mailLinkText());
+        final String str = this.context.strings().contactText() + "\n" + "support@vendor.example";
+        this.titleLabel = new TitleLabel(sketch, str, new PVector(), -13421773);
+        this.subtitleLabel = new TitleLabel(sketch, this.context.strings().noticeText(), new PVector(), -16776961);
+    }
+
+    @Override
+    public void draw(final RenderContext ctx) {
+        ctx.graphics.pushMatrix();
+        ctx.resetScale();
+        this.titleLabel.position = new PVector(0.5f * ctx.graphics.width, 0.25f * ctx.graphics.height);
+        this.titleLabel.draw(ctx);
+        this.mailLink.origin = this.titleLabel.bounds;
+        this.mailLink.draw(ctx);
+        this.subtitleLabel.position = new PVector(0.5f * ctx.graphics.width, 0.5f * ctx.graphics.height);
+        this.subtitleLabel.draw(ctx);
+        ctx.graphics.popMatrix();
+    }
+
+    @Override
+    public final void drawLayer(final RenderContext ctx, final int n) {
+        if (ctx.mode == 1) {
+            return;
+        }
+        ctx.graphics.pushMatrix();
+        ctx.resetScale();
+        this.drawContent(ctx, n);
+        if (this.model.isExpired()) {
+            this.titleLabel.drawLayer(ctx, n);
+            this.mailLink.drawLayer(ctx, n);
+            this.subtitleLabel.drawLayer(ctx, n);
+        }
+        ctx.graphics.popMatrix();
+    }
+
+    public abstract void drawContent(final RenderContext ctx, final int layer);
+}

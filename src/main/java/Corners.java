@@ -1,0 +1,45 @@
+import processing.core.PVector;
+
+/**
+ * Gives corner positions of something to draw
+ */
+abstract class Corners implements Drawable {
+  final LicenseManager parent;
+
+  Corners(LicenseManager pParent) {
+    parent = pParent;
+  }
+
+  /**
+   * Nothing to update here
+   */
+  public void onUpdate(RenderContext pGraphics) {}
+
+  
+  public void draw(RenderContext pGraphics, int pPass) {}
+
+  /**
+   * Returns position of top left corner
+   */
+  public abstract PVector topLeft();
+  
+  /**
+   * Returns position of top right corner
+   */
+  public abstract PVector topRight();
+  
+  /**
+   * Returns position of bottom left corner
+   */
+  public abstract PVector bottomLeft();
+  
+  /**
+   * Returns position of bottom right corner
+   */
+  public abstract PVector bottomRight();
+  
+  /**
+   * Returns position of center
+   */
+  public abstract PVector center();
+}

@@ -1,0 +1,62 @@
+import processing.core.PVector;
+
+final class DisplacementVector implements Drawable {
+  private FrontTopRootTool scene;
+  private BackTopTool angleSource;
+  private LinkShape positionSource ;
+  private OutlineShape axisSource;
+
+  DisplacementVector(
+  FrontTopRootTool rootTool, 
+  BackTopTool backTool,
+  LinkShape worldShape,
+  OutlineShape worldShape2
+  ) {
+    this.scene = rootTool;
+    this.angleSource = backTool;
+    this.positionSource = worldShape;
+    this.axisSource = worldShape2;
+  }
+
+  @Override
+  public final void update(
+    RenderContext d
+    ) {
+  }
+  @Override
+  public final void draw(
+    RenderContext d, 
+    int g
+    ) {
+  }
+
+  // ------------------------------------------------------------
+  // Source selection
+  // ------------------------------------------------------------
+
+  /**
+   * Returns the longer of the two displacement vectors,
+   * each scaled by 1.5.
+   */
+  public final PVector computeDisplacement() {
+    PVector cuspDisp =
+      PVector.sub(
+      angleSource.getRootEndpoint(),
+      axisSource.tip
+    ).mult(1.5f);
+    PVector sheerDisp =
+      PVector.sub(
+      scene.root.origin,
+      positionSource.anchor
+    ).mult(1.5f);
+    boolean cuspIsSmaller =
+      cuspDisp.mag()
+      <
+      sheerDisp.mag();
+    if (cuspIsSmaller) {
+      return sheerDisp;
+    } else {
+      return cuspDisp;
+    }
+  }
+}

@@ -1,0 +1,74 @@
+import processing.core.PVector;
+
+final class DragLine
+  extends LineDrawer
+  implements Hoverable
+{
+  final FlagHolder highlight = new FlagHolder();
+  final ToggleState2 pressState = new ToggleState2();
+  private LineDrawer2 lineDrawer;
+  ScreenMapper transform = new ScreenMapper();
+
+  DragLine(DynaSimAxis parent, String label)
+  {
+    super(0.0f, 0.0f, -33024, 0.25f);
+    phase = DrawPhase.CONTENT;
+    lineDrawer = new LineDrawer2(parent, label, -33024);
+  }
+
+  @Override
+  public final boolean containsPoint(PVector pointerPos)
+  {
+    if (!pressState.enabled) {
+      return false;
+    }
+    PVector localPos = transform.mapPoint(pointerPos); float hitRadius = transform.mapLength(5.0F);
+    float dist = DynaSimAxis.distanceToSegment(end, start, localPos);
+    return dist < hitRadius;
+  }
+  @Override
+  public final boolean isActive() { return pressState.isActive(); }
+  @Override
+  public final void setHighlighted(boolean flag) { highlight.enabled = flag; }
+  @Override
+  public final void setDragging(boolean flag, PVector vec) {
+    pressState.setActiveIfEnabled(flag);
+    lineDrawer.offset = vec;
+  }
+  @Override
+  public final void prepare(RenderContext context)
+  {
+    LabelBox box = LabelBox.create(context, end.x > start.x ? end : start);
+    lineDrawer.draw(context, (pressState.isActive()) && (!highlight.enabled), box);
+  }
+
+  @Override
+  public final void draw(RenderContext context, int phase)
+  {
+    transform = context.matrixFor(transform);
+    if ((phase == DrawPhase.CONTENT) && (context.mode != 2))
+    {
+      context.graphics.pushStyle();
+      float hitMargin = DynaSimAxis.max(0.0f, transform.mapLength(5.0f));
+      context.graphics.noFill();
+      context.graphics.strokeCap(cap);
+      context.graphics.strokeWeight(weight * DynaSimAxis.uiScale + hitMargin * 2.0f);
+      if (highlight.enabled)
+      {
+        context.graphics.stroke(2013265715);
+        context.graphics.line(end.x, end.y, start.x, start.y);
+      } else if (pressState.isActive())
+      {
+        context.graphics.stroke(2013049731);
+        context.graphics.line(end.x, end.y, start.x, start.y);
+      } else
+      {
+        context.graphics.stroke(2010049427);
+        context.graphics.line(end.x, end.y, start.x, start.y);
+      }
+      context.graphics.popStyle();
+    }
+    super.draw(context, phase);
+    lineDrawer.draw(context, phase, (pressState.isActive()) && (!highlight.enabled));
+  }
+}

@@ -1,0 +1,2 @@
+// Konkrete Unterklasse ohne eigene Überschreibungen
+final class EmptyPlaceholder2 extends MatrixScopedDrawable {};

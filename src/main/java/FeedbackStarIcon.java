@@ -1,0 +1,47 @@
+import processing.core.PShape;
+import processing.core.PVector;
+
+// -------- Start FeedbackStarIcon
+final class FeedbackStarIcon extends ButtonLike {
+	private PShape icon;
+	private float aspect;
+  
+	float size;
+	PVector position = new PVector();					
+	boolean highlighted = false;
+	private DynaSimAxis axis;
+  
+	FeedbackStarIcon( DynaSimAxis axis, float size ) {
+		super( axis, new BoundsRect( axis ), "", 0x00ffffff );
+		this.axis = axis;
+      
+		this.size = size;
+		icon = axis.loadShape( "sam/sam_icon_feedback_star.svg" ); 
+		aspect = icon.width / icon.height;
+    
+		icon.disableStyle();
+	}
+  
+	@Override
+		public final void draw( RenderContext context ) {
+		bounds.origin = position;
+		bounds.height = size;
+		bounds.width = scaledWidth();
+      
+		super.draw( context );
+	}
+  
+	@Override
+		public final void drawOnCurrentTransformationMatrix( RenderContext context, int drawStrategy ) {
+		super.drawOnCurrentTransformationMatrix( context, drawStrategy );
+      
+		if ( drawStrategy == DrawStrategy.REGULAR_SHAPES ) {
+			axis.noStroke();
+			axis.fill( isActive() ? 0xff999999 : ( highlighted ? 0xffffd000 : 0xff333333 ) );
+			context.graphics.shape( icon, bounds.origin.x, bounds.origin.y, bounds.width, bounds.height );
+		}
+	}
+  
+	public final float scaledWidth() { return size * aspect; }
+};
+// -------  Ende FeedbackStarIcon

@@ -1,0 +1,9 @@
+final class FlagHolder
+{
+  boolean enabled;
+
+  FlagHolder()
+  {
+    enabled = false;
+  }
+}

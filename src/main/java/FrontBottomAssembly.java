@@ -1,0 +1,229 @@
+import processing.core.PGraphics;
+import processing.core.PVector;
+import processing.data.JSONObject;
+
+final class FrontBottomAssembly implements Draggable, Drawable, JsonPersistable {
+    final PVector topAnchor, bottomAnchor;
+    private AppContext angles;
+    final JawAnimationState animationState;
+    final PointPLargeCircle frame;
+    private FrontTopRootTool linkage;
+    private PivotArc pivot;
+    final ArcSegmentsElement hinge;
+    private FrontBottomShape shapeRenderer;
+    final AngleSelector sideLink;
+    final TwoLinkSolver backLink;
+    FlaggedTrace topMarker, bottomMarker;
+    private AnchoredLabel topLayer, middleLayer, bottomLayer;
+    boolean isDisplaced;
+    float openRatio;
+    boolean isDragging;
+    float dragStart;
+    private DynaSimAxis axis;
+
+    FrontBottomAssembly(final DynaSimAxis axis, final AppContext appContext,
+                        final Callback callback, final JawAnimationState animationState,
+                        final PointPLargeCircle frame, final FrontTopRootTool linkage,
+                        final PivotArc pivot, final ArcSegmentsElement hinge,
+                        final FrontBottomShape shapeRenderer,  final AngleSelector sideLink,
+                        final TwoLinkSolver backLink) {
+        this.axis = axis;
+        topAnchor = new PVector(5.5F, 13.0F);
+        bottomAnchor = new PVector(8.5F, 18.0F);
+        new PVector(5.0F, 0.0F);
+        isDisplaced = false;
+        isDragging = false;
+        dragStart = -1;
+        this.angles = appContext;
+        this.animationState = animationState;
+        this.frame = frame;
+        this.linkage = linkage;
+        this.pivot = pivot;
+        this.hinge = hinge;
+        this.shapeRenderer = shapeRenderer;
+        this.sideLink = sideLink;
+        this.backLink = backLink;
+        topMarker = new FlaggedTrace(axis, -33024, this.angles.getText().topMarkerLabel(), true);
+        bottomMarker = new FlaggedTrace(axis, -11686070, this.angles.getText().bottomMarkerLabel(), true);
+        topLayer = new AnchoredLabel(axis, callback, this.angles.getText().topLayerText(), new PVector());
+        middleLayer = new AnchoredLabel(axis, callback, this.angles.getText().middleLayerText(), new PVector());
+        bottomLayer = new AnchoredLabel(axis, callback, this.angles.getText().bottomLayerText(), new PVector());
+    }
+
+    @Override
+    public final void update(final RenderContext renderContext) {
+        // Compute open ratio
+        if (!isDisplaced && animationState.jawState == 1) {
+            final FrontBottomAssembly comp = this;
+            final float minAngle = comp.sideLink.getAngle();
+            final float maxAngle = comp.getMaxAngle();
+            comp.openRatio = (DynaSimAxis.max(comp.hinge.getFirstAngle(), minAngle) -
+                              minAngle) / (maxAngle - minAngle);
+        }
+        // Get floating markers
+        final RenderContext renderContext1 = renderContext;
+        final FrontBottomAssembly comp = this;
+        axis.pushMatrix();
+        comp.axis.resetMatrix();
+        comp.applyPose(comp.axis.getGraphics());
+        comp.shapeRenderer.applyPivotRotation(comp.axis.getGraphics());
+        // Finds point (5.5, 13) in final frame
+        PVector vector = new PVector(comp.topAnchor.x, comp.topAnchor.y);
+        comp.topMarker.position = DynaSimAxis.toScreenPoint(comp.axis.getGraphics(), vector);
+        // Finds (8.5, 18) in final frame
+        vector = new PVector(comp.bottomAnchor.x, comp.bottomAnchor.y);
+        comp.bottomMarker.position = DynaSimAxis.toScreenPoint(comp.axis.getGraphics(), vector);
+        comp.axis.popMatrix();
+        comp.topMarker.update(renderContext1,
+                LabelBox.place(renderContext1, 37, 102,
+                        new PVector(comp.topMarker.position.x + 1.125F,
+                                    comp.topMarker.position.y - 1.125F)));
+        comp.bottomMarker.update(renderContext1,
+                LabelBox.place(renderContext1, 37, 101,
+                        new PVector(comp.bottomMarker.position.x + 1.125F,
+                                    comp.bottomMarker.position.y + 1.125F)));
+        // Update all layers
+        if (isFullyOpen()){topLayer.anchorPoint = bottomMarker.position;}
+        else{topLayer.anchorPoint = topMarker.position;}
+        middleLayer.anchorPoint = bottomMarker.position;
+        bottomLayer.anchorPoint = bottomMarker.position;
+        topLayer.update(renderContext);
+        middleLayer.update(renderContext);
+        bottomLayer.update(renderContext);
+    }
+
+    @Override
+    public final void draw(final RenderContext renderContext, final int phase) {
+        // Draw main part
+        renderContext.graphics.pushMatrix();
+        applyPose(renderContext.graphics);
+        shapeRenderer.draw(renderContext, phase);
+        renderContext.graphics.popMatrix();
+        if (renderContext.keepMatrix){return;}
+        topMarker.draw(renderContext, phase);
+        bottomMarker.draw(renderContext, phase);
+        if (renderContext.mode == 2){return;}
+        if (isDisplaced){
+            bottomLayer.draw(renderContext, phase);
+        }else if (isFullyClosed()){
+            middleLayer.draw(renderContext, phase);
+        }else if (isFullyOpen() || isNearlyClosing()) {
+            topLayer.draw(renderContext, phase);
+        }
+    }
+
+    // Front endpoint transform
+    public final void applyPose(final PGraphics graphics) {
+        switch (animationState.jawState) {
+            case 1:
+            case 2:
+            case 3:
+                applyDisplacedRotation(graphics);
+                break;
+            case 4:
+                applyRotation(graphics, false);
+                break;
+            default:
+                throw new UnsupportedOperationException(
+                        "Animation state not implemented!");
+        }
+    }
+
+    public final void applyRotation(final PGraphics graphics, final boolean skipSide) {
+        if (!skipSide && isDisplaced){backLink.solvedElement.apply(graphics);}
+        angleRotation(getBackAngle()).apply(graphics);
+    }
+
+    private void applyDisplacedRotation(final PGraphics graphics) {
+        offsetRotation(getDisplacedAngle()).apply(graphics);
+    }
+
+    private GraphicsTransform offsetRotation(final float angle) {
+        final PVector origin = PVector.sub(hinge.firstSegment.point, frame.largeCircle.center);
+        final float finalAngle = -angle + hinge.getFirstAngle();
+        return new OffsetRotation(axis, origin, finalAngle,
+                PVector.mult(origin, -1.0F));
+    }
+
+    private GraphicsTransform angleRotation(final float angle) {
+        final float finalAngle = -angle + pivot.getEndAngle();
+        return new RotateTransform(axis, finalAngle);
+    }
+
+    // ** FUNCTIONS ** //
+    public final void clampOpenRatio() {
+        if (openRatio > 0 && openRatio < 1){animationState.jawState = 3;}
+    }
+
+    // ** INTERFACE IMPLEMENTATIONS ** //
+
+    // Interface: Draggable
+    @Override
+    public final void startDrag() {
+        isDragging = true;
+    }
+
+    @Override
+    public final void endDrag() {
+        isDragging = false;
+        dragStart = -1.0F;
+    }
+
+    // ** GETTERS/SETTERS FOR API ** //
+    private float getDisplacedAngle() {
+        final float minAngle = sideLink.getAngle(), maxAngle = getMaxAngle();
+        return minAngle*(1 - openRatio) + maxAngle*openRatio;
+    }
+
+    public final float getMaxAngle() {
+        final float minAngle = hinge.getFirstAngle();
+        return DynaSimAxis.max(minAngle, sideLink.getAngle() + DynaSimAxis.radians(10.0F));
+    }
+
+    private float getBackAngle() {
+        final float minAngle = backLink.getAngle(), maxAngle = getMaxLength();
+        return minAngle*(1 - openRatio) + maxAngle*openRatio;
+    }
+
+    public final float getBottomLength() {
+        return getBackAngle() - linkage.rootAngle;
+    }
+
+    public final float getMaxLength() {
+        final float minAngle = pivot.getEndAngle();
+        return DynaSimAxis.max(minAngle, backLink.getAngle() + DynaSimAxis.radians(10.0F));
+    }
+
+    public final boolean isFullyOpen() {
+        return animationState.jawState == 4 && openRatio <= 0.25F;
+    }
+    public final boolean isFullyClosed() {
+        return animationState.jawState == 4 && openRatio <= 0;
+    }
+    public final boolean isNearlyClosing(){
+        return (animationState.jawState == 3 ||
+                animationState.jawState == 2) &&
+                openRatio <= 0.25F;
+    }
+
+    public final boolean isClosed() {
+        return (animationState.jawState == 3 ||
+                animationState.jawState == 2) &&
+                openRatio <= 0;
+    }
+
+    @Override
+    public final void saveState(final JSONObject json) {
+        final JSONObject surfaceJson = new JSONObject();
+        surfaceJson.setFloat("openRatio", openRatio);
+        surfaceJson.setBoolean("isDisplaced", isDisplaced);
+        json.setJSONObject("TooFrontBot", surfaceJson);
+    }
+    @Override
+    public final void loadState(final JSONObject json) {
+        if (json.isNull("TooFrontBot")){return;}
+        final JSONObject surfaceJson = json.getJSONObject("TooFrontBot");
+        openRatio = surfaceJson.getFloat("openRatio", openRatio);
+        isDisplaced = surfaceJson.getBoolean("isDisplaced", isDisplaced);
+    }
+}

@@ -1,0 +1,67 @@
+final class LengthDimension extends BackTopTool implements Hoverable2, Bindable {
+    final ValueField dimensionLabel;
+    private ValueBinder labelRenderer;
+
+    @Override
+    public final ValueField getLabel() {
+        return dimensionLabel;
+    }
+
+    LengthDimension(final DynaSimAxis axis, final AppContext appContext, final LicenseManager licenseManager,
+                    final DataSeries zoomSource, final FrontTopRootTool fpSource,
+                    final OcclusalPlane baseSource) {
+        super(axis, appContext, fpSource, baseSource, 40.0F);
+        dimensionLabel = new ValueField(axis, licenseManager, zoomSource, 5, 0.0F, 0.0F, 0.0F,
+                1, "mm", context.getText().lengthLabel(),
+                context.getText().lengthTooltip(), -13140296);
+        labelRenderer = new ValueBinder(dimensionLabel, this);
+    }
+
+    @Override
+    public final void update(final RenderContext renderContext) {
+        labelRenderer.update(renderContext);
+        super.update(renderContext);
+    }
+
+    @Override
+    public final void draw(final RenderContext renderContext, final int phase) {
+        labelRenderer.draw(renderContext, phase);
+        super.draw(renderContext, phase);
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return root.hoverState.hovered || root.dragState.isDragging();
+    }
+
+    @Override
+    public final float getMaxRootDist() {
+        return 70.0F;
+    }
+
+    @Override
+    public final float getMinRootDist() {
+        return 40.0F;
+    }
+
+    @Override
+    public final float getMaxValue() {
+        return 70.0F;
+    }
+
+    @Override
+    public final float getMinValue() {
+        return 40.0F;
+    }
+
+    @Override
+    public final float getCurrentValue() {
+        return rootDist;
+    }
+
+    @Override
+    public final void setValue(final float length) {
+        setRootDist(length);
+    }
+
+}

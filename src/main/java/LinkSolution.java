@@ -1,0 +1,80 @@
+import processing.core.PConstants;
+import processing.core.PVector;
+
+/**
+ * Calculates the angle at which the link meets the circle and renders the
+ * extended link line.
+ */
+final class LinkSolution implements AngleProvider {
+
+    private PointPLargeCircle axis;
+
+    private LinkShape linkData;
+
+    private float angle;
+
+    PointMarker2 tip;
+
+    LinkSolution(DynaSimAxis axis2, final PointPLargeCircle axis, final LinkShape linkData) {
+        this.axis = axis;
+        this.linkData = linkData;
+
+        tip = new PointMarker2(0, 0, 0x77FF0000, 3.0f);
+    }
+
+    @Override
+    public final void draw(RenderContext context) {
+        this.angle = PConstants.TWO_PI;
+
+        var intersection = new CircleLineIntersection(linkData.link.start, linkData.link.end, axis.largeCircle.origin,
+                axis.getRadius());
+        if (!intersection.hasRoots) {
+            return;
+        }
+
+        tip.position = intersection.roots[0];
+
+        float angle = DynaSimAxis.angleTo(axis.largeCircle.origin, tip.position, PConstants.TWO_PI * 0.625f);
+
+        this.angle = angle;
+    }
+
+    @Override
+    public final void handle(RenderContext context, int phase) {
+        if (!linkData.isVisible()) {
+            return;
+        }
+
+        if (phase == DrawPhase.BACKGROUND) {
+            context.graphics.pushStyle();
+
+            context.graphics.strokeCap(PConstants.ROUND);
+            context.graphics.strokeWeight(0.25f * DynaSimAxis.uiScale / context.scale);
+            context.graphics.stroke(0xff353839);
+
+            var dirVector = PVector.sub(tip.position, linkData.link.end);
+
+            PVector p = PVector.add(linkData.link.end,
+                    PVector.mult(dirVector, 1 + 2f / dirVector.mag()));
+
+            context.graphics.line(linkData.link.end.x, linkData.link.end.y, p.x, p.y);
+
+            context.graphics.popStyle();
+        }
+    }
+
+    @Override
+    public final float getAngle() {
+        if (angle > PConstants.PI) {
+            // angles beyond PI are replaced by a fixed value
+            return -0.25f * PConstants.PI;
+        }
+        return angle;
+    }
+
+    @Override
+    public final PVector getTip() {
+        return tip.position;
+    }
+
+}

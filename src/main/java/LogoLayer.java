@@ -1,0 +1,41 @@
+import processing.core.PShape;
+
+import static processing.core.PConstants.CORNER;
+
+final class LogoLayer extends BackgroundLayer
+{
+    private DataSeries settings;
+    private PShape logoShape;
+    private float aspectRatio;
+    
+    LogoLayer(DynaSimAxis axis, DataSeries info)
+    {
+        super();
+        settings = info;
+        logoShape = axis.loadShape("sam/sam_axiosim_logo.svg");
+        aspectRatio = logoShape.width / logoShape.height;
+    }
+
+    @Override
+    public final void drawBackground(RenderContext ctx)
+    {
+        super.drawBackground(ctx);
+    }
+    
+    @Override
+    public final void drawContent(RenderContext ctx, int phase)
+    {
+        if (phase == DrawPhase.CONTENT)
+        {
+            ctx.graphics.pushStyle();
+            ctx.graphics.pushMatrix();
+            ctx.resetScale();
+
+            ctx.graphics.rectMode(CORNER);
+            BoundsRect logo = settings.logoBounds(ctx, aspectRatio);
+            ctx.graphics.shape(logoShape, logo.origin.x, logo.origin.y, logo.width, logo.height);
+            ctx.graphics.popMatrix();
+            ctx.graphics.popStyle();
+        }
+    }
+}

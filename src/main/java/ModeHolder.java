@@ -1,0 +1,1 @@
+final class ModeHolder {ViewState mode = ViewState.IF_HOVERED;}

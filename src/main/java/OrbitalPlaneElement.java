@@ -1,0 +1,37 @@
+import processing.core.PVector;
+
+final class OrbitalPlaneElement extends PlaneElement {
+
+	private Corners corners;
+
+	private PointPLargeCircle pointP;
+
+	OrbitalPlaneElement(DynaSimAxis axis, final AppContext appContext, LicenseManager licenseManager,
+			final Corners corners, Callback callback, final PointPLargeCircle pointP) {
+		super(axis, licenseManager, callback, 2, appContext.getSettings().getPlaneAccentA(),
+				appContext.getSettings().getPlaneAccentB(), appContext.getSettings().getPlaneStrokeA(),
+				appContext.getSettings().getPlaneStrokeB(), 0xFFA0A0A0, "AxisOrbitalPlane");
+		this.corners = corners;
+		this.pointP = pointP;
+	}
+
+	@Override
+	public final float getRadius() {
+		return 40.0f;
+	}
+
+	@Override
+	public final PVector getStart() {
+		var p0 = corners.cornerC();
+		if (p0.y == 0) {
+			// fall back to a point left of P by its radius
+			p0 = new PVector(pointP.largeCircle.origin.x - pointP.getRadius(), pointP.largeCircle.origin.y);
+		}
+		return p0;
+	}
+
+	@Override
+	public final PVector getEnd() {
+		return pointP.largeCircle.origin;
+	}
+}

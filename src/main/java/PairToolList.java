@@ -1,0 +1,8 @@
+import java.util.ArrayList;
+
+final class PairToolList extends ArrayList {
+  PairToolList(IconButton iconButton, ZoomButtonBase zoomButton) {
+    this.add(iconButton);
+    this.add(zoomButton);
+  }
+}

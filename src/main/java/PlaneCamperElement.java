@@ -1,0 +1,31 @@
+import processing.core.PVector;
+
+final class PlaneCamperElement extends PlaneElement {
+
+    private Corners corners;
+
+    PlaneCamperElement(DynaSimAxis axis, final AppContext appContext, LicenseManager licenseManager,
+            final Corners corners, Callback callback) {
+        super(axis, licenseManager, callback, 5, appContext.getSettings().getCamperAccentA(),
+                appContext.getSettings().getCamperAccentB(), appContext.getSettings().getCamperStrokeA(),
+                appContext.getSettings().getCamperStrokeB(), 0xFFEF7C00, "PlaneCamper");
+        this.corners = corners;
+    }
+
+    @Override
+    protected final PVector getStart() {
+        return corners.cornerB();
+    }
+
+    @Override
+    protected final PVector getEnd() {
+        return corners.cornerD();
+    }
+
+    @Override
+    protected final LabelBox buildHitArea(RenderContext context) {
+        marker.draw(context);
+        return LabelBox.of(39, 102, new PVector(marker.bounds.origin.x + marker.radius,
+                marker.bounds.origin.y + marker.radius));
+    }
+}

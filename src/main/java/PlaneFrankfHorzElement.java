@@ -1,0 +1,36 @@
+import processing.core.PVector;
+
+final class PlaneFrankfHorzElement extends PlaneElement {
+
+	private Corners corners;
+
+	PlaneFrankfHorzElement(DynaSimAxis axis, final AppContext appContext, LicenseManager licenseManager,
+			final Corners corners, Callback callback) {
+		super(axis, licenseManager, callback, 3, appContext.getSettings().getFrankfAccentA(),
+				appContext.getSettings().getFrankfAccentB(), appContext.getSettings().getFrankfStrokeA(),
+				appContext.getSettings().getFrankfStrokeB(), 0xFF3E5695, "PlaneFrankfHorz");
+		this.corners = corners;
+	}
+
+	@Override
+	protected final float getRadius() {
+		return 50.0f;
+	}
+
+	@Override
+	protected final LabelBox buildHitArea(RenderContext context) {
+		marker.draw(context);
+		return LabelBox.of(37, 101, new PVector(marker.bounds.getRight() - marker.radius,
+				marker.bounds.getBottom() - marker.radius));
+	}
+
+	@Override
+	protected final PVector getStart() {
+		return corners.cornerA();
+	}
+
+	@Override
+	protected final PVector getEnd() {
+		return corners.cornerC();
+	}
+}

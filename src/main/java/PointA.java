@@ -1,0 +1,257 @@
+import processing.core.PVector;
+import processing.data.JSONObject;
+
+abstract class PointA implements Draggable, Drawable, JsonPersistable {
+  private AppContext owner;
+  private PointPLargeCircle pointPCircle;
+  private FrontTopRootTool reference;
+  private Registrate registrate;
+  private PointARadius pointARadius;
+
+  FlaggedTrace pointA;
+  DragLine angleArc;
+  AngleLabel angleLabel;
+  private CursorMarker centerLabel;
+  private PointLabel tickLine;
+
+  private float angleStep = DynaSimAxis.radians(1.0f / DynaSimAxis.pow(10.0f, 2.0f));
+  private float snapTolerance = DynaSimAxis.radians(2.5f);
+  private AngleType angleType;
+  float angle;
+  private boolean dragging = false;
+
+  PointA(
+      DynaSimAxis axis,
+      AppContext owner,
+      Callback callback,
+      PointPLargeCircle pointPCircle,
+      FrontTopRootTool reference,
+      Registrate registrate,
+      PointARadius pointARadius,
+      float startAngle) {
+    this.owner = owner;
+    this.pointPCircle = pointPCircle;
+    this.reference = reference;
+    this.registrate = registrate;
+    this.pointARadius = pointARadius;
+    pointA =
+        new FlaggedTrace(
+            axis, -33024, this.owner.strings().pointALabel(), true);
+    angleArc = new DragLine(axis, this.owner.strings().angleLineLabel());
+    angleLabel =
+        new AngleLabel(
+            axis,
+            this.owner.strings().pointAAngleTitle(),
+            this.owner.strings().pointAAngleTooltip(),
+            3,
+            3,
+            3,
+            new PVector(),
+            -33024,
+            -33024,
+            16777215,
+            2.0f,
+            new PVector(),
+            0);
+    centerLabel =
+        new CursorMarker(
+            axis,
+            "",
+            3,
+            3,
+            3,
+            new PVector(),
+            -33024,
+            -855638017,
+            3.0f,
+            false,
+            new PVector(-10.0f, 0.0f),
+            1);
+    centerLabel.hAlign = 39;
+    centerLabel.vAlign = 3;
+    tickLine = new PointLabel(axis, callback, this.owner.strings().tickLineLabel(), new PVector());
+    setAngle(AngleType.FREE, 0.7853982f);
+  }
+
+  @Override
+  public void draw(RenderContext ctx) {
+    applyAngleType();
+    float radius = pointARadius.radiusAt(angle);
+    PVector anglePoint = getPointAtAngle();
+    angleArc.startPoint = DynaSimAxis.copyVector(anglePoint);
+    angleArc.startPoint.setMag(DynaSimAxis.max(0.0f, radius - 2.0f));
+    angleArc.endPoint = DynaSimAxis.copyVector(anglePoint);
+    angleArc.endPoint.setMag(radius + 5.0f);
+    angleArc.drawBody(ctx);
+    PVector pointPosition = getPointAtAngle();
+    pointPosition.setMag(pointARadius.radiusAt(angle));
+    pointA.position = PVector.add(pointPCircle.largeCircle.center, pointPosition);
+    LabelBox labelBox = LabelBox.create(ctx, 37, 101, new PVector(pointA.position.x + 1.125f, pointA.position.y + 1.125f));
+    pointA.drawWithLabel(ctx, labelBox);
+    float labelRadius = pointARadius.radiusAt(angle);
+    PVector labelAnchor = getPointAtAngle();
+    if (isContacting() || isInteractive()) {
+      angleLabel.text =
+          String.valueOf(this.owner.strings().pointAAnglePrefix())
+              + " "
+              + DynaSimAxis.formatNumber(DynaSimAxis.degrees(angle), 2, "°");
+      labelAnchor.setMag(labelRadius + 14.0f);
+    } else {
+      angleLabel.text = this.owner.strings().pointAAngleTitle();
+      labelAnchor.setMag(labelRadius + 10.0f);
+    }
+    angleLabel.anchor = labelAnchor;
+    angleLabel.draw(ctx);
+    switch (angleType) {
+      case FRONT_TEETH_CONTACT:
+        centerLabel.text = this.owner.strings().frontTeethContactLabel();
+        break;
+      case MID_REGISTRATE:
+        centerLabel.text = this.owner.strings().midRegistrateLabel();
+        break;
+      default:
+        centerLabel.text = "";
+        break;
+    }
+    PVector centerAnchor = getPointAtAngle();
+    centerAnchor.setMag(pointPCircle.getRadius());
+    centerLabel.position = centerAnchor;
+    centerLabel.draw(ctx);
+    PVector tickAnchor = getPointAtAngle();
+    tickAnchor.setMag(pointPCircle.getRadius());
+    tickLine.anchorPoint = tickAnchor;
+    tickLine.draw(ctx);
+  }
+
+  @Override
+  public void drawLayer(RenderContext ctx, int layer) {
+    angleArc.drawPass(ctx, layer);
+    pointA.drawLayer(ctx, layer);
+    angleLabel.drawLayer(ctx, layer);
+    if (isContacting() && (angleType != AngleType.FREE)) {
+      tickLine.drawLayer(ctx, layer);
+    }
+    if (isContacting()
+        | isInteractive()
+        | ((angleType == AngleType.FRONT_TEETH_CONTACT) && reference.registration.state.active)
+        | ((angleType == AngleType.MID_REGISTRATE)
+            && (reference.registration.state.active
+                || registrate.registratePoint.dragState.active))) {
+      if (layer == DrawPhase.CONTENT) {
+        ctx.graphics.pushStyle();
+        float angleValue = angle;
+        PVector tipStart =
+            DynaSimAxis.polarPoint(
+                pointPCircle.largeCircle.center, angleValue, 2.0f * pointPCircle.getRadius());
+        PVector tipEnd =
+            DynaSimAxis.polarPoint(
+                pointPCircle.largeCircle.center, angleValue, -2.0f * pointPCircle.getRadius());
+        ctx.graphics.stroke(-33024);
+        ctx.graphics.strokeCap(2);
+        ctx.graphics.strokeWeight(0.25f * DynaSimAxis.uiScale / ctx.scale);
+        ctx.graphics.line(tipStart.x, tipStart.y, tipEnd.x, tipEnd.y);
+        ctx.graphics.popStyle();
+      }
+      centerLabel.drawLayer(ctx, layer);
+    }
+  }
+
+  @Override
+  public final void startDrag() {
+    dragging = true;
+  }
+
+  @Override
+  public final void endDrag() {
+    dragging = false;
+  }
+
+  private boolean isContacting() {
+    if (!(pointA.dragState.active || angleArc.highlight.active)) {
+      return false;
+    } else {
+      return true;
+    }
+  }
+
+  private boolean isInteractive() {
+    if (!(pointA.hoverState.isHovered() || angleArc.pressState.isPressed())) {
+      return false;
+    } else {
+      return true;
+    }
+  }
+
+  public final void updateFromPointer(PVector pointer) {
+    PVector offset = PVector.sub(pointer, pointPCircle.largeCircle.center);
+    float angleFromCenter = DynaSimAxis.angleTo(pointPCircle.largeCircle.center, offset, DynaSimAxis.TWO_PI);
+    float rootAngle = reference.rootAngle;
+    float halfTolerance = snapTolerance;
+    float frontLow = rootAngle - halfTolerance;
+    float frontHigh = rootAngle + halfTolerance;
+    float midAngle = registrateAngle();
+    float midLow = midAngle - halfTolerance;
+    float midHigh = midAngle + halfTolerance;
+    // overlapping snap ranges meet halfway between both angles
+    if (frontHigh > midLow) {
+      frontHigh = midLow = 0.5f * (rootAngle + midAngle);
+    }
+    if (!dragging && (angleFromCenter > frontLow) && (angleFromCenter < frontHigh)) {
+      setAngle(AngleType.FRONT_TEETH_CONTACT, 0.0f);
+    } else if (!dragging && (angleFromCenter > midLow) && (angleFromCenter < midHigh)) {
+      setAngle(AngleType.MID_REGISTRATE, 0.0f);
+    } else {
+      setAngle(AngleType.FREE, angleFromCenter);
+    }
+  }
+
+  private float registrateAngle() {
+    return reference.rootAngle + (0.5f * registrate.arcAngle);
+  }
+
+  public final PVector getPointAtAngle() {
+    return DynaSimAxis.polarPoint(pointPCircle.largeCircle.center, angle, 1.0f);
+  }
+
+  public final void setAngle(AngleType type, float f) {
+    angleType = type;
+    angle = angleStep * DynaSimAxis.round(f / angleStep);
+    applyAngleType();
+  }
+
+  private void applyAngleType() {
+    switch (angleType) {
+      case FREE:
+        break;
+      case FRONT_TEETH_CONTACT:
+        angle = reference.rootAngle;
+        break;
+      case MID_REGISTRATE:
+        angle = registrateAngle();
+        break;
+    }
+  }
+
+  @Override
+  public final void writeJson(JSONObject json) {
+    JSONObject angleJson = new JSONObject();
+    angleJson.setString("angleType", angleType.toString());
+    angleJson.setFloat("angleVal", angle);
+    json.setJSONObject("PointAAngle", angleJson);
+  }
+
+  @Override
+  public final void readJson(JSONObject json) {
+    if (json.isNull("PointAAngle")) {
+      return;
+    }
+    JSONObject jsonObject = json.getJSONObject("PointAAngle");
+    try {
+      String angleTypeMode = jsonObject.getString("angleType", "FREE");
+      angleType = AngleType.fromString(angleTypeMode);
+    } catch (Exception e) {
+      angleType = AngleType.FREE;
+    }
+    angle = jsonObject.getFloat("angleVal", angle);
+  }
+}

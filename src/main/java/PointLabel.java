@@ -1,0 +1,73 @@
+import processing.core.PVector;
+
+import static processing.core.PConstants.CENTER;
+import static processing.core.PConstants.ROUND;
+
+/** Label connected by a line to the point it annotates. */
+final class PointLabel implements Drawable
+{
+    private Callback source;
+    private CursorMarker pointLabel;
+    PVector anchorPoint;
+    
+    private DynaSimAxis axis;
+    
+    PointLabel(DynaSimAxis axis, Callback callback, String text, PVector anchorPoint)
+    {
+        super();
+        this.axis = axis;
+        source = callback;
+        pointLabel = new CursorMarker(
+            axis, text,
+            CENTER, CENTER, 3,
+            new PVector(), -11184811, -1093, 8, false);
+        this.anchorPoint = anchorPoint;
+    }
+    
+    @Override
+    public final void prepare(RenderContext ctx)
+    {
+        ctx.graphics.pushMatrix();
+        ctx.resetScale();
+
+        pointLabel.position = source.getLabelPosition(ctx);
+        pointLabel.prepare(ctx);
+        ctx.graphics.popMatrix();
+    }
+    
+    @Override
+    public final void draw(RenderContext ctx, int phase)
+    {
+        if (phase == DrawPhase.CONTENT)
+        {
+            ctx.graphics.pushMatrix();
+            ctx.resetScale();
+
+            pointLabel.draw(ctx, DrawPhase.BACKGROUND);
+            ctx.graphics.popMatrix();
+            
+            RenderContext ctx1 = ctx;
+            PointLabel self = this;
+
+            // Draw an annotation line that points to the data point of interest.
+            PVector dotPositionOnScreen = DynaSimAxis.toScreenPoint(ctx1.graphics, self.anchorPoint);
+            PVector lineOriginOnScreen = self.pointLabel.bounds.getLeftCenter();
+        
+            ctx1.graphics.pushMatrix();
+            ctx1.graphics.pushStyle();
+            ctx1.resetScale();
+
+            ctx1.graphics.noFill();
+            ctx1.graphics.stroke(-11184811);
+            ctx1.graphics.strokeCap(ROUND);
+            ctx1.graphics.strokeWeight(DynaSimAxis.uiScale * 0.25f);
+            ctx1.graphics.line(
+                dotPositionOnScreen.x, dotPositionOnScreen.y,
+                lineOriginOnScreen.x, lineOriginOnScreen.y
+            );
+        
+            ctx1.graphics.popStyle();
+            ctx1.graphics.popMatrix();
+        }
+    }
+}

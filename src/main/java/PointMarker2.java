@@ -1,0 +1,55 @@
+import processing.core.PVector;
+
+/**
+ * A filled circular point marker drawn in a single phase.
+ */
+class PointMarker2 implements Drawable
+{
+	PVector position;
+	int fillColor;
+	int markerType;
+	float diameter;
+
+	/**
+	 * Inits the point marker.
+	 */
+	PointMarker2(float x, float y, int fillColor, float diameter)
+	{
+		this(new PVector(x, y), fillColor, diameter);
+	}
+
+	/**
+	 * Inits the point marker.
+	 */
+	PointMarker2(PVector position, int fillColor, float diameter)
+	{
+		this.position = position;
+		this.fillColor = fillColor;
+		this.markerType = DrawPhase.BACKGROUND;
+		this.diameter = diameter;
+	}
+
+	@Override
+	public void draw(RenderContext context)
+	{
+	}
+
+	@Override
+	public void handle(RenderContext context, int phase) {
+		if (phase == this.markerType) {
+			context.graphics.pushStyle();
+			this.applyStyle(context);
+			context.graphics.ellipse(position.x, position.y, 2 * getScaledDiameter(context), 2 * getScaledDiameter(context));
+			context.graphics.popStyle();
+		}
+	}
+
+	public float getScaledDiameter(RenderContext context) {
+		return this.diameter / context.scale;
+	}
+
+	public void applyStyle(RenderContext context) {
+		context.graphics.noStroke();
+		context.graphics.fill(this.fillColor);
+	}
+}

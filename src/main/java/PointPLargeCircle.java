@@ -1,0 +1,77 @@
+import processing.core.PVector;
+import processing.data.JSONObject;
+
+abstract class PointPLargeCircle implements Drawable, JsonPersistable {
+  private PVector labelOffset;
+  final AppContext owner;
+  private JawAnimationState settings;
+
+  AngleLabel label;
+  CenterCircle largeCircle;
+  private ReferenceCircle outline;
+
+  PointPLargeCircle(DynaSimAxis axis, AppContext owner, JawAnimationState settings) {
+    labelOffset = new PVector(-4.0f, 4.0f);
+    this.owner = owner;
+    this.settings = settings;
+    largeCircle = new CenterCircle(axis, this.owner.strings().pointPLabel());
+    outline = new ReferenceCircle(largeCircle.center, -11686070);
+    label =
+        new AngleLabel(
+            axis,
+            this.owner.strings().pointPCircleTitle(),
+            this.owner.strings().pointPCircleTooltip(),
+            3,
+            3,
+            3,
+            largeCircle.center,
+            -11686070,
+            -11686070,
+            16777215,
+            2.0f,
+            labelOffset,
+            1);
+  }
+
+  @Override
+  public void draw(RenderContext ctx) {
+    LabelBox lbox = LabelBox.create(ctx, 37, 102, new PVector(this.largeCircle.center.x + 0.75f, this.largeCircle.center.y - 0.75f));
+    this.largeCircle.drawWithLabel(ctx, lbox);
+    this.outline.radius = getRadius();
+    this.label.draw(ctx);
+  }
+
+  @Override
+  public void drawLayer(RenderContext ctx, int layer) {
+    this.largeCircle.drawLayer(ctx, layer);
+    this.label.drawLayer(ctx, layer);
+    if (ctx.keepMatrix) {
+      return;
+    }
+    if ((layer == DrawPhase.GRID) && this.settings.isAnimating) {
+      this.outline.drawCircle(ctx, DrawPhase.BACKGROUND);
+    } else {
+      this.outline.drawCircle(ctx, layer);
+    }
+  }
+
+  public abstract float getRadius();
+
+  public abstract void setRadius(float f);
+
+  @Override
+  public final void writeJson(JSONObject json) {
+    JSONObject radiusJson = new JSONObject();
+    radiusJson.setFloat("radius", getRadius());
+    json.setJSONObject("APointPLargeCircle", radiusJson);
+  }
+
+  @Override
+  public final void readJson(JSONObject json) {
+    if (json.isNull("APointPLargeCircle")) {
+      return;
+    }
+    JSONObject jsonObject = json.getJSONObject("APointPLargeCircle");
+    setRadius(jsonObject.getFloat("radius", getRadius()));
+  }
+}

@@ -1,0 +1,100 @@
+import processing.core.PVector;
+import processing.data.JSONObject;
+
+abstract class Registrate implements Draggable, Drawable, JsonPersistable {
+  final AppContext owner;
+  final PointPLargeCircle pointPCircle;
+  final FrontTopRootTool reference;
+  private BackTopTool angleSource;
+  private Layout config;
+
+  FlaggedTrace registratePoint;
+  PVector registrateEnd;
+
+  float arcAngle;
+  float width;
+  float lastAngle;
+  boolean dragging = false;
+
+  Registrate(
+      DynaSimAxis axis,
+      AppContext owner,
+      PointPLargeCircle pointPCircle,
+      FrontTopRootTool reference,
+      BackTopTool angleSource,
+      Layout config,
+      float startWidth) {
+    this.lastAngle = -1.0f;
+    this.owner = owner;
+    this.pointPCircle = pointPCircle;
+    this.reference = reference;
+    this.angleSource = angleSource;
+    this.config = config;
+    registratePoint =
+        new FlaggedTrace(
+            axis, -178013, this.owner.strings().registratePointLabel(), true);
+    registrateEnd = new PVector();
+    setWidth(5.0f);
+  }
+
+  @Override
+  public void draw(RenderContext ctx) {
+    registratePoint.position =
+        DynaSimAxis.polarPoint(pointPCircle.largeCircle.center, getEndAngle(), pointPCircle.getRadius());
+    LabelBox labelBox = LabelBox.create(
+        ctx,
+        39,
+        101,
+        new PVector(registratePoint.position.x - 1.125f, registratePoint.position.y + 1.125f));
+    registratePoint.drawWithLabel(ctx, labelBox);
+    registrateEnd =
+        DynaSimAxis.polarPoint(pointPCircle.largeCircle.center, getStartAngle(), config.line.length);
+  }
+
+  @Override
+  public void drawLayer(RenderContext ctx, int layer) {
+    registratePoint.drawLayer(ctx, layer);
+  }
+
+  @Override
+  public final void startDrag() {
+    dragging = true;
+  }
+
+  @Override
+  public final void endDrag() {
+    dragging = false;
+    lastAngle = -1.0f;
+  }
+
+  public final void setWidth(float value) {
+    width = DynaSimAxis.constrain(DynaSimAxis.roundTo(value, 1), 0.0f, 20.0f);
+    arcAngle = 2.0f * DynaSimAxis.asin(width / (2.0f * pointPCircle.getRadius()));
+  }
+
+  public final float getStartAngle() {
+    float angleOffset =
+        DynaSimAxis.angleTo(pointPCircle.largeCircle.center, angleSource.getRootEndpoint(), 3.926991f);
+    return arcAngle + angleOffset;
+  }
+
+  public final float getEndAngle() {
+    return arcAngle + reference.rootAngle;
+  }
+
+  @Override
+  public final void writeJson(JSONObject json) {
+    JSONObject widthJson = new JSONObject();
+    widthJson.setFloat("registrateWidth", width);
+    json.setJSONObject("RPoints", widthJson);
+  }
+
+  @Override
+  public final void readJson(JSONObject json) {
+    if (json.isNull("RPoints")) {
+      return;
+    }
+    JSONObject jsonObject = json.getJSONObject("RPoints");
+    setWidth(jsonObject.getFloat("registrateWidth", width));
+  }
+}

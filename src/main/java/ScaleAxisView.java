@@ -1,0 +1,103 @@
+import processing.core.PVector;
+
+final class ScaleAxisView
+  extends AbstractAxisView
+{
+  private DataSeries series;
+  private ArticulatorRenderer arrowHead;
+  final AxisLabels gridLines;
+  private CursorMarker cursorMarker;
+
+  ScaleAxisView(
+    final DynaSimAxis axis,
+    final AppContext context,
+    final DataSeries series,
+    final PointPLargeCircle viewport,
+    final TwoLinkSolver mapper,
+    final FrontBottomAssembly options,
+    final ArticulatorRenderer arrowHead,
+    final DisplacePointVisual pointVisual)
+  {
+    super(
+      axis,
+      context,
+      series,
+      new float[] { 0.001f, 0.002f, 0.005f, 0.01f, 0.02f, 0.05f, 0.1f, 0.2f, 0.5f, 1.0f, 2.0f, 5.0f, 10.0f, 20.0f, 50.0f, 100.0f, 200.0f, 500.0f, 1000.0f },
+      viewport,
+      mapper,
+      options,
+      pointVisual);
+    gridLines = new AxisLabels(
+      axis, axis, this, 0,
+      context.palette().labelStyle(), -1828324,
+      null, 0,
+      context.palette().gridStyle(), -1828324);
+    cursorMarker = new CursorMarker(axis,
+      context.palette().cursorStyle(), 37, 101, 0, new PVector(), -11184811, 16777215, 0.0F, false);
+    cursorMarker.triggerMode = DrawPhase.CONTENT;
+    this.series = series;
+    this.arrowHead = arrowHead;
+  }
+
+  @Override
+  protected final void prepareFrame(RenderContext context)
+  {
+    super.prepareFrame(context);
+    boolean displaced = (shouldDraw(context)) && (assembly.isDisplaced);
+    gridLines.update(context,
+      series, false,
+      displaced ? tickLabels : null, displaced ? appContext.palette().arrowStyle() : null,
+      true);
+    float pixelSize = DataSeries.pixelSize(context);
+    cursorMarker.position.x = (bounds.getTopLeft().x + 0.1f * pixelSize);
+    cursorMarker.position.y = (bounds.getTopLeft().y + 0.1f * pixelSize);
+    cursorMarker.draw(context);
+  }
+
+  @Override
+  protected final BoundsRect computeBounds(RenderContext context)
+  {
+    return series.boundsFor(context, 0, false);
+  }
+
+  @Override
+  protected final void drawPass(RenderContext context, int mode)
+  {
+    if (mode == DrawPhase.BACKGROUND)
+    {
+      float scale = 1.0f / entryScale;
+      arrowHead.drawPatiSocket(context, scale);
+      context.graphics.pushStyle();
+      context.graphics.fill(-2126);
+      context.graphics.stroke(-11686070);
+      arrowHead.drawJoint(context, true, true, 0.7f, scale);
+      if (assembly.isDisplaced)
+      {
+        context.graphics.fill(2013263794);
+        context.graphics.stroke(-1828324);
+        arrowHead.drawJoint(context, false, true, 0.7f, scale);
+      }
+      context.graphics.popStyle();
+    }
+    super.drawPass(context, mode);
+  }
+
+  @Override
+  protected final boolean isInteractive()
+  {
+    return true;
+  }
+
+  @Override
+  protected final void drawLayers(RenderContext context, int mode)
+  {
+    gridLines.drawLayer(context, mode);
+    cursorMarker.drawLayer(context, mode);
+  }
+
+  @Override
+  protected final void drawTickMark(RenderContext context, float x1, float y1, float x2, float y2)
+  {
+    DynaSimAxis.drawDashedLine(context.graphics, x1, y1, x2, y2, 3.0f, 2.0f);
+  }
+}

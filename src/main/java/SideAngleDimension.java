@@ -1,0 +1,57 @@
+final class SideAngleDimension extends AngleArrow implements Hoverable2, Bindable {
+    final ValueField dimensionLabel;
+    private ValueBinder labelRenderer;
+
+    @Override
+    public final ValueField getLabel() {
+        return dimensionLabel;
+    }
+
+    SideAngleDimension(final DynaSimAxis axis, final AppContext appContext, final LicenseManager licenseManager,
+                       final DataSeries zoomSource, final OcclusalPlane baseSource,
+                       final BackTopTool knob, final float angle) {
+        super(axis, appContext, baseSource, knob, angle);
+        dimensionLabel = new ValueField(axis, licenseManager, zoomSource, 4, 0.0F, 0.0F, 0.0F,
+                0, "°", context.getText().sideAngleLabel(),
+                context.getText().sideAngleTooltip(), -13140296);
+        labelRenderer = new ValueBinder(dimensionLabel, this);
+    }
+
+    @Override
+    public final void update(final RenderContext renderContext) {
+        labelRenderer.update(renderContext);
+        super.update(renderContext);
+    }
+
+    @Override
+    public final void draw(final RenderContext renderContext, final int phase) {
+        labelRenderer.draw(renderContext, phase);
+        super.draw(renderContext, phase);
+    }
+
+    @Override
+    public final boolean isLabelVisible() {
+        return knob.hoverState.hovered || knob.dragState.isDragging();
+    }
+
+    @Override
+    public final float getMaxValue() {
+        return DynaSimAxis.degrees(maxAngle);
+    }
+
+    @Override
+    public final float getMinValue() {
+        return DynaSimAxis.degrees(minAngle);
+    }
+
+    @Override
+    public final float getCurrentValue() {
+        return DynaSimAxis.degrees(angle);
+    }
+
+    @Override
+    public final void setValue(final float angle) {
+        setAngle(DynaSimAxis.radians(angle));
+    }
+
+}

@@ -1,0 +1,111 @@
+import processing.core.PConstants;
+import processing.core.PVector;
+
+abstract class SliderWidget implements Drawable {
+  private PVector position;
+  private String title;
+  private AngleLabel label = null;
+  FlaggedTrace knob;
+  TriangleHandle leftArrow, rightArrow;
+  float minValue, maxValue;
+  int decimals;
+  float stepSize;
+  private String unit;
+  private PVector leftEnd, rightEnd;
+  float value;
+  
+  SliderWidget(DynaSimAxis axis, float min, float init, float max, int decimals, String unit, PVector position, String title, String romanFont, int activationMask) {
+    this(axis, min, init, max, decimals, unit, position, title, romanFont, activationMask, (byte)0); 
+  }
+  
+  // The trailing byte only gives this constructor its own signature
+  private SliderWidget(DynaSimAxis axis, float min, float init, float max, int decimals, String unit, PVector position, String title, String romanFont, int activationMask, byte dummy) {
+    minValue = min;
+    maxValue = max;
+    this.decimals = decimals;
+    stepSize = -1;
+    this.position = position;
+    this.title = title;
+    this.unit = unit;
+    if (!this.title.equals("")) {
+      label = new AngleLabel(axis, "", romanFont, PConstants.CENTER, PConstants.CENTER, PConstants.CENTER, new PVector(), -13289415, 16777215);
+    }
+    knob = new FlaggedTrace(axis, activationMask, romanFont, false);
+    leftArrow = new TriangleHandle(axis, new PVector(), new PVector(-1, 0), -13289415, romanFont, false);
+    rightArrow = new TriangleHandle(axis, new PVector(), new PVector(1, 0), -13289415, romanFont, false);
+    setValue(init);        
+  }
+  
+  @Override
+  public void draw(RenderContext context) {
+    if (label != null) {
+      PVector removedLabel; 
+      (removedLabel = (label.position = PVector.add(position, getOrigin()))).y -= 7;
+    }
+    PVector origin = PVector.add(position, getOrigin());
+    leftEnd = new PVector(origin.x - 0.5f*getSpan(), origin.y);
+    rightEnd = new PVector(origin.x + 0.5f*getSpan(), origin.y);
+    leftArrow.position = new PVector(leftEnd.x - getGap() - getArrowLength(), leftEnd.y);
+    leftArrow.size = getArrowSize();
+    leftArrow.length = getArrowLength();
+    leftArrow.refresh(context);
+    rightArrow.position = new PVector(rightEnd.x + getGap() + getArrowLength(), rightEnd.y);
+    rightArrow.size = getArrowSize();
+    rightArrow.length = getArrowLength();
+    rightArrow.refresh(context);
+    float step = stepSize >= 0 ? stepSize : 1/DynaSimAxis.pow(10.0f, decimals);
+    if (leftArrow.consumeClick()) {
+      setValue(value - step);
+    } else if (rightArrow.consumeClick()) {
+      setValue(value + step);
+    } else {
+      setValue(value);
+    }
+    float value = this.value;
+    SliderWidget slider = this;
+    if (label != null) {
+      label.text = slider.title + ": " + DynaSimAxis.formatNumber(value, slider.decimals, slider.unit);
+      label.draw(context);
+    }
+    SliderWidget sliderWidget = this;
+    float ratio = (this.value - sliderWidget.minValue) / (sliderWidget.maxValue - sliderWidget.minValue);
+    sliderWidget.knob.position = PVector.add(sliderWidget.position, sliderWidget.getOrigin());
+    sliderWidget.knob.position.x += 0.5f * sliderWidget.getSpan() * (ratio*2 - 1);
+    knob.draw(context);
+  }
+
+  @Override
+  public void drawLayer(RenderContext context, int layer) {
+    if (layer == Layer.CONTENT) {
+      context.graphics.pushStyle();
+      context.graphics.noFill();
+      context.graphics.stroke(leftArrow.strokeColor);
+      context.graphics.strokeCap(PConstants.ROUND);
+      context.graphics.strokeWeight(getStrokeWidth());
+      context.graphics.line(leftEnd.x, leftEnd.y, rightEnd.x, rightEnd.y);
+      context.graphics.popStyle();
+    }
+    knob.drawLayer(context, layer);
+    if (label != null) label.drawLayer(context, layer);
+    leftArrow.drawLayer(context, layer);
+    rightArrow.drawLayer(context, layer);
+  }
+
+  public final void setValueFromPoint(PVector pointer) {
+    PVector local = PVector.sub(knob.mapper.map(pointer), PVector.add(position, getOrigin()));
+    float current = 1.0f / (1 + 2*DynaSimAxis.abs(local.y)/getSpan());
+    float globalRatio = local.x/getSpan();
+    setValue(minValue + (maxValue-minValue)*(0.5f + current*globalRatio));
+  }
+      
+  public final void setValue(float v) {
+    value = DynaSimAxis.constrain(DynaSimAxis.roundTo(v, decimals), minValue, maxValue);
+  }
+  
+  public abstract PVector getOrigin();
+  public abstract float getSpan();
+  public abstract float getStrokeWidth();
+  public abstract float getArrowLength();
+  public abstract float getGap();
+  public abstract float getArrowSize();
+}

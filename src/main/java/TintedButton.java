@@ -1,0 +1,47 @@
+import processing.core.PConstants;
+import processing.core.PVector;
+
+// A button with a cursor marker label.
+final class TintedButton extends ActionButtonBase
+{
+  // The label color properties
+  private int textColor = 0xff353839;
+  private int backgroundColor = 0xfff8f8f8;
+  private int highlightColor = 0xffffd000;
+  // The label painter
+  final CursorMarker label;
+  
+  TintedButton( DynaSimAxis ui, SubmitHandler cmd, BoundsRect bounds, String caption, String hint )
+  {
+    super( ui, cmd, bounds, hint );
+    label = new CursorMarker(
+      ui,
+      caption,
+      PConstants.CENTER, PConstants.CENTER,
+      4,
+      new PVector(),
+      backgroundColor,
+      textColor,
+      0f, false );
+  }
+  
+  // Draws the button.
+  @Override
+  public final void render( RenderContext context )
+  {
+    super.render( context );
+    
+    // Center the label on the button and tint it by state
+    label.position = bounds.getCenter();
+    label.fillColor = textColor;
+    label.textColor = isActive() ? highlightColor : backgroundColor;
+    label.draw( context, bounds.width, bounds.width, bounds.height );
+  }
+  
+  // Draws the overlay text.
+  @Override
+  public final void renderLayer( RenderContext context, int layer )
+  {
+    label.drawLayer( context, layer );
+  }
+}

@@ -1,0 +1,38 @@
+abstract class TitledItem implements Drawable
+{
+    final AppContext context;
+    private LicenseManager model;
+
+    TitledItem(final AppContext context, final LicenseManager license) {
+        this.context = context;
+        this.model = license;
+    }
+
+    @Override
+    public final void draw(final RenderContext ctx) {
+        ctx.graphics.pushMatrix();
+        ctx.resetScale();
+        String title = this.context.strings().appTitle() + " " + "1.21.0" + " - " + this.model.currentLevel().levelName(this.context);
+        String buyPrompt;
+        if (!(buyPrompt = this.model.currentLevel().levelNotice(this.context)).isEmpty()) {
+            title = title + ": " + buyPrompt;
+        }
+        this.drawBody(ctx);
+        ctx.graphics.popMatrix();
+    }
+
+    @Override
+    public final void drawLayer(final RenderContext ctx, final int n) {
+        if (ctx.mode == 1) {
+            return;
+        }
+        ctx.graphics.pushMatrix();
+        ctx.resetScale();
+        this.drawContent(ctx, n);
+        ctx.graphics.popMatrix();
+    }
+
+    public abstract void drawBody(final RenderContext ctx);
+
+    public abstract void drawContent(final RenderContext ctx, final int layer);
+}

@@ -1,0 +1,13 @@
+final class ToggleCell extends RegistrateShape
+{
+    ToggleCell(DynaSimAxis ax0, AppContext app0, JawAnimationState liftup0, FrontTopRootTool fronttop0, RegistrateArc registrateArc0, BackTopTool backtop0, AngleArrow angleArrow0, RotatedMarker rotatedMarker0)
+    {
+        super(ax0, app0, liftup0, fronttop0, registrateArc0, backtop0, angleArrow0, rotatedMarker0);
+    }
+
+    @Override
+    public final boolean isExpanded()
+    {
+        return registrate.registratePoint.angle.dragging || registrate.registratePoint.pointer.isHeld();
+    }
+}

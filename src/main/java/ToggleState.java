@@ -1,0 +1,8 @@
+final class ToggleState
+{
+    boolean active;
+
+    ToggleState() {
+        this.active = false;
+    }
+}

@@ -1,0 +1,1 @@
+final class ToggleValue {boolean value = false;}

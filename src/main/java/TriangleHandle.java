@@ -1,0 +1,108 @@
+import processing.core.PVector;
+
+final class TriangleHandle extends VectorTriangle implements InteractiveShape
+{
+    private final ToggleState modeFlag;
+    private final ToggleState2 hover;
+    private boolean clicked;
+    private VectorTriangle outline;
+    private ScreenMapper transform;
+    private boolean ready;
+    private LineDrawer2 lineDrawer;
+    int fillColor;
+
+    TriangleHandle(final DynaSimAxis axis, final PVector pLeft, final PVector pRight, final int strokeColor, final String label, final boolean draggable) {
+        super(pLeft, pRight, 0.0f, 0.0f, -13289415);
+        this.modeFlag = new ToggleState();
+        this.hover = new ToggleState2();
+        this.clicked = false;
+        this.drawMode = DrawPhase.CONTENT;
+        this.transform = new ScreenMapper();
+        this.ready = false;
+        this.outline = new VectorTriangle(new PVector(), new PVector(), 0.0f, 0.0f, -13289415);
+        this.lineDrawer = new LineDrawer2(axis, label, -13289415);
+        this.fillColor = -13289415;
+    }
+
+    @Override
+    public final boolean contains(final PVector pointerPositionWorld) {
+        if (!this.hover.active) {
+            return false;
+        }
+        final PVector pointerCached = this.transform.mapPoint(pointerPositionWorld);
+        final VectorTriangle triangle = this.outline;
+        return DynaSimAxis.isCounterClockwise(triangle.origin, triangle.rightPoint, pointerCached) && DynaSimAxis.isCounterClockwise(triangle.rightPoint, triangle.leftPoint, pointerCached) && DynaSimAxis.isCounterClockwise(triangle.leftPoint, triangle.origin, pointerCached);
+    }
+
+    @Override
+    public final void refresh(final RenderContext ctx) {
+        final LabelBox bounds = LabelBox.forPoint(ctx, (this.direction.x > 0.0f) ? this.origin : this.leftPoint);
+        super.refresh(ctx);
+        this.transform = ctx.matrixFor(this.transform);
+        final float mappedRadius = this.transform.mapLength(5.0f);
+        final float angle = DynaSimAxis.atan(0.5f * this.width / this.length);
+        final float length2 = mappedRadius / DynaSimAxis.sin(angle);
+        final float length3 = length2 + mappedRadius;
+        final float width2 = mappedRadius * (1.0f / DynaSimAxis.cos(angle) + 1.0f / DynaSimAxis.tan(angle));
+        this.outline.origin = PVector.add(this.origin, PVector.mult(this.direction, length2));
+        this.outline.direction = this.direction;
+        this.outline.length = this.length + length3;
+        this.outline.width = this.width + width2;
+        // semi-transparent ARGB fills
+        if (this.hover.isActive()) {
+            this.outline.color = 2013049731;
+        }
+        else {
+            this.outline.color = 2010049427;
+        }
+        this.outline.refresh(ctx);
+        this.lineDrawer.render(ctx, this.hover.isActive(), bounds);
+    }
+
+    @Override
+    public final void draw(final RenderContext ctx, final int layer) {
+        if (layer == DrawPhase.CONTENT && ctx.mode != 2 && this.ready) {
+            this.outline.draw(ctx, DrawPhase.BACKGROUND);
+        }
+        super.draw(ctx, layer);
+        this.lineDrawer.render(ctx, layer, this.hover.isActive());
+    }
+
+    @Override
+    public final void applyStyle(final RenderContext ctx) {
+        if (this.modeFlag.active) {
+            ctx.graphics.noStroke();
+            ctx.graphics.fill(this.fillColor);
+        }
+        else {
+            super.applyStyle(ctx);
+        }
+    }
+
+    @Override
+    public final void setState(final boolean hovered, final PVector offset) {
+        this.hover.setActiveIfEnabled(hovered);
+        this.lineDrawer.offset = offset;
+    }
+
+    @Override
+    public final void markClicked() {
+        this.clicked = true;
+    }
+
+    public final boolean consumeClick() {
+        final boolean wasClicked = this.clicked;
+        this.clicked = false;
+        return wasClicked;
+    }
+
+    @Override
+    public final boolean computePoints() {
+        return this.hover.isActive();
+    }
+
+    @Override
+    public final void setSelected(final boolean selected) {
+        this.modeFlag.active = selected;
+    }
+}

@@ -1,0 +1,43 @@
+final class ValueBinder implements Drawable
+{
+	private final Bindable source;
+
+	private final ValueField field;
+	
+	private float lastValue;
+
+	ValueBinder(ValueField dial0, Bindable wxyz0) {
+		field = dial0;
+		source = wxyz0;
+		field.setOffsetX(source.getMinValue());
+		field.setUnitSize(source.getMaxValue());
+		field.setUnitOffset(source.getValue());
+	}
+
+	@Override
+	public final void layout(RenderContext ctx0)
+	{
+		ctx0.graphics.pushMatrix();
+		ctx0.resetScale();
+		field.setOffsetX(source.getMinValue());
+		field.setUnitSize(source.getMaxValue());
+		float value = source.getValue();
+		if(lastValue != value) {
+			field.setUnitOffset(value);
+			field.draw(ctx0);
+		} else {
+			field.draw(ctx0);
+			source.setValue(field.unitLabel.value);
+		}
+		ctx0.graphics.popMatrix();
+		lastValue = source.getValue();
+	}
+
+	@Override
+	public final void draw(RenderContext ctx0, int layer) {
+		ctx0.graphics.pushMatrix();
+		ctx0.resetScale();
+		field.drawLayer(ctx0, layer);
+		ctx0.graphics.popMatrix();
+	}
+}

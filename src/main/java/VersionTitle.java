@@ -1,0 +1,48 @@
+import processing.core.PVector;
+
+import static processing.core.PConstants.CENTER;
+import static processing.core.PConstants.RIGHT;
+
+final class VersionTitle extends TitledItem
+{
+    private DataSeries settings;
+    private CaptionMarker versionLabel;
+    
+    VersionTitle(DynaSimAxis axis, AppContext context, LicenseManager model, DataSeries info)
+    {
+        super(context, model);
+        settings = info;
+        final String APP_VERSION = "v1.21.0";
+            
+        axis.surface.setTitle(this.context.getDocument().getTitle() + " (" + APP_VERSION + ")");
+
+        versionLabel = new CaptionMarker(
+            axis, APP_VERSION,
+            RIGHT, CENTER, 0,
+            new PVector(), -10066330, 16777215, 0.0f, new PVector(-10.0f, 0.0f), 0
+        );
+        versionLabel.triggerMode = DrawPhase.CONTENT;
+    }
+    
+    @Override
+    public final void drawBody(RenderContext ctx)
+    {
+        if (ctx.mode == 2)
+        {
+            final float padding = DataSeries.borderWidth(ctx);
+            final float cornerRadius = DataSeries.cornerRadius(ctx);
+            BoundsRect labelBox = settings.infoBox(ctx);
+            // Place version label at the bottom-right corner of the info box.
+            versionLabel.position = labelBox.getBottomRight();
+            versionLabel.position.x -= cornerRadius;
+            versionLabel.position.y -= padding * 0.5f;
+            versionLabel.prepare(ctx);
+        }
+    }
+    
+    @Override
+    public final void drawContent(RenderContext ctx, int phase)
+    {
+        if (ctx.mode == 2) versionLabel.draw(ctx, phase);
+    }
+}
