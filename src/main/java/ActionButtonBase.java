@@ -1,5 +1,5 @@
 // Invokes an event action when clicked.
-class ActionButtonBase extends ActionBase
+class ActionButtonBase extends ButtonLike
 {
   private SubmitHandler callback;
   

@@ -32,19 +32,19 @@ abstract class AngleArrow implements Drawable, JsonPersistable
     }
 
     @Override
-    public void draw(final RenderContext ctx) {
+    public void prepare(final RenderContext ctx) {
         this.handle.end = this.origin.getRootEndpoint();
-        this.handle.start = DynaSimAxis.polarPoint(this.origin.getRootEndpoint(), 3.1415927f + this.rotation.baseAngle - this.angle, -20.0f);
+        this.handle.start = DynaSimAxis.polarPoint(this.origin.getRootEndpoint(), 3.1415927f + this.rotation.angle - this.angle, -20.0f);
         this.knob.position = this.handle.start;
-        this.knob.draw(ctx, LabelBox.forPoint(ctx, 39, 102, new PVector(this.knob.position.x - 1.125f, this.knob.position.y - 1.125f)));
+        this.knob.drawWithStyle(ctx, LabelBox.of(ctx, 39, 102, new PVector(this.knob.position.x - 1.125f, this.knob.position.y - 1.125f)));
         this.shape = this.buildArrowShape();
         this.angleLabel.text = this.context.strings().angleCaption() + ": " + DynaSimAxis.formatNumber(DynaSimAxis.degrees(this.angle), 0, "\u00b0");
         this.angleLabel.position = new PVector(this.handle.start.x, this.handle.start.y - 6.0f);
-        this.angleLabel.draw(ctx);
+        this.angleLabel.prepare(ctx);
     }
 
     @Override
-    public void drawLayer(final RenderContext ctx, final int n) {
+    public void draw(final RenderContext ctx, final int n) {
         if (n == DrawPhase.BACKGROUND) {
             ctx.graphics.pushMatrix();
             this.applyTransform(ctx.graphics);
@@ -52,10 +52,10 @@ abstract class AngleArrow implements Drawable, JsonPersistable
             ctx.graphics.popMatrix();
         }
         if (!ctx.keepMatrix) {
-            this.handle.drawLayer(ctx, n);
-            this.knob.drawLayer(ctx, n);
+            this.handle.draw(ctx, n);
+            this.knob.draw(ctx, n);
             if (this.isLabelVisible()) {
-                this.angleLabel.drawLayer(ctx, n);
+                this.angleLabel.draw(ctx, n);
             }
         }
     }
@@ -95,7 +95,7 @@ abstract class AngleArrow implements Drawable, JsonPersistable
     private void applyTransform(final PGraphics g) {
         final PVector location = this.origin.getRootEndpoint();
         g.translate(location.x, location.y);
-        g.rotate(-this.rotation.baseAngle);
+        g.rotate(-this.rotation.angle);
     }
 
     public final PVector[] getWorldShape() {
@@ -127,14 +127,14 @@ abstract class AngleArrow implements Drawable, JsonPersistable
     public abstract boolean isLabelVisible();
 
     @Override
-    public final void writeJson(final JSONObject json) {
+    public final void save(final JSONObject json) {
         final JSONObject ja = new JSONObject();
         ja.setFloat("frAngle", this.angle);
         json.setJSONObject("TooBackTop", ja);
     }
 
     @Override
-    public final void readJson(final JSONObject json) {
+    public final void load(final JSONObject json) {
         if (json.isNull("TooBackTop")) {
             return;
         }

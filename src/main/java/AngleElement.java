@@ -8,7 +8,7 @@ final class AngleElement extends OcclusalPlane implements Hoverable2, Bindable {
     private ValueBinder labelDrawer;
 
     @Override
-    public final ValueField getValueField() {
+    public final ValueField getTarget() {
         return degreeLabel;
     }
 
@@ -16,20 +16,20 @@ final class AngleElement extends OcclusalPlane implements Hoverable2, Bindable {
             FrontTopRootTool rootTool, float radius) {
         super(axis, appContext, rootTool, radius);
         this.degreeLabel = new ValueField(axis, licenseManager, series, 2, 0.0f, 0.0f, 0.0f, 0, "\u00b0",
-                appContext.getSettings().getDegreeColorA(), appContext.getSettings().getDegreeColorB(), 0xFF377EB8);
+                appContext.strings().getDegreeColorA(), appContext.strings().getDegreeColorB(), 0xFF377EB8);
         this.labelDrawer = new ValueBinder(degreeLabel, this);
     }
 
     @Override
-    public final void draw(RenderContext context) {
-        labelDrawer.draw(context);
-        super.draw(context);
+    public final void prepare(RenderContext context) {
+        labelDrawer.prepare(context);
+        super.prepare(context);
     }
 
     @Override
-    public final void handle(RenderContext context, int phase) {
-        labelDrawer.drawLayer(context, phase);
-        super.handle(context, phase);
+    public final void draw(RenderContext context, int phase) {
+        labelDrawer.draw(context, phase);
+        super.draw(context, phase);
     }
 
     /**
@@ -39,7 +39,7 @@ final class AngleElement extends OcclusalPlane implements Hoverable2, Bindable {
      */
     @Override
     public final boolean isValid() {
-        if (!pointA.pointA.active && !pointA.label.isContacting()) {
+        if (!handle.hidden.enabled && !handle.isHovered()) {
             return false;
         }
 
@@ -47,22 +47,22 @@ final class AngleElement extends OcclusalPlane implements Hoverable2, Bindable {
     }
 
     @Override
-    public final float getStartDegrees() {
-        return DynaSimAxis.degrees(reference.startAngle);
+    public final float getMinValue() {
+        return DynaSimAxis.degrees(minAngle);
     }
 
     @Override
-    public final float getEndDegrees() {
-        return DynaSimAxis.degrees(endAngle);
+    public final float getMaxValue() {
+        return DynaSimAxis.degrees(maxAngle);
     }
 
     @Override
-    public final float getSweepDegrees() {
-        return DynaSimAxis.degrees(sweepAngle);
+    public final float getValue() {
+        return DynaSimAxis.degrees(angle);
     }
 
     @Override
-    public final void setDegrees(float degrees) {
+    public final void setValue(float degrees) {
         setAngle(DynaSimAxis.radians(degrees));
     }
 }

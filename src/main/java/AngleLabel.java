@@ -22,26 +22,26 @@ final class AngleLabel extends InteractiveLabel
     }
 
     @Override
-    public final void prepare(RenderContext ctx) {this.prepare(ctx, LabelBox.anchoredAt(ctx, position));}
+    public final void prepare(RenderContext ctx) {this.prepare(ctx, LabelBox.of(ctx, position));}
 
     public final void prepare(RenderContext ctx, LabelBox labelBox)
     {
         super.prepare(ctx);
-        tooltip.update(ctx, isToggled(), labelBox);
+        tooltip.update(ctx, isHovered(), labelBox);
     }
 
     @Override
     public final void draw(RenderContext ctx, int phase)
     {
         super.draw(ctx, phase);
-        tooltip.drawLayer(ctx, phase, isToggled());
+        tooltip.drawLayer(ctx, phase, isHovered());
     }
 
     /** Overridden to let tooltip align itself with the AngleLabel */
     @Override
-    public final void setToggled(boolean toggled, PVector offset)
+    public final void setHovered(boolean toggled, PVector offset)
     {
-        super.setToggled(toggled, offset);
+        super.setHovered(toggled, offset);
         tooltip.offset = offset;
     }
 }

@@ -18,7 +18,7 @@ final class AngleSelector implements Drawable {
   }
 
   @Override
-  public final void update(
+  public final void prepare(
     RenderContext d
     ) {
   }

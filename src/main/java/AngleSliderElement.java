@@ -12,7 +12,7 @@ final class AngleSliderElement extends PointARadius {
         n.valueLabel.minValue = 0;
         n.valueLabel.maxValue = 40;
         n.valueLabel.value = 10.0f;
-        n.valueLabel.steps = 1;
+        n.valueLabel.decimals = 1;
     }
 
     @Override

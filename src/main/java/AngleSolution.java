@@ -7,7 +7,7 @@ final class AngleSolution implements AngleProvider {
 
     private Layout link1;
 
-    private PointPArc link2;
+    private Registrate link2;
 
     private RotatedMarker jointSolver;
 
@@ -21,7 +21,7 @@ final class AngleSolution implements AngleProvider {
 
     private DynaSimAxis axis2;
 
-    AngleSolution(DynaSimAxis axis2, final PointPLargeCircle axis, final Layout link1, final PointPArc link2,
+    AngleSolution(DynaSimAxis axis2, final PointPLargeCircle axis, final Layout link1, final Registrate link2,
             final RotatedMarker jointSolver, final OutlineShape pathData) {
         this.axis2 = axis2;
         this.axis = axis;
@@ -34,21 +34,21 @@ final class AngleSolution implements AngleProvider {
     }
 
     @Override
-    public final void draw(RenderContext context) {
+    public final void prepare(RenderContext context) {
         var solver = new ConnectorSolver(axis2, pathData.outline, jointSolver.getTransformedVertices(),
-                axis.largeCircle.origin);
+                axis.largeCircle.position);
         this.currentAngle = solver.result.angle;
 
         // get the TIP
         this.tip.position = solver.result.point;
 
         // get line 1 starting point
-        this.origin = DynaSimAxis.polarPoint(axis.largeCircle.origin, link2.getStartAngle() - currentAngle,
-                link1.line.length);
+        this.origin = DynaSimAxis.polarPoint(axis.largeCircle.position, link2.getStartAngle() - currentAngle,
+                link1.circle.radius);
     }
 
     @Override
-    public final void handle(RenderContext context, int phase) {
+    public final void draw(RenderContext context, int phase) {
         
     }
 

@@ -45,7 +45,7 @@ final class AngleTracker implements AngleProvider {
   // Update
   // ============================================================
   @Override
-  public final void update(
+  public final void prepare(
     RenderContext d
     ) {
     // 1️⃣ Solve the connector between the arrow and the marker
@@ -68,8 +68,8 @@ final class AngleTracker implements AngleProvider {
       scene.center,
       // direction raw angle
       DynaSimAxis.angleTo(
-      angleTracker.arc.center,
-      angleTracker.owner.point,
+      angleTracker.arcElement.center,
+      angleTracker.reference.registrateEnd,
       3.926991F
       ) - baseAngle,
       // length
@@ -94,7 +94,7 @@ final class AngleTracker implements AngleProvider {
   }
 
   @Override
-  public final PVector getPivot() {
+  public final PVector getTip() {
     return intersection;
   }
 }

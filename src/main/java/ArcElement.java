@@ -23,8 +23,8 @@ final class ArcElement implements Drawable {
         this.radius = radius;
         this.pointA = pointA;
 
-        label = new AngleLabel(axis, this.appContext.getSettings().getArcLabelA(),
-                this.appContext.getSettings().getArcLabelB(),
+        label = new AngleLabel(axis, this.appContext.strings().getArcLabelA(),
+                this.appContext.strings().getArcLabelB(),
                 3, 3, 3, new PVector(), 0xffff7f00, 0x00ffffff);
 
         new PVector();
@@ -32,22 +32,22 @@ final class ArcElement implements Drawable {
     }
 
     @Override
-    public final void draw(RenderContext context) {
+    public final void prepare(RenderContext context) {
         float r = radius.radiusAt(pointA.angle);
 
         center = DynaSimAxis.copyVector(pointA.pointA.position);
 
         float offset = DynaSimAxis.atan(3.0f / r);
-        var labelPv2 = new RotateTransform(axis, offset).apply(pointA.getPointAtAngle());
+        var labelPv2 = new RotateTransform(axis, offset).rotate(pointA.getPointAtAngle());
         labelPv2.setMag(r + 4);
         label.position = labelPv2;
 
-        label.draw(context);
+        label.prepare(context);
     }
 
     @Override
-    public final void handle(RenderContext context, int phase) {
-        label.drawLayer(context, phase);
+    public final void draw(RenderContext context, int phase) {
+        label.draw(context, phase);
     }
 
 }

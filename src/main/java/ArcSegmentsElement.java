@@ -11,13 +11,13 @@ final class ArcSegmentsElement implements Drawable {
 
     final ArcElement arcElement;
 
-    final PointPArc reference;
+    final Registrate reference;
 
     ReferenceCircle firstSegment;
 
     ReferenceCircle secondSegment;
 
-    ArcSegmentsElement(DynaSimAxis axis, JawAnimationState jawState, ArcElement arcElement, PointPArc reference) {
+    ArcSegmentsElement(DynaSimAxis axis, JawAnimationState jawState, ArcElement arcElement, Registrate reference) {
         this.jawState = jawState;
         this.arcElement = arcElement;
         this.reference = reference;
@@ -26,32 +26,32 @@ final class ArcSegmentsElement implements Drawable {
     }
 
     @Override
-    public final void draw(RenderContext context) {
+    public final void prepare(RenderContext context) {
         // adjust circle geometry
         firstSegment.center = arcElement.center;
         secondSegment.center = arcElement.center;
 
         firstSegment.radius = getFirstLength();
-        secondSegment.radius = PVector.sub(arcElement.center, reference.anchor).mag();
+        secondSegment.radius = PVector.sub(arcElement.center, reference.registrateEnd).mag();
     }
 
     @Override
-    public final void handle(RenderContext context, int phase) {
+    public final void draw(RenderContext context, int phase) {
         if (phase == DrawPhase.GRID && jawState.isAnimating) {
-            firstSegment.drawCircle(context, DrawPhase.BACKGROUND);
-            secondSegment.drawCircle(context, DrawPhase.BACKGROUND);
+            firstSegment.draw(context, DrawPhase.BACKGROUND);
+            secondSegment.draw(context, DrawPhase.BACKGROUND);
         } else {
-            firstSegment.drawCircle(context, phase);
-            secondSegment.drawCircle(context, phase);
+            firstSegment.draw(context, phase);
+            secondSegment.draw(context, phase);
         }
     }
 
     public final float getFirstLength() {
-        return PVector.sub(arcElement.center, reference.registrateEnd.position).mag();
+        return PVector.sub(arcElement.center, reference.registratePoint.position).mag();
     }
 
     public final float getFirstAngle() {
-        return DynaSimAxis.angleTo(arcElement.center, reference.registrateEnd.position,
+        return DynaSimAxis.angleTo(arcElement.center, reference.registratePoint.position,
                 PConstants.TWO_PI * 0.625f);
     }
 

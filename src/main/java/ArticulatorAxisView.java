@@ -63,19 +63,19 @@ final class ArticulatorAxisView extends AngleGraph {
   // Drawing
   // =====================================================
   @Override
-  protected final void drawOverlay(RenderContext d) {
-    super.drawOverlay(d);
+  protected final void prepareFrame(RenderContext d) {
+    super.prepareFrame(d);
     boolean interactive =
       (
-      canShowFor(d)
+      canDraw(d)
       &&
-      acceptsRelease(d)
+      canDrawHandles(d)
       );
-    graph.drawAxis(
+    graph.update(
       d,
       viewport,
       isDetailMode(),
-      interactive ? highlight : null,
+      interactive ? offset : null,
       null,
       !isDetailMode()
     );
@@ -86,7 +86,7 @@ final class ArticulatorAxisView extends AngleGraph {
   // =====================================================
 
   @Override
-  protected final BoundsRect buildSelector(
+  protected final BoundsRect computeBounds(
     RenderContext d
   ) {
     return viewport.boundsFor(
@@ -97,13 +97,13 @@ final class ArticulatorAxisView extends AngleGraph {
   }
 
   @Override
-  protected final boolean canShowFor(
+  protected final boolean canDraw(
     RenderContext d
   ) {
-    if (isZoomed()) {
+    if (isCloseUp()) {
       return true;
     }
-    if (super.canShowFor(d)) {
+    if (super.canDraw(d)) {
       return true;
     }
 
@@ -117,12 +117,12 @@ final class ArticulatorAxisView extends AngleGraph {
   }
 
   @Override
-  protected final boolean acceptsPress(
+  protected final boolean isVisible(
     RenderContext d
   ) {
     if (
-      (isZoomed() && isFocused())
-      || super.acceptsPress(d)
+      (isCloseUp() && isFocused())
+      || super.isVisible(d)
       )
     {
       return true;
@@ -131,12 +131,12 @@ final class ArticulatorAxisView extends AngleGraph {
   }
 
   @Override
-  protected final boolean acceptsDrag(
+  protected final boolean canDrawLines(
     RenderContext d
   ) {
     if (
-      (isZoomed() && isFocused())
-      || super.acceptsDrag(d)
+      (isCloseUp() && isFocused())
+      || super.canDrawLines(d)
       )
     {
       return true;
@@ -145,12 +145,12 @@ final class ArticulatorAxisView extends AngleGraph {
   }
 
   @Override
-  protected final boolean acceptsRelease(
+  protected final boolean canDrawHandles(
     RenderContext d
   ) {
     if (
-      (isZoomed() && isFocused())
-      || super.acceptsRelease(d)
+      (isCloseUp() && isFocused())
+      || super.canDrawHandles(d)
       ) {
       return true;
     }
@@ -158,7 +158,7 @@ final class ArticulatorAxisView extends AngleGraph {
   }
 
   @Override
-  protected final void drawAt(
+  protected final void drawExtras(
     RenderContext d,
     int layerMask
   ) {
@@ -187,7 +187,7 @@ final class ArticulatorAxisView extends AngleGraph {
     return animationState.jawState == 4;
   }
 
-  private boolean isZoomed() {
+  private boolean isCloseUp() {
     return (
       animationState.jawState == 4 ||
       animationState.jawState == 2

@@ -1,12 +1,12 @@
 final class ArticulatorRenderer implements Drawable {
     private JawAnimationState state;
-    private RadiusTool progress;
-    private AngleArc occlusalPlane;
+    private PointPLargeCircle progress;
+    private Registrate occlusalPlane;
     private ArcElement pointSource;
     private FrontBottomAssembly jointRotator;
     private ArticulatorSetInterface articulatorSet;
 
-    ArticulatorRenderer(JawAnimationState state, RadiusTool progress, ArcElement pointSource, AngleArc occlusalPlane, FrontBottomAssembly jointRotator, ArticulatorSetInterface articulatorSet) {
+    ArticulatorRenderer(JawAnimationState state, PointPLargeCircle progress, ArcElement pointSource, Registrate occlusalPlane, FrontBottomAssembly jointRotator, ArticulatorSetInterface articulatorSet) {
         this.state = state;
         this.progress = progress;
         this.pointSource = pointSource;
@@ -34,14 +34,14 @@ final class ArticulatorRenderer implements Drawable {
                 case 3: {
                     rc.graphics.pushMatrix();
                     rc.graphics.translate(pointSource.center.x, pointSource.center.y);
-                    articulatorSet.getArticSocket().draw(rc, progress.largeCircle.center, 1.0f);
+                    articulatorSet.getArticSocket().draw(rc, progress.largeCircle.position, 1.0f);
                     rc.graphics.popMatrix();
 
                     rc.graphics.pushMatrix();
-                    jointRotator.applyTransform(rc.graphics);
+                    jointRotator.applyPose(rc.graphics);
                     rc.graphics.translate(pointSource.center.x, pointSource.center.y);
                     rc.graphics.rotate(-occlusalPlane.arcAngle);
-                    articulatorSet.getArticMandible().draw(rc, progress.largeCircle.center, 1.0f);
+                    articulatorSet.getArticMandible().draw(rc, progress.largeCircle.position, 1.0f);
                     rc.graphics.popMatrix();
                     break;
                 }
@@ -52,19 +52,19 @@ final class ArticulatorRenderer implements Drawable {
 
     public final void drawJoint(RenderContext rc, boolean plus, boolean alignRoots, float min, float max) {
         rc.graphics.pushMatrix();
-        jointRotator.applyTransform(rc.graphics, plus);
+        jointRotator.applyRotation(rc.graphics, plus);
         rc.graphics.rotate(-jointRotator.getBottomLength());
         if (alignRoots) {
-            articulatorSet.getPatiMandible().drawScaled(rc, progress.largeCircle.center, min, max);
+            articulatorSet.getPatiMandible().drawScaled(rc, progress.largeCircle.position, min, max);
         } else {
-            articulatorSet.getPatiMandible().draw(rc, progress.largeCircle.center, max);
+            articulatorSet.getPatiMandible().draw(rc, progress.largeCircle.position, max);
         }
         rc.graphics.popMatrix();
     }
 
     final void drawPatiSocket(RenderContext rc, float opacity) {
         rc.graphics.pushMatrix();
-        articulatorSet.getPatiSocket().draw(rc, progress.largeCircle.center, opacity);
+        articulatorSet.getPatiSocket().draw(rc, progress.largeCircle.position, opacity);
         rc.graphics.popMatrix();
     }
 }

@@ -32,18 +32,18 @@ final class AxisAngleTracker implements AngleProvider {
   // Update
   // ============================================================
   @Override
-  public final void update(
+  public final void prepare(
     RenderContext d
     ) {
     // default: invalid angle
     this.angle = 6.2831855F;
-    // 1️⃣ Intersect the axis segment with the draggable circle
+    // 1️⃣ Intersect the incisal guide line with the circle about A
     CircleLineIntersection hit =
       new CircleLineIntersection(
-        // Circle center + radius
-      source.rootArc.center,          
-      source.rootArc.radius,
-      // Segment start + length
+        // Guide line start + end
+      source.guideLine.start,          
+      source.guideLine.end,
+      // Circle center + radius
       scene.center,               
       tracker.getFirstLength()
       );
@@ -59,7 +59,7 @@ final class AxisAngleTracker implements AngleProvider {
     // base vertex = first segment origin
     this.angle =
       DynaSimAxis.angleTo(
-        tracker.firstSegment.origin,
+        tracker.firstSegment.center,
         intersection,
         3.926991F
     );
@@ -83,7 +83,7 @@ final class AxisAngleTracker implements AngleProvider {
   }
 
   @Override
-  public final PVector getPivot() {
+  public final PVector getTip() {
     return intersection;
   }
 }

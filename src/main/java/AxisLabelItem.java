@@ -5,27 +5,27 @@ final class AxisLabelItem extends ToolButton
     final ActionButtonBase labelLayer;
     private DynaSimAxis axis;
 
-    AxisLabelItem(final DynaSimAxis sketch, final ButtonModel model, final LicenseManager license, final boolean licensed, final Callback callback, final int radius, final PShape shape, final String labelText) {
+    AxisLabelItem(final DynaSimAxis sketch, final SubmitHandler model, final LicenseManager license, final boolean licensed, final DataSeries callback, final int radius, final PShape shape, final String labelText) {
         super(sketch, license, licensed, callback, radius, new ShapeElement(sketch, shape));
         this.axis = sketch;
         this.labelLayer = new ActionButtonBase(sketch, model, new BoundsRect(sketch), labelText);
     }
 
     @Override
-    public final void draw(final RenderContext ctx) {
-        super.draw(ctx);
-        this.labelLayer.anchor = this.bounds;
-        this.labelLayer.draw(ctx);
+    public final void prepare(final RenderContext ctx) {
+        super.prepare(ctx);
+        this.labelLayer.bounds = this.bounds;
+        this.labelLayer.prepare(ctx);
     }
 
     @Override
-    public final void drawLayer(final RenderContext ctx, final int layer) {
-        super.drawLayer(ctx, layer);
-        this.labelLayer.drawLayer(ctx, layer);
+    public final void draw(final RenderContext ctx, final int layer) {
+        super.draw(ctx, layer);
+        this.labelLayer.draw(ctx, layer);
     }
 
     private boolean isLabelActive() {
-        return this.labelLayer.state.isActive();
+        return this.labelLayer.toggle.isActive();
     }
 
     @Override
@@ -34,7 +34,7 @@ final class AxisLabelItem extends ToolButton
         final LicenseManager license = this.license;
         final boolean licensed = this.licensed;
         final boolean labelFlag = this.isLabelActive();
-        final boolean toggleActive = this.labelLayer.toggle.active;
+        final boolean toggleActive = this.labelLayer.toggle.isActive();
         return !licensed ? (DynaSimAxis.isLicenseActive(license) ? -8355712 : -3355444) : (toggleActive ? -12288 : (labelFlag ? -12288 : sketch.secondaryColor(license)));
     }
 
@@ -59,7 +59,7 @@ final class AxisLabelItem extends ToolButton
 
     @Override
     public final BoundsRect emphasize(final BoundsRect boundsRect) {
-        if (this.labelLayer.toggle.active) {
+        if (this.labelLayer.toggle.isActive()) {
             return boundsRect.shiftedBy(0.08f * boundsRect.width);
         }
         if (this.isLabelActive()) {

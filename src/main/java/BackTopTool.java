@@ -32,8 +32,8 @@ abstract class BackTopTool implements Drawable, JsonPersistable {
     this.angleLabel =
         new AngleLabel(
             this.axis,
-            this.context.theme().labelText(),
-            this.context.theme().labelFont(),
+            this.context.strings().labelText(),
+            this.context.strings().labelFont(),
             PConstants.LEFT,
             3,
             4,
@@ -43,7 +43,7 @@ abstract class BackTopTool implements Drawable, JsonPersistable {
 
     this.root =
         new FlaggedTrace(
-            this.axis, -13140296, this.context.theme().traceFont(), true);
+            this.axis, -13140296, this.context.strings().traceFont(), true);
 
     this.leftTriangle =
         new VectorTriangle(
@@ -66,7 +66,7 @@ abstract class BackTopTool implements Drawable, JsonPersistable {
   }
 
   @Override
-  public void draw(RenderContext ctx) {
+  public void prepare(RenderContext ctx) {
     // Update trace position.
     final float cosOp = DynaSimAxis.cos(this.occlusalPlane.angle);
     final float sinOp = DynaSimAxis.sin(this.occlusalPlane.angle);
@@ -78,7 +78,7 @@ abstract class BackTopTool implements Drawable, JsonPersistable {
             - cosOp * 4f;
 
     // Draw trace.
-    final Box labelBox =
+    final LabelBox labelBox =
         LabelBox.of(
             ctx,
             PConstants.LEFT,
@@ -92,16 +92,16 @@ abstract class BackTopTool implements Drawable, JsonPersistable {
     this.angleLabel.position = new PVector(this.root.position.x + 2.5f, this.root.position.y);
 
     // Draw angle label.
-    this.angleLabel.draw(ctx);
+    this.angleLabel.prepare(ctx);
   }
 
   @Override
-  public void drawLayer(RenderContext ctx, int layer) {
+  public void draw(RenderContext ctx, int layer) {
     assert !ctx.keepMatrix;
 
     // Draw guide.
     if (layer == DrawPhase.BACKGROUND && this.isEnabled()) {
-      if (this.root.flag.enabled || this.root.highlight.isActive()) {
+      if (this.root.hidden.enabled || this.root.isHovered()) {
         ctx.graphics.pushStyle();
         ctx.graphics.pushMatrix();
 
@@ -112,7 +112,7 @@ abstract class BackTopTool implements Drawable, JsonPersistable {
         ctx.graphics.strokeCap(PConstants.ROUND);
 
         // Set stroke weight of component lines.
-        ctx.graphics.strokeWeight(0.25f * DynaSimAxis.lineScale / ctx.scale);
+        ctx.graphics.strokeWeight(0.25f * DynaSimAxis.uiScale / ctx.scale);
 
         // Draw root guide.
         final PVector opVec =
@@ -136,11 +136,11 @@ abstract class BackTopTool implements Drawable, JsonPersistable {
 
         this.leftTriangle.origin = ct1;
         this.leftTriangle.direction = PVector.mult(opVec, -1f);
-        this.leftTriangle.refresh(ctx);
+        this.leftTriangle.prepare(ctx);
         this.leftTriangle.draw(ctx, DrawPhase.BACKGROUND);
         this.rightTriangle.origin = ctL1;
         this.rightTriangle.direction = opVec;
-        this.rightTriangle.refresh(ctx);
+        this.rightTriangle.prepare(ctx);
         this.rightTriangle.draw(ctx, DrawPhase.BACKGROUND);
 
         // Position distance label.
@@ -158,11 +158,11 @@ abstract class BackTopTool implements Drawable, JsonPersistable {
 
         // Draw label.
         final String labelText =
-            this.context.theme().dimensionLabel()
+            this.context.strings().dimensionLabel()
                 + " "
                 + DynaSimAxis.formatNumber(this.rootDist, 1, "mm");
 
-        DynaSimAxis.applyTextStyle(ctx.graphics, 3, 1);
+        DynaSimAxis.pickFont(ctx.graphics, 3, 1);
         DynaSimAxis.drawLabel(ctx, labelText, 0f, 0f, false);
 
         ctx.graphics.popMatrix();
@@ -171,10 +171,10 @@ abstract class BackTopTool implements Drawable, JsonPersistable {
     }
 
     // Draw root.
-    this.root.drawLayer(ctx, layer);
+    this.root.draw(ctx, layer);
 
     // Draw angle label.
-    this.angleLabel.drawLayer(ctx, layer);
+    this.angleLabel.draw(ctx, layer);
   }
 
   public final void setRootDist(float dist) {
@@ -190,7 +190,7 @@ abstract class BackTopTool implements Drawable, JsonPersistable {
   }
 
   @Override
-  public final void writeJson(JSONObject json) {
+  public final void save(JSONObject json) {
     final JSONObject backTopJson = new JSONObject();
 
     backTopJson.setFloat("rootDist", this.rootDist);
@@ -199,7 +199,7 @@ abstract class BackTopTool implements Drawable, JsonPersistable {
   }
 
   @Override
-  public final void readJson(JSONObject json) {
+  public final void load(JSONObject json) {
     final JSONObject backTopJson;
 
     if (!json.isNull("TooBackTopRoot")) {

@@ -2,18 +2,18 @@
  * Displays Processing background with configurable color
  */
 abstract class Background implements Drawable {
-  final LicenseManager color;
+  final LicenseManager parent;
   final int backgroundColor;
   
   Background(DynaSimAxis context, LicenseManager chartColor) {
-    this.color = chartColor;
-    this.backgroundColor = context.licenseColor(this.color);
+    this.parent = chartColor;
+    this.backgroundColor = context.licenseColor(this.parent);
   }
 
   /**
    * No state to update
    */
-  public void onUpdate(RenderContext pGraphics) {
+  public void prepare(RenderContext pGraphics) {
   }
 
   /**

@@ -1,11 +1,11 @@
 abstract class BackgroundLayer implements Drawable
 {
     @Override
-    public void draw(final RenderContext ctx) {
+    public void prepare(final RenderContext ctx) {
     }
 
     @Override
-    public final void drawLayer(final RenderContext ctx, final int n) {
+    public final void draw(final RenderContext ctx, final int n) {
         if (ctx.mode == 1) {
             return;
         }

@@ -4,14 +4,14 @@ import processing.data.JSONObject;
 final class BalkwillAngleLayer extends CheckboxTool {
     private AppContext labelSource;
     private FrontTopRootTool arcSource;
-    private RadiusTool progress;
+    private PointPLargeCircle progress;
     private OcclusalPlane occlusalPlane;
     private BackTopTool balkwill;
     private LineDrawer arcStroke;
     final AngleLabel angleLabel;
 
-    BalkwillAngleLayer(DynaSimAxis simAxis, AppContext labelSource, LicenseManager parent, Callback observer, RadiusTool progress, FrontTopRootTool arcSource, OcclusalPlane occlusalPlane, BackTopTool balkwill) {
-        super(simAxis, parent, observer, 1, labelSource.language().onLabel(), labelSource.language().offLabel(), -11184811);
+    BalkwillAngleLayer(DynaSimAxis simAxis, AppContext labelSource, LicenseManager parent, DataSeries observer, PointPLargeCircle progress, FrontTopRootTool arcSource, OcclusalPlane occlusalPlane, BackTopTool balkwill) {
+        super(simAxis, parent, observer, 1, labelSource.strings().onLabel(), labelSource.strings().offLabel(), -11184811);
         this.labelSource = labelSource;
         this.progress = progress;
         this.arcSource = arcSource;
@@ -19,30 +19,30 @@ final class BalkwillAngleLayer extends CheckboxTool {
         this.balkwill = balkwill;
 
         arcStroke = new LineDrawer(0, 0, -11184811, 0.25f);
-        angleLabel = new AngleLabel(simAxis, "", this.labelSource.language().labelFont(), 37, 3, 3, new PVector(), -11184811, -1711276033);
+        angleLabel = new AngleLabel(simAxis, "", this.labelSource.strings().balkwillTitle(), 37, 3, 3, new PVector(), -11184811, -1711276033);
     }
 
     @Override
     public final void prepare(RenderContext rc) {
         super.prepare(rc);
 
-        arcStroke.end = DynaSimAxis.copyVector(arcSource.root.center);
-        arcStroke.start = DynaSimAxis.copyVector(progress.largeCircle.center);
+        arcStroke.end = DynaSimAxis.copyVector(arcSource.marker.position);
+        arcStroke.start = DynaSimAxis.copyVector(progress.largeCircle.position);
 
-        float minAngle = DynaSimAxis.min(occlusalPlane.planeAngle, arcSource.rootAngle);
-        float rootAngle = DynaSimAxis.degrees(arcSource.rootAngle - occlusalPlane.planeAngle);
+        float minAngle = DynaSimAxis.min(occlusalPlane.angle, arcSource.rootAngle);
+        float rootAngle = DynaSimAxis.degrees(arcSource.rootAngle - occlusalPlane.angle);
 
-        angleLabel.text = labelSource.language().angleTitle() + ": " + DynaSimAxis.formatNumber(rootAngle, 0, "°");
-        angleLabel.position = DynaSimAxis.polarPoint(arcSource.root.center, DynaSimAxis.PI + minAngle - DynaSimAxis.radians(7), computeArcRadius());
+        angleLabel.text = labelSource.strings().bwa() + ": " + DynaSimAxis.formatNumber(rootAngle, 0, "°");
+        angleLabel.position = DynaSimAxis.polarPoint(arcSource.marker.position, DynaSimAxis.PI + minAngle - DynaSimAxis.radians(7), computeArcRadius());
         angleLabel.prepare(rc);
-        angleLabel.draw(rc, LabelBox.create(37, 101, new PVector(angleLabel.bounds.getRight() - angleLabel.margin, angleLabel.bounds.getBottom() - angleLabel.margin)));
+        angleLabel.prepare(rc, LabelBox.of(37, 101, new PVector(angleLabel.bounds.getRight() - angleLabel.padding, angleLabel.bounds.getBottom() - angleLabel.padding)));
     }
 
     @Override
     public final void draw(RenderContext rc, int stage) {
         super.draw(rc, stage);
 
-        if (occlusalPlane.display.options.visible || occlusalPlane.display.toggle.isToggled() || isVisible()) {
+        if (occlusalPlane.handle.hidden.enabled || occlusalPlane.handle.isHovered() || isVisible()) {
             if (stage == DrawPhase.BACKGROUND) {
                 rc.graphics.pushStyle();
                 arcStroke.draw(rc, stage);
@@ -50,8 +50,8 @@ final class BalkwillAngleLayer extends CheckboxTool {
                 float r = computeArcRadius() - 0.5f;
 
                 float angleStart = -arcSource.rootAngle;
-                float angleEnd = -occlusalPlane.planeAngle;
-                float w = DynaSimAxis.scale * 1f / rc.scale;
+                float angleEnd = -occlusalPlane.angle;
+                float w = DynaSimAxis.uiScale * 1f / rc.scale;
 
                 float a = 2f * r;
 
@@ -59,11 +59,11 @@ final class BalkwillAngleLayer extends CheckboxTool {
                 rc.graphics.stroke(-11184811);
                 rc.graphics.strokeCap(DynaSimAxis.SQUARE);
                 rc.graphics.strokeWeight(w);
-                rc.graphics.arc(arcSource.root.center.x, arcSource.root.center.y, a, a, angleStart, angleEnd);
+                rc.graphics.arc(arcSource.marker.position.x, arcSource.marker.position.y, a, a, angleStart, angleEnd);
 
                 rc.graphics.strokeCap(DynaSimAxis.ROUND);
-                rc.graphics.strokeWeight(0.25f * DynaSimAxis.scale / rc.scale);
-                rc.graphics.arc(arcSource.root.center.x, arcSource.root.center.y, a, a, angleEnd, angleEnd + DynaSimAxis.radians(7));
+                rc.graphics.strokeWeight(0.25f * DynaSimAxis.uiScale / rc.scale);
+                rc.graphics.arc(arcSource.marker.position.x, arcSource.marker.position.y, a, a, angleEnd, angleEnd + DynaSimAxis.radians(7));
                 rc.graphics.popStyle();
             }
 
@@ -74,14 +74,14 @@ final class BalkwillAngleLayer extends CheckboxTool {
     private float computeArcRadius() { return balkwill.rootDist > 0.9f * balkwill.getMaxRootDist() ? 0.6f * balkwill.getMaxRootDist() : balkwill.getMaxRootDist() + 4f; }
 
     @Override
-    public final void writeJson(JSONObject dest) {
+    public final void save(JSONObject dest) {
         JSONObject json = new JSONObject();
         super.writeVisible(json);
         dest.setJSONObject("BalkwillAngle", json);
     }
 
     @Override
-    public final void readJson(JSONObject source) {
+    public final void load(JSONObject source) {
         JSONObject json;
 
         if (!source.isNull("BalkwillAngle")) {

@@ -3,7 +3,7 @@ final class BottomAngleDimension extends FrontTopTool implements Hoverable2, Bin
     private ValueBinder labelRenderer;
 
     @Override
-    public final ValueField getLabel() {
+    public final ValueField getTarget() {
         return dimensionLabel;
     }
 
@@ -12,14 +12,14 @@ final class BottomAngleDimension extends FrontTopTool implements Hoverable2, Bin
                          final FrontTopRootTool fpSource, final float angle) {
         super(axis, appContext, fpSource, angle);
         dimensionLabel = new ValueField(axis, licenseManager, zoomSource, 3, 0.0F, 0.0F, 0.0F,
-                0, "°", context.getText().bottomAngleLabel(), context.getText().bottomAngleTooltip(), -13140296);
+                0, "°", context.strings().bottomAngleLabel(), context.strings().bottomAngleTooltip(), -13140296);
         labelRenderer = new ValueBinder(dimensionLabel, this);
     }
 
     @Override
-    public final void update(final RenderContext renderContext) {
-        labelRenderer.update(renderContext);
-        super.update(renderContext);
+    public final void prepare(final RenderContext renderContext) {
+        labelRenderer.prepare(renderContext);
+        super.prepare(renderContext);
     }
 
     @Override
@@ -30,21 +30,21 @@ final class BottomAngleDimension extends FrontTopTool implements Hoverable2, Bin
 
     @Override
     public final boolean isFlipped() {
-        return root.hoverState.hovered || root.dragState.isDragging();
+        return trace.isHovered() || trace.hidden.enabled;
     }
 
     @Override
     public final float getMaxValue() {
-        return DynaSimAxis.degrees(maxFpAngle);
+        return DynaSimAxis.degrees(maxAngle);
     }
 
     @Override
     public final float getMinValue() {
-        return DynaSimAxis.degrees(minFpAngle);
+        return DynaSimAxis.degrees(minAngle);
     }
 
     @Override
-    public final float getCurrentValue() {
+    public final float getValue() {
         return DynaSimAxis.degrees(fpAngle);
     }
 

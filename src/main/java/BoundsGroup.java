@@ -21,7 +21,7 @@ final class BoundsGroup implements Drawable
     }
 
     @Override
-    public final void draw(final RenderContext ctx) {
+    public final void prepare(final RenderContext ctx) {
         this.radius = this.first.spacing;
         BoundsRect boundsRect = this.first.bounds;
         for (final ToolButton box : (List<ToolButton>) this.members) {
@@ -39,12 +39,12 @@ final class BoundsGroup implements Drawable
         ctx.graphics.pushMatrix();
         ctx.resetScale();
         this.bounds.target = unionBounds;
-        this.bounds.draw(ctx);
+        this.bounds.prepare(ctx);
         ctx.graphics.popMatrix();
     }
 
     @Override
-    public final void drawLayer(final RenderContext ctx, final int layer) {
+    public final void draw(final RenderContext ctx, final int layer) {
         if (ctx.mode != 0) {
             return;
         }

@@ -21,6 +21,11 @@ class ButtonLike extends FlaggedPanel implements ClickTarget
 	@Override
 	public final void select() {
 		selection.raise();
+		onClick();
+	}
+
+	// Invoked when the button is clicked
+	public void onClick() {
 	}
 
 	@Override
@@ -32,11 +37,11 @@ class ButtonLike extends FlaggedPanel implements ClickTarget
 	public final int strokeColor() 
 	{
 		if(isHovered() && selection.flag)
-			return (hoverColor / 2) + (selectedColor / 2);
+			return (activeColor / 2) + (selectedColor / 2);
 		if(isHovered())
-			return hoverColor;
+			return activeColor;
 		if(selection.flag)
 			return selectedColor;
-		return defaultColor;
+		return color;
 	}
 }

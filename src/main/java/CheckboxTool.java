@@ -2,15 +2,15 @@ import processing.core.PShape;
 import processing.data.JSONObject;
 
 abstract class CheckboxTool implements Drawable, JsonPersistable {
-  final CheckboxBody body;
+  final LabeledToggle body;
   private int choice;
-  private Callback callback;
+  private DataSeries callback;
   private int color;
 
   CheckboxTool(
       DynaSimAxis axis,
       LicenseManager licenseMgr,
-      Callback callback,
+      DataSeries callback,
       int choice,
       String title,
       String text,
@@ -27,7 +27,7 @@ abstract class CheckboxTool implements Drawable, JsonPersistable {
 
     this
         .body =
-        new CheckboxBody(
+        new LabeledToggle(
             axis,
             bounds,
             this.color,
@@ -39,43 +39,43 @@ abstract class CheckboxTool implements Drawable, JsonPersistable {
   }
 
   @Override
-  public void draw(RenderContext ctx) {
+  public void prepare(RenderContext ctx) {
     ctx.graphics.pushMatrix();
     // Ignore zoom.
     ctx.resetScale();
 
-    this.body.state = this.callback.evaluateChoice(ctx, this.choice);
+    this.body.bounds = this.callback.evaluateChoice(ctx, this.choice);
 
-    if (this.body.toggleState.enabled && !this.isActive()) {
+    if (this.body.toggleState.value && !this.isActive()) {
       this.body.setHovered(false);
     }
 
-    this.body.draw(ctx);
+    this.body.prepare(ctx);
 
     ctx.graphics.popMatrix();
   }
 
   @Override
-  public void drawLayer(RenderContext ctx, int layer) {
+  public void draw(RenderContext ctx, int layer) {
     if (ctx.mode != 1) {
       ctx.graphics.pushMatrix();
       // Ignore zoom.
       ctx.resetScale();
 
-      this.body.drawLayer(ctx, layer);
+      this.body.draw(ctx, layer);
 
       ctx.graphics.popMatrix();
     }
   }
 
   public final void readVisible(JSONObject json) {
-    final boolean visible = json.getBoolean("visible", this.body.toggleState.enabled);
+    final boolean visible = json.getBoolean("visible", this.body.toggleState.value);
 
     this.body.setHovered(visible);
   }
 
   public final void writeVisible(JSONObject json) {
-    json.setBoolean("visible", this.body.toggleState.enabled);
+    json.setBoolean("visible", this.body.toggleState.value);
   }
 
   public boolean isActive() {
@@ -83,6 +83,6 @@ abstract class CheckboxTool implements Drawable, JsonPersistable {
   }
 
   public final boolean isVisible() {
-    return this.body.toggleState.enabled;
+    return this.body.toggleState.value;
   }
 }

@@ -22,18 +22,18 @@ class CircleToggle extends PointMarker2
   }
     
   @Override
-  public final void draw( RenderContext context )
+  public final void prepare( RenderContext context )
   {
     // Specify the label position and text style
     drawWithStyle(
       context,
-      LabelBox.styleFor( context, position )
+      LabelBox.of( context, position )
     );
   }
   
   public final void drawWithStyle( RenderContext context, LabelBox baseLayout )
   {
-    label.draw(
+    label.update(
       context,
       isActive(),
       baseLayout );
@@ -41,7 +41,7 @@ class CircleToggle extends PointMarker2
   
   // Draws the selector and its label on the given layer
   @Override
-    public void handle( RenderContext context, int layer )
+    public void draw( RenderContext context, int layer )
   {
     if (layer == DrawPhase.CONTENT)
     {
@@ -68,7 +68,7 @@ class CircleToggle extends PointMarker2
         }
       }
     }
-    super.handle( context, layer );
+    super.draw( context, layer );
     // Draw the marker label last
     label.drawLayer(
       context,
@@ -77,7 +77,7 @@ class CircleToggle extends PointMarker2
   }
   
   @Override
-  public final boolean hitTest( PVector mousePos )
+  public final boolean contains( PVector mousePos )
   {
     boolean hit = false;
     if (!toggle.enabled)
@@ -98,13 +98,13 @@ class CircleToggle extends PointMarker2
   }
   
   @Override
-  public final boolean isToggled()
+  public final boolean isHovered()
   {
     return toggle.isActive();
   }
   
   @Override
-  public final void setToggled( boolean state, PVector caretPos )
+  public final void setHovered( boolean state, PVector caretPos )
   {
     toggle.setActiveIfEnabled( state );
     label.offset = caretPos;

@@ -45,18 +45,18 @@ abstract class ColoredBar implements Drawable {
   }
 
   @Override
-  public void draw(RenderContext ctx) {
+  public void prepare(RenderContext ctx) {
     innerBar.origin = DynaSimAxis.copyVector(outerBar.origin);
     innerBar.width = outerBar.width;
     innerBar.height = sizeProvider.measure(ctx);
     halfWidth = 0.5f * innerBar.height;
-    label.anchor.x = outerBar.getCenterX();
-    label.anchor.y = outerBar.origin.y + 0.5f * innerBar.height;
-    label.draw(ctx);
+    label.position.x = outerBar.getCenterX();
+    label.position.y = outerBar.origin.y + 0.5f * innerBar.height;
+    label.prepare(ctx);
   }
 
   @Override
-  public void drawLayer(RenderContext ctx, int phase) {
+  public void draw(RenderContext ctx, int phase) {
     if (phase == this.layer) {
       float inset = 0.2f * innerBar.height;
       ctx.graphics.pushStyle();
@@ -96,6 +96,6 @@ abstract class ColoredBar implements Drawable {
           0.0f);
       ctx.graphics.popStyle();
     }
-    label.drawLayer(ctx, phase);
+    label.draw(ctx, phase);
   }
 }

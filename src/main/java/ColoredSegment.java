@@ -1,4 +1,4 @@
-class ColoredSegment extends SegmentBase {
+class ColoredSegment extends ToolButton {
   final ButtonLike labelBox;
   private DynaSimAxis axis;
 
@@ -6,9 +6,9 @@ class ColoredSegment extends SegmentBase {
       DynaSimAxis axis,
       LicenseManager license,
       boolean defaultEnabled,
-      Callback callback,
+      DataSeries callback,
       int boxLayer,
-      SegmentStyle style,
+      LayerElement style,
       String actionLabel) {
     super(axis, license, defaultEnabled, callback, boxLayer, style);
     this.axis = axis;
@@ -17,27 +17,33 @@ class ColoredSegment extends SegmentBase {
   }
 
   @Override
-  public final void drawBox(RenderContext ctx) {
-    super.drawBox(ctx);
+  public final void prepare(RenderContext ctx) {
+    super.prepare(ctx);
     labelBox.bounds = bounds;
-    labelBox.draw(ctx);
+    ctx.graphics.pushMatrix();
+    ctx.resetScale();
+    labelBox.prepare(ctx);
+    ctx.graphics.popMatrix();
   }
 
   @Override
-  public final void drawBoxLayer(RenderContext ctx, int phase) {
-    super.drawBoxLayer(ctx, phase);
-    labelBox.drawLayer(ctx, phase);
+  public final void draw(RenderContext ctx, int phase) {
+    super.draw(ctx, phase);
+    ctx.graphics.pushMatrix();
+    ctx.resetScale();
+    labelBox.draw(ctx, phase);
+    ctx.graphics.popMatrix();
   }
 
   private boolean isLabelHovered() {
-    return labelBox.hover.isActive();
+    return labelBox.toggle.isActive();
   }
 
   @Override
   public final int getFillColor() {
     boolean hovered = isLabelHovered();
-    boolean selected = labelBox.selection.active;
-    if (!active) {
+    boolean selected = labelBox.selection.flag;
+    if (!licensed) {
       if (selected) {
         return DynaSimAxis.inactiveColor(license);
       } else if (DynaSimAxis.isLicenseActive(license)) {
@@ -59,11 +65,11 @@ class ColoredSegment extends SegmentBase {
   @Override
   public final int getStrokeColor() {
     isLabelHovered();
-    boolean selected = labelBox.selection.active;
+    boolean selected = labelBox.selection.flag;
     if (!selected) {
       return 16777215;
     }
-    if (!active) {
+    if (!licensed) {
       if (DynaSimAxis.isLicenseActive(license)) {
         return -3355444;
       } else {

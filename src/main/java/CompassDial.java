@@ -14,24 +14,24 @@ final class CompassDial extends SimpleBar {
 	private DynaSimAxis axisRef;
 
 	CompassDial(DynaSimAxis ax0, AppContext app0, LicenseManager lic0, DataSeries series0, ArticulatorSetInterface binder0) {
-		super(ax0, lic0, series0, app0.labels().title().toUpperCase(), app0.labels().subtitle(), 0xffff7f00);
+		super(ax0, lic0, series0, app0.strings().title().toUpperCase(), app0.strings().subtitle(), 0xffff7f00);
 		axisRef = ax0;
 		binder = binder0;
 		needle = new BoundsRect(ax0);
-		northLabel = new InputField(ax0, lic0, "[0-9\\-\\+\\.,]", app0.labels().title(), "°", new PVector());
-		eastLabel = new InputField(ax0, lic0, "[0-9\\-\\+\\.,]", app0.labels().title(), "mm", new PVector());
+		northLabel = new InputField(ax0, lic0, "[0-9\\-\\+\\.,]", app0.strings().title(), "°", new PVector());
+		eastLabel = new InputField(ax0, lic0, "[0-9\\-\\+\\.,]", app0.strings().title(), "mm", new PVector());
 		degreeLabel = new CondyleGapView(ax0, new BoundsRect(ax0), 0F, 0F, 0F, 0, "°", "", 0xffff7f00);
 		valueLabel = new CondyleGapView(ax0, new BoundsRect(ax0), 0F, 0F, 0F, 0, "mm", "", 0xffff7f00);
 
 		for(int q = 0; q < 360; q += 45)
-			ticks.add(new RadioItem(ax0, String.format(app0.labels().tickFormat(), Integer.valueOf(q))));
+			ticks.add(new RadioItem(ax0, String.format(app0.strings().tickFormat(), Integer.valueOf(q))));
 
 	}
 
 	@Override
-	public final void draw(RenderContext ctx0) {
+	public final void prepare(RenderContext ctx0) {
 		outerBar = sizeProvider.barBounds(ctx0);
-		super.draw(ctx0);
+		super.prepare(ctx0);
 		float labelwidth = 0.7F * outerBar.width;
 		float gapheight = sizeProvider.gapHeight(ctx0);
 		float needleHeight = needle.height = outerBar.height * 0.45F;
@@ -68,18 +68,18 @@ final class CompassDial extends SimpleBar {
 				case 315 -> needle.getTopLeft();
 				default -> throw new IllegalArgumentException("Unexpected angle!");
 			};
-			q0.size = needle.height * 0.075F;
-			q0.draw(ctx0);
+			q0.diameter = needle.height * 0.075F;
+			q0.prepare(ctx0);
 		}
 
 		valueLabel.geometry = new BoundsRect(axisRef, outerBar.getRight() - labelwidth, (outerBar.getBottom() - gapheight) - valueGap, labelwidth, gapheight);
-		valueLabel.draw(ctx0);
+		valueLabel.prepare(ctx0);
 		degreeLabel.geometry = new BoundsRect(axisRef, valueLabel.geometry.origin.x, (valueLabel.geometry.origin.y - gapheight) - degreeGap, labelwidth, gapheight);
-		degreeLabel.draw(ctx0);
+		degreeLabel.prepare(ctx0);
 		float labelx = 0.02F * outerBar.width;
 		float maxwidth = (outerBar.width - labelwidth) - (labelx * 2F);
-		northLabel.anchor.x = (0.5F * outerBar.origin.x) + (0.5F * degreeLabel.geometry.origin.x);
-		northLabel.anchor.y = degreeLabel.geometry.getCenterY();
+		northLabel.position.x = (0.5F * outerBar.origin.x) + (0.5F * degreeLabel.geometry.origin.x);
+		northLabel.position.y = degreeLabel.geometry.getCenterY();
 
 		if (!northLabel.focus.flag) 
 		{
@@ -88,21 +88,21 @@ final class CompassDial extends SimpleBar {
 			northLabel.setText(DynaSimAxis.formatNumber(degreeLabel.value, degreeLabel.decimals, ""));
 		}
 		
-		northLabel.draw(ctx0, maxwidth, -1F, -1F);
-		eastLabel.anchor.x = northLabel.anchor.x;
-		eastLabel.anchor.y = valueLabel.geometry.getCenterY();
+		northLabel.layout(ctx0, maxwidth, -1F, -1F);
+		eastLabel.position.x = northLabel.position.x;
+		eastLabel.position.y = valueLabel.geometry.getCenterY();
 		if (!eastLabel.focus.flag) 
 		{
 			if(eastLabel.autoPlace)
 				setValueAngle(eastLabel.angleFor(valueLabel.value));
 			eastLabel.setText(DynaSimAxis.formatNumber(valueLabel.value, valueLabel.decimals, ""));
 		}
-		eastLabel.draw(ctx0, maxwidth, -1F, -1F);
+		eastLabel.layout(ctx0, maxwidth, -1F, -1F);
 	}
 
 	@Override
-	public final void drawLayer(RenderContext ctx0, int layer) {
-		super.drawLayer(ctx0, layer);
+	public final void draw(RenderContext ctx0, int layer) {
+		super.draw(ctx0, layer);
 
 		if(layer == DrawPhase.CONTENT) {
 			ctx0.graphics.pushStyle();
@@ -131,10 +131,10 @@ final class CompassDial extends SimpleBar {
 			ctx0.graphics.rect(needle.origin.x, needle.origin.y, needlehalf_width, needlehalf_height);
 			ctx0.graphics.rect(needle.origin.x + needlehalf_width, needle.origin.y + needlehalf_height, needlehalf_width, needlehalf_height);
 			ctx0.graphics.clip(needle.origin.x, needle.origin.y, needle.width, 0.85F * needle.height);
-			float iconheight = binder.icon().shape.height;
+			float iconheight = binder.getArticSocket().shape.height;
 			float iconSize = 1.5F * needle.height;
 			float needle_scale = iconSize / iconheight;
-			ShapeIcon tview = binder.icon();
+			ShapeIcon tview = binder.getArticSocket();
 			PVector pos = needle.getCenter();
 			// icon centred in the needle box, scaled to the box height only
 			tview.shape.enableStyle();
@@ -152,20 +152,20 @@ final class CompassDial extends SimpleBar {
 			ctx0.graphics.popStyle();
 		}
 		
-		degreeLabel.drawLayer(ctx0, layer); valueLabel.drawLayer(ctx0, layer);
-		northLabel.drawLayer(ctx0, layer); eastLabel.drawLayer(ctx0, layer);
+		degreeLabel.draw(ctx0, layer); valueLabel.draw(ctx0, layer);
+		northLabel.draw(ctx0, layer); eastLabel.draw(ctx0, layer);
 
 		for ( RadioItem q0 : (ArrayList<RadioItem>) ticks ) 
 		{
-			q0.handle(ctx0, layer);
+			q0.draw(ctx0, layer);
 		}
 	}
 
 	public final void setNeedleAngle(float angle) {
-		degreeLabel.setOffsetY(angle);
+		degreeLabel.setValue(angle);
 	}
 
 	public final void setValueAngle(float angle) {
-		valueLabel.setOffsetY(angle);
+		valueLabel.setValue(angle);
 	}
 }

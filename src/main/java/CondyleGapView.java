@@ -2,7 +2,7 @@ import processing.core.PVector;
 
 // -------- Start CondyleGapView
 final class CondyleGapView extends SliderWidget {
-	private TextView rightLabel, leftLabel;
+	private CursorMarker rightLabel, leftLabel;
 	BoundsRect geometry;			// Der Rand nimmt den ganzen Platz ein
 	private PVector center;
 	private float outerGap, innerGap, inset, barHeight, barWidth;
@@ -21,19 +21,15 @@ final class CondyleGapView extends SliderWidget {
 		super( axis, currentValue, minValue, maxValue, sliderStyle, title, new PVector(), "", hint, decimals );
 		this.axis = axis;
     
-		knob.decimals = decimals;
-		leftArrow.decimals = decimals;
-		rightArrow.decimals = decimals;
-          
-		rightLabel = new TextView( axis, "", axis.RIGHT, axis.CENTER, 1, new PVector(), 0xff353839, 0x00ffffff, 0, false );
-		leftLabel = new TextView( axis, "", axis.LEFT, axis.CENTER, 1, new PVector(), 0xff353839, 0x00ffffff, 0, false );
+		rightLabel = new CursorMarker( axis, "", axis.RIGHT, axis.CENTER, 1, new PVector(), 0xff353839, 0x00ffffff, 0, false );
+		leftLabel = new CursorMarker( axis, "", axis.LEFT, axis.CENTER, 1, new PVector(), 0xff353839, 0x00ffffff, 0, false );
     
 		this.geometry = geometry;
 		center = new PVector();
 	}
   
 	@Override
-		final public void draw( RenderContext context ) {
+		final public void prepare( RenderContext context ) {
 		ScreenMapper currentTransformationMatrix = context.copyMatrix();
     
 		// Zeichnet den rechten und linken Rand
@@ -44,17 +40,17 @@ final class CondyleGapView extends SliderWidget {
     
 		// ----- Start linker Rand
 		leftLabel.position.x = geometry.origin.x + currentHorizontalMargin;
-		leftLabel.position.y = geometry.measureCenterY();
-		leftLabel.text = DynaSimAxis.formatNumber( leftValue, decimals, "" );
-		leftLabel.draw( context, currentLabelWidth, -1.0f, -1.0f );
+		leftLabel.position.y = geometry.getCenterY();
+		leftLabel.text = DynaSimAxis.formatNumber( minValue, decimals, "" );
+		leftLabel.layout( context, currentLabelWidth, -1.0f, -1.0f );
       
 		// ----- Ende linker Rand
     
 		// ----- Start rechter Rand
 		rightLabel.position.x = geometry.getRight() - currentVerticalMargin;
-		rightLabel.position.y = geometry.measureCenterY();
-		rightLabel.text = DynaSimAxis.formatNumber( rightValue, decimals, "" );
-		rightLabel.draw( context, currentLabelWidth, -1.0f, -1.0f );
+		rightLabel.position.y = geometry.getCenterY();
+		rightLabel.text = DynaSimAxis.formatNumber( maxValue, decimals, "" );
+		rightLabel.layout( context, currentLabelWidth, -1.0f, -1.0f );
       
 		// ----- Ende rechter Rand
     
@@ -70,22 +66,22 @@ final class CondyleGapView extends SliderWidget {
 		float currentRightPosition = geometry.getRight() - currentVerticalMargin - rightTextWidth - inset - outerGap - innerGap;
     
 		center.x = 0.5f * ( currentLeftPosition + currentRightPosition );
-		center.y = geometry.measureCenterY();
+		center.y = geometry.getCenterY();
     
 		barWidth = currentRightPosition - currentLeftPosition;
     
 		knob.diameter = 0.5f * barHeight;
     
-		super.draw( context );
+		super.prepare( context );
 	}
   
 	@Override
-		final public void drawOnCurrentTransformationMatrix( RenderContext context, int drawStrategy ) {
-		if ( drawStrategy == DrawStrategy.REGULAR_SHAPES ) {
-			leftLabel.drawOnCurrentTransformationMatrix( context, DrawStrategy.BACKGROUND_LAYER_ONLY );
-			rightLabel.drawOnCurrentTransformationMatrix( context, DrawStrategy.BACKGROUND_LAYER_ONLY );
+		final public void draw( RenderContext context, int drawStrategy ) {
+		if ( drawStrategy == DrawPhase.CONTENT ) {
+			leftLabel.draw( context, DrawPhase.BACKGROUND );
+			rightLabel.draw( context, DrawPhase.BACKGROUND );
 		}
-		super.drawOnCurrentTransformationMatrix( context, drawStrategy );
+		super.draw( context, drawStrategy );
 	}
   
 	@Override

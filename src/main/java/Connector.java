@@ -21,7 +21,7 @@ abstract class Connector extends ZoomableWidget {
    * @param pGate - Toggle for showing or hiding connector lines
    */
   Connector(DynaSimAxis pApp, AppContext pParent,
-    WidgetOwner pOwner, float[] pBounds, FrontTopRootTool pStart,
+    DataSeries pOwner, float[] pBounds, FrontTopRootTool pStart,
     FrontTopTool pMidLayer,
     LinkShape pTopLayer, AxisAngleTracker pEnd, AngleSelector pGate,
     FrontBottomAssembly pTrigger, 
@@ -36,19 +36,19 @@ abstract class Connector extends ZoomableWidget {
     anchor = pTranslate;
   }
 
-  protected final void updateOffset() {
-    offset = PVector.sub(endNode.intersection, startNode.tip.point);
+  protected final void beforeDraw() {
+    offset = PVector.sub(endNode.intersection, startNode.marker.position);
   }
   
-  protected final PVector getStartPoint() {
-    return startNode.tip.point;
+  protected final PVector computePivot() {
+    return startNode.marker.position;
   }
 
-  protected final PVector getAnchor() {
+  protected final PVector getContentSize() {
     return anchor.computeDisplacement();
   }
   
-  protected final void drawAll(RenderContext pGraphics,
+  protected final void drawContent(RenderContext pGraphics,
     int pPass) {
       drawHandles(pGraphics, pPass);
       drawLines(pGraphics, pPass);
@@ -58,8 +58,8 @@ abstract class Connector extends ZoomableWidget {
     if (gate.prefersPrimary()) state.isClosed();
   }
   
-  protected final void drawLayers(RenderContext pGraphics, int pPass) {
-    preLayer.drawLayer(pGraphics, pPass);
+  protected final void drawClippedLayer(RenderContext pGraphics, int pPass) {
+    preLayer.draw(pGraphics, pPass);
     backdrop.draw(pGraphics, pPass);
     state.draw(pGraphics, pPass);
     drawHandles(pGraphics, pPass);
@@ -70,7 +70,10 @@ abstract class Connector extends ZoomableWidget {
     if (! canDrawHandles(pGraphics)) return;
   }  
 
+  protected abstract boolean isEnabled();
+
   protected boolean canDraw(RenderContext pGraphics) {
+    if (! isEnabled()) return false;
     if (! (offset.mag() > 0.001f)) return false;
     if (! state.isNearlyClosing()) return false;
     return true;
@@ -114,24 +117,24 @@ abstract class Connector extends ZoomableWidget {
     if (pGraphics.keepMatrix) {
       float mx, my;
       if (isStartLeftOfEnd()) {
-        mx = startNode.tip.point.x;
+        mx = startNode.marker.position.x;
         my = endNode.intersection.y;
       }
       else {
         mx = endNode.intersection.x;
-        my = startNode.tip.point.y;
+        my = startNode.marker.position.y;
       }
       pGraphics.graphics.strokeCap(PConstants.ROUND);
       float weight = 0.5f * DynaSimAxis.uiScale / pGraphics.scale;
       pGraphics.graphics.strokeWeight(weight);
       drawSegment(pGraphics,
-          startNode.tip.point.x, startNode.tip.point.y,
+          startNode.marker.position.x, startNode.marker.position.y,
           endNode.intersection.x, endNode.intersection.y);
       drawSegment(pGraphics,
-        mx, startNode.tip.point.y,
+        mx, startNode.marker.position.y,
         mx, endNode.intersection.y);
       drawSegment(pGraphics,
-        startNode.tip.point.x, my,
+        startNode.marker.position.x, my,
         endNode.intersection.x, my);
     }
     else {
@@ -139,7 +142,7 @@ abstract class Connector extends ZoomableWidget {
       float weight = 1.f * DynaSimAxis.uiScale / pGraphics.scale;
       pGraphics.graphics.strokeWeight(weight);
       drawSegment(pGraphics,
-          startNode.tip.point.x, startNode.tip.point.y,
+          startNode.marker.position.x, startNode.marker.position.y,
           endNode.intersection.x, endNode.intersection.y);
     }
 
@@ -157,8 +160,8 @@ abstract class Connector extends ZoomableWidget {
   }
 
   private boolean isStartLeftOfEnd() {
-    if ((startNode.tip.point.x < endNode.intersection.x) ||
-        (startNode.tip.point.y > endNode.intersection.y)) return true;
+    if ((startNode.marker.position.x < endNode.intersection.x) ||
+        (startNode.marker.position.y > endNode.intersection.y)) return true;
     return false;
   }
 }

@@ -5,8 +5,8 @@ abstract class ContextPanel implements Drawable
     final LicenseManager model;
     private AppContext context;
     final LinkAction mailLink;
-    private TitleLabel titleLabel;
-    private TitleLabel subtitleLabel;
+    private CaptionMarker titleLabel;
+    private CaptionMarker subtitleLabel;
 
     ContextPanel(final DynaSimAxis sketch, final AppContext context, final LicenseManager license) {
         this.context = context;
@@ -14,25 +14,25 @@ abstract class ContextPanel implements Drawable
         final String addr = "mailto:" + "support@vendor.example" + "?subject=" + this.context.strings().mailSubject();
         this.mailLink = new LinkAction(sketch, new BoundsRect(sketch), addr, -16776961, this.context.strings().mailLinkText());
         final String str = this.context.strings().contactText() + "\n" + "support@vendor.example";
-        this.titleLabel = new TitleLabel(sketch, str, new PVector(), -13421773);
-        this.subtitleLabel = new TitleLabel(sketch, this.context.strings().noticeText(), new PVector(), -16776961);
+        this.titleLabel = new CaptionMarker(sketch, str, new PVector(), -13421773);
+        this.subtitleLabel = new CaptionMarker(sketch, this.context.strings().noticeText(), new PVector(), -16776961);
     }
 
     @Override
-    public void draw(final RenderContext ctx) {
+    public void prepare(final RenderContext ctx) {
         ctx.graphics.pushMatrix();
         ctx.resetScale();
         this.titleLabel.position = new PVector(0.5f * ctx.graphics.width, 0.25f * ctx.graphics.height);
-        this.titleLabel.draw(ctx);
-        this.mailLink.origin = this.titleLabel.bounds;
-        this.mailLink.draw(ctx);
+        this.titleLabel.prepare(ctx);
+        this.mailLink.bounds = this.titleLabel.bounds;
+        this.mailLink.prepare(ctx);
         this.subtitleLabel.position = new PVector(0.5f * ctx.graphics.width, 0.5f * ctx.graphics.height);
-        this.subtitleLabel.draw(ctx);
+        this.subtitleLabel.prepare(ctx);
         ctx.graphics.popMatrix();
     }
 
     @Override
-    public final void drawLayer(final RenderContext ctx, final int n) {
+    public final void draw(final RenderContext ctx, final int n) {
         if (ctx.mode == 1) {
             return;
         }
@@ -40,9 +40,9 @@ abstract class ContextPanel implements Drawable
         ctx.resetScale();
         this.drawContent(ctx, n);
         if (this.model.isExpired()) {
-            this.titleLabel.drawLayer(ctx, n);
-            this.mailLink.drawLayer(ctx, n);
-            this.subtitleLabel.drawLayer(ctx, n);
+            this.titleLabel.draw(ctx, n);
+            this.mailLink.draw(ctx, n);
+            this.subtitleLabel.draw(ctx, n);
         }
         ctx.graphics.popMatrix();
     }

@@ -13,7 +13,7 @@ abstract class Corners implements Drawable {
   /**
    * Nothing to update here
    */
-  public void onUpdate(RenderContext pGraphics) {}
+  public void prepare(RenderContext pGraphics) {}
 
   
   public void draw(RenderContext pGraphics, int pPass) {}
@@ -21,25 +21,25 @@ abstract class Corners implements Drawable {
   /**
    * Returns position of top left corner
    */
-  public abstract PVector topLeft();
+  public abstract PVector cornerA();
   
   /**
    * Returns position of top right corner
    */
-  public abstract PVector topRight();
+  public abstract PVector cornerB();
   
   /**
    * Returns position of bottom left corner
    */
-  public abstract PVector bottomLeft();
+  public abstract PVector cornerC();
   
   /**
    * Returns position of bottom right corner
    */
-  public abstract PVector bottomRight();
+  public abstract PVector cornerD();
   
   /**
    * Returns position of center
    */
-  public abstract PVector center();
+  public abstract PVector cornerE();
 }

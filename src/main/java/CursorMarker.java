@@ -67,7 +67,7 @@ class CursorMarker implements Drawable
         PVector at = computeOffsetPosition(ctx);
 
         DynaSimAxis axis = this.axis;
-        final String text = this.text;
+        final String text = displayText();
         final int hAlignment = this.hAlign;
         final int vAlignment = this.vAlign;
         final int horizontalAlignment = this.horizontalAlignment;
@@ -152,7 +152,7 @@ class CursorMarker implements Drawable
             {
                 bounds.origin.y -= 0.5f * (minH - oldHeight);
             }
-            else if (horizontalAlignment == BOTTOM)
+            else if (verticalAlignment == BOTTOM)
             {
                 bounds.origin.y += minH - oldHeight;
             }
@@ -210,7 +210,7 @@ class CursorMarker implements Drawable
 
         ctx.graphics.textAlign(horizontalAlignment, verticalAlignment);
         DynaSimAxis.pickFont(ctx.graphics, fillColor, this.textSize);
-        DynaSimAxis.drawLabel(ctx, text, labelX, labelY, wrapText);
+        DynaSimAxis.drawLabel(ctx, displayText(), labelX, labelY, wrapText);
         ctx.graphics.popMatrix();
         ctx.graphics.popStyle();
     }
@@ -220,6 +220,9 @@ class CursorMarker implements Drawable
     public final float getTextHeight() {return DynaSimAxis.fontSizeFor(fillColor);}
 
     public int getFillColor() {return fillShade;}
+
+    /** The text that is shown; a subclass may show more than the plain text. */
+    protected String displayText() {return text;}
     
     protected PVector computeOffsetPosition(RenderContext ctx)
     {

@@ -15,13 +15,13 @@ final class DisplacePointVisual
     final DynaSimAxis owner,
     final AppContext context,
     final LicenseManager dataSource,
-    final Callback callback,
+    final DataSeries callback,
     final JawAnimationState pointSettings,
     final PointPLargeCircle viewport,
     final TwoLinkSolver mapper,
     final FrontBottomAssembly options)
   {
-    super(owner, dataSource, callback, 0, context.palette().checkedIcon(), context.palette().uncheckedIcon(), -11184811);
+    super(owner, dataSource, callback, 0, context.strings().checkedIcon(), context.strings().uncheckedIcon(), -11184811);
     axis = owner;
     this.dataSource = dataSource;
     this.pointSettings = pointSettings;
@@ -41,7 +41,7 @@ final class DisplacePointVisual
   {
     super.draw(context, mode);
     drawDisplacedPoints(context, mode,
-      viewport.largeCircle.center,
+      viewport.largeCircle.position,
       130.0f,
       130.0f);
   }
@@ -93,14 +93,14 @@ final class DisplacePointVisual
         {
           point.x = x;
           point.y = y;
-          PVector solved = mapper.solvedElement.solve(point);
+          PVector solved = mapper.solvedElement.rotate(point);
           PVector direction = PVector.sub(solved, point);
           arrow.origin = solved;
           arrow.length = DynaSimAxis.min(0.5f * direction.mag(), 2.5f / context.scale);
           arrow.width = DynaSimAxis.min(0.4f * arrow.length, 1.0f / context.scale);
           direction.normalize();
           arrow.direction = direction;
-          arrow.refresh(context);
+          arrow.prepare(context);
           context.graphics.strokeWeight(0.25f * DynaSimAxis.uiScale / context.scale);
           context.graphics.line(point.x, point.y, solved.x, solved.y);
           arrow.draw(context, DrawPhase.BACKGROUND);
@@ -118,7 +118,7 @@ final class DisplacePointVisual
   }
 
   @Override
-  public final void saveState(JSONObject state)
+  public final void save(JSONObject state)
   {
     JSONObject data = new JSONObject();
     super.writeVisible(data);
@@ -126,7 +126,7 @@ final class DisplacePointVisual
   }
 
   @Override
-  public final void loadState(JSONObject state)
+  public final void load(JSONObject state)
   {
     if (state.isNull("DisplacePointVis"))
     {
@@ -143,15 +143,17 @@ final class DisplacePointVisual
     {
       return false;
     }
-    switch (LicenseManager.access$000()[licenseManager.currentLevel().ordinal()])
+    switch (licenseManager.currentLevel())
     {
-    case 1:
-    case 2:
-    case 3:
+    case WDS:
+    case LEHRANSTALT:
+    case REFERENT:
       return true;
+    default:
+      break;
     }
-    licenseManager.showError(String.format(licenseManager.settings
-      .palette().locale(), licenseManager.levelLabel(licenseManager.settings)));
+    licenseManager.showMessage(String.format(licenseManager.appContext
+      .strings().vectorFieldDenied(), licenseManager.levelLabel(licenseManager.appContext)));
     return false;
   }
 }

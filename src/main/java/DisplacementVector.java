@@ -19,7 +19,7 @@ final class DisplacementVector implements Drawable {
   }
 
   @Override
-  public final void update(
+  public final void prepare(
     RenderContext d
     ) {
   }
@@ -46,7 +46,7 @@ final class DisplacementVector implements Drawable {
     ).mult(1.5f);
     PVector sheerDisp =
       PVector.sub(
-      scene.root.origin,
+      scene.marker.position,
       positionSource.anchor
     ).mult(1.5f);
     boolean cuspIsSmaller =

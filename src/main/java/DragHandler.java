@@ -21,7 +21,7 @@ final class DragHandler implements Drawable
     {
         ctx.graphics.pushStyle();
         ctx.graphics.pushMatrix();
-        content.applyTransform(ctx.graphics);
+        content.applyPose(ctx.graphics);
         background.draw(ctx, phase);
         ctx.graphics.popMatrix();
         ctx.graphics.popStyle();

@@ -17,7 +17,7 @@ final class DragLine
   }
 
   @Override
-  public final boolean containsPoint(PVector pointerPos)
+  public final boolean contains(PVector pointerPos)
   {
     if (!pressState.enabled) {
       return false;
@@ -27,19 +27,19 @@ final class DragLine
     return dist < hitRadius;
   }
   @Override
-  public final boolean isActive() { return pressState.isActive(); }
+  public final boolean isHovered() { return pressState.isActive(); }
   @Override
-  public final void setHighlighted(boolean flag) { highlight.enabled = flag; }
+  public final void setPressed(boolean flag) { highlight.enabled = flag; }
   @Override
-  public final void setDragging(boolean flag, PVector vec) {
+  public final void setHovered(boolean flag, PVector vec) {
     pressState.setActiveIfEnabled(flag);
     lineDrawer.offset = vec;
   }
   @Override
   public final void prepare(RenderContext context)
   {
-    LabelBox box = LabelBox.create(context, end.x > start.x ? end : start);
-    lineDrawer.draw(context, (pressState.isActive()) && (!highlight.enabled), box);
+    LabelBox box = LabelBox.of(context, end.x > start.x ? end : start);
+    lineDrawer.update(context, (pressState.isActive()) && (!highlight.enabled), box);
   }
 
   @Override
@@ -69,6 +69,6 @@ final class DragLine
       context.graphics.popStyle();
     }
     super.draw(context, phase);
-    lineDrawer.draw(context, phase, (pressState.isActive()) && (!highlight.enabled));
+    lineDrawer.drawLayer(context, phase, (pressState.isActive()) && (!highlight.enabled));
   }
 }

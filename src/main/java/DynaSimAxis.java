@@ -70,16 +70,16 @@ public class DynaSimAxis extends PApplet {
 
 	private SceneController sceneController;
 
-	private RenderSettings renderMode;
+	private ModeHolder renderMode;
 
-	BaseLayer emptyLayer;
+	EmptyLayer emptyLayer;
 	JawAnimationState jawAnimation;
-	private GuideLayer guideLayer;
-	ArcLayer tiledArcLayer;
-	CircleElement largeCircle;
-	EarView earLayer;
+	private ArticulatorSet guideLayer;
+	TiledArcLayer tiledArcLayer;
+	PointPLargeCircle largeCircle;
+	EarLayer earLayer;
 	ArrayList planeElements;
-	private ViewCallback callback;
+	private DataSeries callback;
 	ZoomController zoomController;
 	FrontTopRootTool frontTopRootTool;
 	FrontTopTool frontTopTool;
@@ -88,8 +88,8 @@ public class DynaSimAxis extends PApplet {
 	AngleArrow angleArrow;
 	BalkwillAngleLayer balkwillLayer;
 	Layout layout;
-	ArcShape arcShape;
-	SliderElement pointARadius;
+	Registrate arcShape;
+	PointARadius pointARadius;
 	PointA pointA;
 	ArcElement arcElement;
 	ArcSegmentsElement arcSegments;
@@ -106,12 +106,12 @@ public class DynaSimAxis extends PApplet {
 	DisplacementVector displacement;
 	FrontBottomAssembly frontBottomAssembly;
 	DragHandler dragHandler;
-	ToggleView toggleCell;
-	HingeAxisPanel hingeAxisView;
-	ArticulatorAxisPanel articulatorAxisView;
-	GridAxisPanel gridAxisView;
-	ScaleAxisPanel scaleAxisItem;
-	ScaleViewPanel scaleAxisView;
+	ToggleCell toggleCell;
+	HingeAxisView hingeAxisView;
+	ArticulatorAxisView articulatorAxisView;
+	GridAxisView gridAxisView;
+	ScaleAxisItem scaleAxisItem;
+	ScaleAxisView scaleAxisView;
 	ArticulatorRenderer articulatorRenderer;
 	DisplacePointVisual displacePointVisual;
 	BackgroundLayer backgroundLayer;
@@ -119,15 +119,15 @@ public class DynaSimAxis extends PApplet {
 	MatrixScopedDrawable matrixScopedDrawable;
 	TitledItem titledItem;
 	MessageBox messageBox;
-	FeedbackView feedbackPanel;
-	OpenProjectControl helperTool;
-	ExportPdfControl exportPdfButton;
-	InstallLicenseControl installLicenseButton;
-	StatusControl auxButtonA;
-	SaveProjectControl auxButtonB;
-	FeedbackControl auxButtonC;
-	InfoControl auxButtonD;
-	OptionsControl auxButtonE;
+	FeedbackPanel feedbackPanel;
+	OpenProjectButton helperTool;
+	ExportPdfButton exportPdfButton;
+	InstallLicenseButton installLicenseButton;
+	StatusButton auxButtonA;
+	SaveProjectButton auxButtonB;
+	FeedbackButton auxButtonC;
+	InfoButton auxButtonD;
+	OptionsButton auxButtonE;
 	ToolGroup toolGroup;
 	ToolGroup sideToolGroup;
 	PairToolGroup pairToolGroup;
@@ -179,7 +179,7 @@ public class DynaSimAxis extends PApplet {
 
         this.sceneController = new ElementInteractor(this, licenseManager);
 
-        this.renderMode = new RenderSettings();
+        this.renderMode = new ModeHolder();
 
 		surface.setResizable(true);
 		surface.setTitle(appContext.strings().appTitle());
@@ -205,10 +205,10 @@ public class DynaSimAxis extends PApplet {
 
             this.tiledArcLayer = new TiledArcLayer(this, appContext, licenseManager, (DataSeries) this.callback);
 
-            DefaultBackgroundLayer backgroundView = new DefaultBackgroundLayer(this, (DataSeries) this.callback);
-            DefaultContextPanel contextView = new DefaultContextPanel(this, appContext, licenseManager, (DataSeries) this.callback);
-            DefaultMatrixScopedDrawable drawableView = new DefaultMatrixScopedDrawable();
-            DefaultTitledItem titledView = new DefaultTitledItem(this, appContext, licenseManager, (DataSeries) this.callback);
+            LogoLayer backgroundView = new LogoLayer(this, (DataSeries) this.callback);
+            LogoPanel contextView = new LogoPanel(this, appContext, licenseManager, (DataSeries) this.callback);
+            EmptyPlaceholder2 drawableView = new EmptyPlaceholder2();
+            VersionTitle titledView = new VersionTitle(this, appContext, licenseManager, (DataSeries) this.callback);
             Quadruple bundle = new Quadruple(backgroundView, contextView, drawableView, titledView);
             this.backgroundLayer = (BackgroundLayer) bundle.first;
             this.contextPanel = (ContextPanel) bundle.second;
@@ -222,24 +222,24 @@ public class DynaSimAxis extends PApplet {
             ArrayList roleItems = new ArrayList<>();
             assert UserRole.WDS.ordinal() == 0;
             for (int i = 1; i < UserRole.count; i++) {
-                RoleToolItem tool = new RoleToolItem(this, appContext, licenseManager, (DataSeries) this.callback, UserRole.fromOrdinal(i));
-                roleItems.add(tool.item);
+                ScaleLabelTool tool = new ScaleLabelTool(this, appContext, licenseManager, (DataSeries) this.callback, UserRole.fromOrdinal(i));
+                roleItems.add(tool.label);
                 roleTools.add(tool);
             }
-            ToolBarPanel rolePanel = new ToolBarPanel(this, roleItems);
+            BoundsGroup rolePanel = new BoundsGroup(this, roleItems);
             this.toolGroup = new ToolGroup(roleTools, rolePanel);
 
             LeftModeButton leftMode = new LeftModeButton(this, appContext, licenseManager, (DataSeries) this.callback, this.renderMode);
             CenterModeButton centerMode = new CenterModeButton(this, appContext, licenseManager, (DataSeries) this.callback, this.renderMode);
             RightModeButton rightMode = new RightModeButton(this, appContext, licenseManager, (DataSeries) this.callback, this.renderMode);
             ButtonTriple modeButtons = new ButtonTriple(leftMode, centerMode, rightMode);
-            ToolBarPanel modePanel = new ToolBarPanel(this, modeButtons);
-            this.sideToolGroup = new SideToolGroup(leftMode, centerMode, rightMode, modePanel);
+            BoundsGroup modePanel = new BoundsGroup(this, modeButtons);
+            this.sideToolGroup = new TriToolGroup(leftMode, centerMode, rightMode, modePanel);
 
             ZoomInButton zoomIn = new ZoomInButton(this, appContext, licenseManager, (DataSeries) this.callback, this.zoomController);
             ZoomOutButton zoomOut = new ZoomOutButton(this, appContext, licenseManager, (DataSeries) this.callback, this.zoomController);
-            ButtonPair zoomButtons = new ButtonPair(zoomIn, zoomOut);
-            ToolBarPanel zoomPanel = new ToolBarPanel(this, zoomButtons);
+            ControlPair zoomButtons = new ControlPair(zoomIn, zoomOut);
+            BoundsGroup zoomPanel = new BoundsGroup(this, zoomButtons);
             this.pairToolGroup = new PairToolGroup(zoomIn, zoomOut, zoomPanel);
 
             this.feedbackPanel = new FeedbackPanel(this, appContext, messageBox, licenseManager);
@@ -252,7 +252,7 @@ public class DynaSimAxis extends PApplet {
                 this.exportPdfButton = new ExportPdfButton(this, appContext, licenseManager, (DataSeries) this.callback, this.layerList);
                 this.auxButtonB = new SaveProjectButton(this, appContext, licenseManager, (DataSeries) this.callback, this.projectStore);
                 this.auxButtonE = new OptionsButton(this, appContext, licenseManager, (DataSeries) this.callback);
-                this.emptyLayer = new EmptyLayer(this, appContext, licenseManager, (DataSeries) this.callback);
+                this.emptyLayer = new ShapeLayer(this, appContext, licenseManager, (DataSeries) this.callback);
                 this.jawAnimation = new JawAnimationState();
                 this.largeCircle = new LengthElement(this, appContext, licenseManager, (DataSeries) this.callback, this.jawAnimation);
                 this.earLayer = new EarLayer(this, licenseManager, this.largeCircle);
@@ -261,10 +261,10 @@ public class DynaSimAxis extends PApplet {
                 this.occlusalPlane = new AngleElement(this, appContext, licenseManager, (DataSeries) this.callback, this.frontTopRootTool, radians(7.0f));
 
                 ArrayList planes = new ArrayList<>();
-                planes.add(new CirclePlaneElement(this, appContext, licenseManager, this.earLayer, this.callback, this.largeCircle));
-                planes.add(new UpperPlaneElement(this, appContext, licenseManager, this.earLayer, this.callback));
-                planes.add(new MiddlePlaneElement(this, appContext, licenseManager, this.earLayer, this.callback));
-                planes.add(new LowerPlaneElement(this, appContext, licenseManager, this.earLayer, this.callback));
+                planes.add(new OrbitalPlaneElement(this, appContext, licenseManager, this.earLayer, this.callback, this.largeCircle));
+                planes.add(new PlaneFrankfHorzElement(this, appContext, licenseManager, this.earLayer, this.callback));
+                planes.add(new PlanePatientHorzElement(this, appContext, licenseManager, this.earLayer, this.callback));
+                planes.add(new PlaneCamperElement(this, appContext, licenseManager, this.earLayer, this.callback));
                 this.planeElements = planes;
 
                 this.backTopTool = new LengthDimension(this, appContext, licenseManager, (DataSeries) this.callback, this.frontTopRootTool, this.occlusalPlane);
@@ -435,8 +435,8 @@ public class DynaSimAxis extends PApplet {
                 break;
             }
         }
-        if (controller.app.frontBottomAssembly != null && controller.app.frontBottomAssembly.topMarker.drag.active) {
-            controller.app.frontBottomAssembly.animationState.phase = 3;
+        if (controller.app.frontBottomAssembly != null && controller.app.frontBottomAssembly.topMarker.hidden.enabled) {
+            controller.app.frontBottomAssembly.animationState.jawState = 3;
         }
     }
 
@@ -469,54 +469,54 @@ public class DynaSimAxis extends PApplet {
         if (controller.dragWidgets(mouse)) {
 			return;
 		}
-        if (controller.app.frontTopRootTool != null && controller.app.frontTopRootTool.handle.drag.active) {
+        if (controller.app.frontTopRootTool != null && controller.app.frontTopRootTool.trace.hidden.enabled) {
             FrontTopRootTool tool = controller.app.frontTopRootTool;
-            PVector targetMouse = tool.handle.transform.toLocal(mouse);
+            PVector targetMouse = tool.trace.pointerTransform.mapPoint(mouse);
             PVector target = PVector.sub(targetMouse, tool.rootOffset);
-            tool.setRootAngle(angleTo(tool.circle.center.position, target, 3.926991f));
+            tool.setRootAngle(angleTo(tool.circle.largeCircle.position, target, 3.926991f));
             controller.app.jawAnimation.isAnimating = true;
             return;
         }
 
-        if (controller.app.pointA != null && controller.app.pointA.pointA.drag.active) {
+        if (controller.app.pointA != null && controller.app.pointA.pointA.hidden.enabled) {
             PointA point = controller.app.pointA;
-            point.updateFromPointer(point.pointA.transform.toLocal(mouse));
+            point.updateFromPointer(point.pointA.pointerTransform.mapPoint(mouse));
             controller.app.jawAnimation.isAnimating = true;
             return;
         }
-        if (controller.app.pointA != null && controller.app.pointA.angleArc.drag.active) {
+        if (controller.app.pointA != null && controller.app.pointA.angleArc.highlight.enabled) {
             PointA point = controller.app.pointA;
-            point.updateFromPointer(point.angleArc.transform.toLocal(mouse));
+            point.updateFromPointer(point.angleArc.transform.mapPoint(mouse));
             controller.app.jawAnimation.isAnimating = true;
             return;
         }
-        if (controller.app.arcShape != null && controller.app.arcShape.registratePoint.drag.active) {
-            ArcShape arc = controller.app.arcShape;
-            PVector targetMouse = arc.registratePoint.transform.toLocal(mouse);
-            float targetAngle = angleTo(arc.pointPCircle.center.position, targetMouse, 3.926991f);
+        if (controller.app.arcShape != null && controller.app.arcShape.registratePoint.hidden.enabled) {
+            Registrate arc = controller.app.arcShape;
+            PVector targetMouse = arc.registratePoint.pointerTransform.mapPoint(mouse);
+            float targetAngle = angleTo(arc.pointPCircle.largeCircle.position, targetMouse, 3.926991f);
             if (!arc.dragging || arc.lastAngle < 0.0f) {
                 arc.lastAngle = targetAngle;
             }
             float smoothedAngle = arc.lastAngle + 0.1f * (targetAngle - arc.lastAngle);
-            arc.setWidth(2.0f * arc.pointPCircle.radius() * sin((smoothedAngle - arc.reference.angle) / 2.0f));
+            arc.setWidth(2.0f * arc.pointPCircle.getRadius() * sin((smoothedAngle - arc.reference.rootAngle) / 2.0f));
             controller.app.jawAnimation.isAnimating = true;
             if (!controller.app.frontBottomAssembly.isDisplaced) {
                 controller.app.jawAnimation.jawState = 1;
             }
             return;
         }
-        if (controller.app.frontTopTool != null && controller.app.frontTopTool.handle.drag.active) {
+        if (controller.app.frontTopTool != null && controller.app.frontTopTool.trace.hidden.enabled) {
             FrontTopTool tool = controller.app.frontTopTool;
-            PVector targetMouse = tool.handle.transform.toLocal(mouse);
-            tool.setFpAngle(angleTo(tool.rootTool.pivot.position, targetMouse, 3.926991f));
+            PVector targetMouse = tool.trace.pointerTransform.mapPoint(mouse);
+            tool.setFpAngle(angleTo(tool.rootTool.marker.position, targetMouse, 3.926991f));
             return;
         }
-        if (controller.app.frontBottomAssembly != null && controller.app.frontBottomAssembly.topMarker.drag.active) {
+        if (controller.app.frontBottomAssembly != null && controller.app.frontBottomAssembly.topMarker.hidden.enabled) {
             FrontBottomAssembly assembly = controller.app.frontBottomAssembly;
-            PVector targetMouse = assembly.topMarker.transform.toLocal(mouse);
+            PVector targetMouse = assembly.topMarker.pointerTransform.mapPoint(mouse);
             PVector target = PVector.sub(targetMouse, assembly.topAnchor);
-            float targetAngle = angleTo(assembly.hinge.pivot.position, target, 3.926991f);
-            float min = assembly.sideLink.minAngle();
+            float targetAngle = angleTo(assembly.hinge.arcElement.center, target, 3.926991f);
+            float min = assembly.sideLink.getAngle();
             float max = assembly.getMaxAngle();
             if (!assembly.isDragging || assembly.dragStart < 0.0f) {
                 assembly.dragStart = targetAngle;
@@ -524,52 +524,52 @@ public class DynaSimAxis extends PApplet {
             float smoothedAngle = assembly.dragStart + 0.1f * (targetAngle - assembly.dragStart);
             assembly.openRatio = constrain((smoothedAngle - min) / (max - min), 0.0f, 1.0f);
             if (assembly.openRatio <= 0.0f) {
-                assembly.animationState.phase = 2;
+                assembly.animationState.jawState = 2;
             }
             assembly.isDisplaced = false;
             return;
         }
-        if (controller.app.frontBottomAssembly != null && controller.app.frontBottomAssembly.bottomMarker.drag.active) {
+        if (controller.app.frontBottomAssembly != null && controller.app.frontBottomAssembly.bottomMarker.hidden.enabled) {
             FrontBottomAssembly assembly = controller.app.frontBottomAssembly;
-            PVector targetMouse = assembly.bottomMarker.transform.toLocal(mouse);
+            PVector targetMouse = assembly.bottomMarker.pointerTransform.mapPoint(mouse);
             PVector target = PVector.sub(targetMouse, assembly.bottomAnchor);
-            float targetAngle = angleTo(assembly.frame.center.position, target, 3.926991f);
-            float start = assembly.backLink.startAngle();
-            float end = assembly.getBottomLength();
+            float targetAngle = angleTo(assembly.frame.largeCircle.position, target, 3.926991f);
+            float start = assembly.backLink.getAngle();
+            float end = assembly.getMaxLength();
             if (!assembly.isDragging || assembly.dragStart < 0.0f) {
                 assembly.dragStart = targetAngle;
             }
             float smoothedAngle = assembly.dragStart + 0.1f * (targetAngle - assembly.dragStart);
             assembly.openRatio = constrain((smoothedAngle - start) / (end - start), 0.0f, 1.0f);
-            assembly.animationState.phase = 4;
+            assembly.animationState.jawState = 4;
             float threshold = start - 10.0f * max(0.0f, assembly.dragStart - start);
             assembly.isDisplaced = targetAngle < threshold - 0.15707964f;
             return;
         }
-        if (controller.app.occlusalPlane != null && controller.app.occlusalPlane.handle.drag.active) {
+        if (controller.app.occlusalPlane != null && controller.app.occlusalPlane.handle.hidden.enabled) {
             OcclusalPlane plane = controller.app.occlusalPlane;
-            PVector targetMouse = plane.handle.transform.toLocal(mouse);
-            float targetAngle = angleTo(plane.rootTool.pivot.position, targetMouse, TWO_PI);
+            PVector targetMouse = plane.handle.pointerTransform.mapPoint(mouse);
+            float targetAngle = angleTo(plane.rootTool.marker.position, targetMouse, TWO_PI);
             plane.setAngle(targetAngle - PI);
             controller.app.jawAnimation.isAnimating = true;
             return;
         }
-        if (controller.app.angleArrow != null && controller.app.angleArrow.handle.drag.active) {
+        if (controller.app.angleArrow != null && controller.app.angleArrow.knob.hidden.enabled) {
             AngleArrow arrow = controller.app.angleArrow;
-            PVector targetMouse = arrow.handle.transform.toLocal(mouse);
-            float targetAngle = angleTo(arrow.origin.position(), targetMouse, 2.3561945f);
+            PVector targetMouse = arrow.knob.pointerTransform.mapPoint(mouse);
+            float targetAngle = angleTo(arrow.origin.getRootEndpoint(), targetMouse, 2.3561945f);
             arrow.setAngle(-targetAngle);
             return;
         }
-        if (controller.app.backTopTool != null && controller.app.backTopTool.root.drag.active) {
+        if (controller.app.backTopTool != null && controller.app.backTopTool.root.hidden.enabled) {
             BackTopTool tool = controller.app.backTopTool;
-            PVector targetMouse = tool.root.transform.toLocal(mouse);
-            tool.app.pushMatrix();
-            tool.app.resetMatrix();
-            tool.app.rotate(-tool.plane.angle);
-            tool.app.translate(-tool.rootTool.pivot.position.x, -tool.rootTool.pivot.position.y);
-            float targetX = screenXOfPoint(tool.app.getGraphics(), targetMouse);
-            tool.app.popMatrix();
+            PVector targetMouse = tool.root.pointerTransform.mapPoint(mouse);
+            tool.axis.pushMatrix();
+            tool.axis.resetMatrix();
+            tool.axis.rotate(tool.occlusalPlane.angle);
+            tool.axis.translate(-tool.frontTopRoot.marker.position.x, -tool.frontTopRoot.marker.position.y);
+            float targetX = screenXOfPoint(tool.axis.getGraphics(), targetMouse);
+            tool.axis.popMatrix();
             tool.setRootDist(targetX);
             controller.app.jawAnimation.isAnimating = true;
         }
@@ -593,7 +593,7 @@ public class DynaSimAxis extends PApplet {
     			JSONObject json = new JSONObject();
     			json.setInt("version", 2);
     			for (Iterator it = store.persistables.iterator(); it.hasNext(); ) {
-    				((Persistable) it.next()).save(json);
+    				((JsonPersistable) it.next()).save(json);
     			}
     			store.app.saveJSONObject(json, tempPath, "compact");
     			List lines = Files.readAllLines(Paths.get(tempPath));
@@ -650,7 +650,7 @@ public class DynaSimAxis extends PApplet {
 			if (json.getInt("version", -1) != 2) {
 				store.showMessage(store.appContext.strings().versionMismatch());
 			}
-			for (Persistable persistable : (ArrayList<Persistable>) store.persistables) {
+			for (JsonPersistable persistable : (ArrayList<JsonPersistable>) store.persistables) {
 				persistable.load(json);
 			}
 		} catch (Exception ex) {
@@ -1105,6 +1105,20 @@ public class DynaSimAxis extends PApplet {
 						new Pair("Helvetica", 0.9f),
 						new Pair("ArialUnicodeMS", 0.9f),
 						new Pair("ArialMT", 0.9f)
+				);
+			}
+		}
+		else if (platform == LINUX) {
+			if (bold) {
+				candidates = Arrays.asList(
+						new Pair("DejaVu Sans Bold", 0.9f),
+						new Pair("SansSerif.bold", 0.9f)
+				);
+			}
+			else {
+				candidates = Arrays.asList(
+						new Pair("DejaVu Sans", 0.9f),
+						new Pair("SansSerif.plain", 0.9f)
 				);
 			}
 		}

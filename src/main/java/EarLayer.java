@@ -3,7 +3,7 @@ import processing.core.PShape;
 import processing.core.PVector;
 
 final class EarLayer extends Corners {
-    private RadiusTool progress;
+    private PointPLargeCircle progress;
     private DynaSimAxis simAxis;
 
     private PShape earShape;
@@ -23,7 +23,7 @@ final class EarLayer extends Corners {
     private PVector chinScreen;
     private PVector lipScreen;
 
-    EarLayer(DynaSimAxis simAxis, LicenseManager parent, RadiusTool progress) {
+    EarLayer(DynaSimAxis simAxis, LicenseManager parent, PointPLargeCircle progress) {
         super(parent);
         this.simAxis = simAxis;
         this.progress = progress;
@@ -65,15 +65,15 @@ final class EarLayer extends Corners {
     }
 
     @Override
-    public final PVector topRight() { return earBottomScreen; }
+    public final PVector cornerB() { return earBottomScreen; }
     @Override
-    public final PVector topLeft() { return earTopScreen;  }
+    public final PVector cornerA() { return earTopScreen;  }
     @Override
-    public final PVector bottomLeft() { return cheekScreen; }
+    public final PVector cornerC() { return cheekScreen; }
     @Override
-    public final PVector bottomRight() { return chinScreen; }
+    public final PVector cornerD() { return chinScreen; }
     @Override
-    public final PVector center() {  return lipScreen; }
+    public final PVector cornerE() {  return lipScreen; }
 
     private void applyEarTransform(PGraphics g) {
         g.scale(scaleFactor77 * scaleFactor, scaleFactor77 * scaleFactor);

@@ -20,13 +20,13 @@ final class ElementInteractor extends SceneController
   public final void initLayers()
   {
     layerItems = new ArrayList();
-    layerItems.add( (LengthElement) ui.lengthElement );
-    layerItems.add( (TopAngleDimension) ui.topAngleDimension );
-    layerItems.add( (BottomAngleDimension) ui.bottomAngleDimension );
-    layerItems.add( (LengthDimension) ui.lengthDimension );
-    layerItems.add( (SideAngleDimension) ui.sideAngleDimension );
-    layerItems.add( (AngleGauge) ui.angleGauge );
-    layerItems.add( (AngleElement) ui.angleElement );
+    layerItems.add( (LengthElement) ui.largeCircle );
+    layerItems.add( (TopAngleDimension) ui.frontTopRootTool );
+    layerItems.add( (BottomAngleDimension) ui.frontTopTool );
+    layerItems.add( (LengthDimension) ui.backTopTool );
+    layerItems.add( (SideAngleDimension) ui.angleArrow );
+    layerItems.add( (AngleGauge) ui.arcShape );
+    layerItems.add( (AngleElement) ui.occlusalPlane );
     super.initLayers();
   }
   
@@ -46,17 +46,17 @@ final class ElementInteractor extends SceneController
   @Override
   public final void collectVisuals( ArrayList elements )
   {
-    AngleSliderElement element = (AngleSliderElement) ui.angleSliderElement;
-    elements.add( element.slider.knob.label );
-    elements.add( element.slider.knob.marker );
-    elements.add( element.slider.minHandle.label );
-    elements.add( element.slider.minHandle.marker );
+    AngleSliderElement element = (AngleSliderElement) ui.pointARadius;
+    elements.add( element.slider.degreeLabel.leftArrow );
+    elements.add( element.slider.degreeLabel.rightArrow );
+    elements.add( element.slider.valueLabel.leftArrow );
+    elements.add( element.slider.valueLabel.rightArrow );
     for (Hoverable2 item : (ArrayList<Hoverable2>) layerItems)
     {
-      elements.add( item.getTarget().outline.label );
-      elements.add( item.getTarget().outline.marker );
+      elements.add( item.getTarget().unitLabel.leftArrow );
+      elements.add( item.getTarget().unitLabel.rightArrow );
     }
-    for (RadioItem q : (ArrayList<RadioItem>) element.slider.shape)
+    for (RadioItem q : (ArrayList<RadioItem>) element.slider.ticks)
     {
       elements.add( q );
     }
@@ -66,12 +66,12 @@ final class ElementInteractor extends SceneController
   @Override
   public final void collectLabels(ArrayList elements)
   {
-    AngleSliderElement element = (AngleSliderElement) ui.angleSliderElement;
-    elements.add( element.slider.knob.control );
-    elements.add( element.slider.minHandle.control );
+    AngleSliderElement element = (AngleSliderElement) ui.pointARadius;
+    elements.add( element.slider.degreeLabel.knob );
+    elements.add( element.slider.valueLabel.knob );
     for (Hoverable2 item : (ArrayList<Hoverable2>) layerItems)
     {
-      elements.add( item.getTarget().outline.bounds );
+      elements.add( item.getTarget().unitLabel.knob );
     }
   }
   
@@ -79,21 +79,21 @@ final class ElementInteractor extends SceneController
   @Override
   public final void collectBounds(ArrayList elements)
   {
-    AngleSliderElement element = (AngleSliderElement) ui.angleSliderElement;
+    AngleSliderElement element = (AngleSliderElement) ui.pointARadius;
     ScaleAxisView scaleView = (ScaleAxisView) ui.scaleAxisView;
     ArticulatorAxisView articulatorView = (ArticulatorAxisView) ui.articulatorAxisView;
     HingeAxisView hingeView = (HingeAxisView) ui.hingeAxisView;
-    ShapeLayer shapeLayer = (ShapeLayer) ui.shapeLayer;
+    ShapeLayer shapeLayer = (ShapeLayer) ui.emptyLayer;
     
     elements.add( scaleView.gridLines.bounds );
     elements.add( articulatorView.graph.bounds );
     elements.add( hingeView.graph.bounds );
-    elements.add( element.slider.rotation );
+    elements.add( element.slider.label );
     for (Hoverable2 item : (ArrayList<Hoverable2>) layerItems)
     {
-      elements.add( item.getTarget().settings );
+      elements.add( item.getTarget().label );
     }
-    elements.add( shapeLayer.shapeRenderer.settings );
+    elements.add( shapeLayer.shapeRenderer.label );
   }
   
   @Override
@@ -106,79 +106,79 @@ final class ElementInteractor extends SceneController
   @Override
   public final void collectStates( ArrayList elements )
   {
-    AngleSliderElement element = (AngleSliderElement) ui.angleSliderElement;
-    elements.add( element.slider.handle );
-    elements.add( element.slider.maxHandle );
+    AngleSliderElement element = (AngleSliderElement) ui.pointARadius;
+    elements.add( element.slider.northLabel );
+    elements.add( element.slider.eastLabel );
     for (Hoverable2 item : (ArrayList<Hoverable2>) layerItems)
     {
-      elements.add( item.getTarget().state );
+      elements.add( item.getTarget().inputBox );
     }
   }
 
   @Override
   public final boolean handlePress( PVector p )
   {
-    AngleSliderElement element = (AngleSliderElement) ui.angleSliderElement;
-    if (ui.angleSliderElement != null && element.slider.knob.control.toggle.enabled)
+    AngleSliderElement element = (AngleSliderElement) ui.pointARadius;
+    if (ui.pointARadius != null && element.slider.degreeLabel.knob.hidden.enabled)
     {
-      element.slider.knob.press( p );
-      ui.interactionState.redraw = true;
+      element.slider.degreeLabel.setValueFromPoint( p );
+      ui.jawAnimation.isAnimating = true;
       return true;
     }
-    if (ui.angleSliderElement != null && element.slider.minHandle.control.toggle.enabled)
+    if (ui.pointARadius != null && element.slider.valueLabel.knob.hidden.enabled)
     {
-      element.slider.minHandle.press( p );
-      ui.interactionState.redraw = true;
+      element.slider.valueLabel.setValueFromPoint( p );
+      ui.jawAnimation.isAnimating = true;
       return true;
     }
-    LengthElement lengthElement = (LengthElement) ui.lengthElement;
-    TopAngleDimension topAngleElement = (TopAngleDimension) ui.topAngleDimension;
-    BottomAngleDimension bottomAngleElement = (BottomAngleDimension) ui.bottomAngleDimension;
-    SideAngleDimension sideAngleElement = (SideAngleDimension) ui.sideAngleDimension;
-    LengthDimension lengthDimension = (LengthDimension) ui.lengthDimension;
-    AngleGauge angleGauge = (AngleGauge) ui.angleGauge;
-    AngleElement angleElement = (AngleElement) ui.angleElement;
-    if (ui.lengthElement != null && lengthElement.lengthLabel.handle.control.toggle.enabled)
+    LengthElement lengthElement = (LengthElement) ui.largeCircle;
+    TopAngleDimension topAngleElement = (TopAngleDimension) ui.frontTopRootTool;
+    BottomAngleDimension bottomAngleElement = (BottomAngleDimension) ui.frontTopTool;
+    SideAngleDimension sideAngleElement = (SideAngleDimension) ui.angleArrow;
+    LengthDimension lengthDimension = (LengthDimension) ui.backTopTool;
+    AngleGauge angleGauge = (AngleGauge) ui.arcShape;
+    AngleElement angleElement = (AngleElement) ui.occlusalPlane;
+    if (ui.largeCircle != null && lengthElement.valueField.unitLabel.knob.hidden.enabled)
     {
-      lengthElement.lengthLabel.handle.press( p );
-      ui.interactionState.redraw = true;
+      lengthElement.valueField.unitLabel.setValueFromPoint( p );
+      ui.jawAnimation.isAnimating = true;
       return true;
     }
-    if (ui.angleGauge != null && angleGauge.dial.handle.control.toggle.enabled)
+    if (ui.arcShape != null && angleGauge.getTarget().unitLabel.knob.hidden.enabled)
     {
-      angleGauge.dial.handle.press( p );
-      ui.interactionState.redraw = true;
-      if (!ui.layoutSettings.lockAspect)
+      angleGauge.getTarget().unitLabel.setValueFromPoint( p );
+      ui.jawAnimation.isAnimating = true;
+      if (!ui.frontBottomAssembly.isDisplaced)
       {
-        ui.interactionState.mode = 1;
+        ui.jawAnimation.jawState = 1;
       }
       return true;
     }
-    if (ui.topAngleDimension != null && topAngleElement.dimensionLabel.handle.control.toggle.enabled)
+    if (ui.frontTopRootTool != null && topAngleElement.getTarget().unitLabel.knob.hidden.enabled)
     {
-      topAngleElement.dimensionLabel.handle.press( p );
+      topAngleElement.getTarget().unitLabel.setValueFromPoint( p );
       return true;
     }
-    if (ui.bottomAngleDimension != null && bottomAngleElement.dimensionLabel.handle.control.toggle.enabled)
+    if (ui.frontTopTool != null && bottomAngleElement.getTarget().unitLabel.knob.hidden.enabled)
     {
-      bottomAngleElement.dimensionLabel.handle.press( p );
+      bottomAngleElement.getTarget().unitLabel.setValueFromPoint( p );
       return true;
     }
-    if (ui.sideAngleDimension != null && sideAngleElement.dimensionLabel.handle.control.toggle.enabled)
+    if (ui.angleArrow != null && sideAngleElement.getTarget().unitLabel.knob.hidden.enabled)
     {
-      sideAngleElement.dimensionLabel.handle.press( p );
+      sideAngleElement.getTarget().unitLabel.setValueFromPoint( p );
       return true;
     }
-    if (ui.lengthDimension != null && lengthDimension.dimensionLabel.handle.control.toggle.enabled)
+    if (ui.backTopTool != null && lengthDimension.getTarget().unitLabel.knob.hidden.enabled)
     {
-      lengthDimension.dimensionLabel.handle.press( p );
-      ui.interactionState.redraw = true;
+      lengthDimension.getTarget().unitLabel.setValueFromPoint( p );
+      ui.jawAnimation.isAnimating = true;
       return true;
     }
-    if (ui.angleElement != null && angleElement.degreeLabel.handle.control.toggle.enabled)
+    if (ui.occlusalPlane != null && angleElement.getTarget().unitLabel.knob.hidden.enabled)
     {
-      angleElement.degreeLabel.handle.press( p );
-      ui.interactionState.redraw = true;
+      angleElement.getTarget().unitLabel.setValueFromPoint( p );
+      ui.jawAnimation.isAnimating = true;
       return true;
     }
     return false;

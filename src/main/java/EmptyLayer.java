@@ -1,6 +1,6 @@
 class EmptyLayer implements Drawable {
     @Override
-    public void update(final RenderContext renderContext) {}
+    public void prepare(final RenderContext renderContext) {}
     @Override
     public void draw(final RenderContext renderContext, int phase) {}
 }

@@ -75,15 +75,15 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
       new TintedButton(
         ui, this,
         new BoundsRect( ui ),
-        this.localizer.strings().sendHint(),
-        this.localizer.strings().sendLabel() );
+        this.localizer.strings().sendLabel(),
+        this.localizer.strings().sendHint() );
     sendButton.label.triggerMode = DrawPhase.CONTENT;
     cancelButton =
       new TintedButton(
         ui, this,
         new BoundsRect( ui ),
-        this.localizer.strings().cancelHint(),
-        this.localizer.strings().cancelLabel() );
+        this.localizer.strings().cancelLabel(),
+        this.localizer.strings().cancelHint() );
     cancelButton.label.triggerMode = DrawPhase.CONTENT;
     
     infoLabel = new CursorMarker(
@@ -159,37 +159,37 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
     
     infoLabel.position.x = layout.getCenterX();
     infoLabel.position.y = layout.origin.y + 0.25f * layout.height;
-    infoLabel.draw( context );
+    infoLabel.prepare( context );
     
     ratingStars.position.x = layout.getCenterX();
     ratingStars.position.y = layout.origin.y + 0.35f * layout.height;
     ratingStars.itemSize = 0.1f * layout.height;
-    ratingStars.layout( context );
+    ratingStars.prepare( context );
     
     // Comment area
     float inputWidth = 0.8f * layout.width;
     float inputHeight = 0.35f * layout.height;
     commentField.position.x = layout.origin.x + 0.5f * (layout.width - inputWidth);
     commentField.position.y = layout.origin.y + 0.48f * layout.height;
-    commentField.draw( context, inputWidth, inputWidth, inputHeight );
+    commentField.layout( context, inputWidth, inputWidth, inputHeight );
     headerLabel.position.x = commentField.position.x;
     headerLabel.position.y = layout.origin.y + 0.45f * layout.height;
-    headerLabel.draw( context );
+    headerLabel.prepare( context );
     supportEmailLabel.position.x = headerLabel.bounds.getRight();
     supportEmailLabel.position.y = headerLabel.position.y;
-    supportEmailLabel.draw( context );
+    supportEmailLabel.prepare( context );
     mailLink.bounds = supportEmailLabel.bounds;
-    mailLink.render( context );
+    mailLink.prepare( context );
     
     // Link area
     accentLabel.position.x = commentField.bounds.getRight();
     accentLabel.position.y = layout.origin.y + 0.84f * layout.height;
-    accentLabel.draw( context );
+    accentLabel.prepare( context );
     captionLabel.position.x = accentLabel.bounds.origin.x;
     captionLabel.position.y = accentLabel.position.y;
-    captionLabel.draw( context );
+    captionLabel.prepare( context );
     linkLabel.bounds = accentLabel.bounds;
-    linkLabel.render( context );
+    linkLabel.prepare( context );
     
     // Button row
     // Send button
@@ -199,13 +199,13 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
     sendButton.bounds.origin.y = layout.origin.y + 0.88f * layout.height;
     sendButton.bounds.width = buttonWidth;
     sendButton.bounds.height = buttonHeight;
-    sendButton.render( context );
+    sendButton.prepare( context );
     // Cancel button
     cancelButton.bounds.origin.x = layout.getRight() - 0.2f * layout.width - buttonWidth;
     cancelButton.bounds.origin.y = sendButton.bounds.origin.y;
     cancelButton.bounds.width = buttonWidth;
     cancelButton.bounds.height = buttonHeight;
-    cancelButton.render( context );
+    cancelButton.prepare( context );
     
     context.graphics.popMatrix();
   }
@@ -249,20 +249,20 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
     }
     
     // Draw the child elements on the given layer
-    infoLabel.drawLayer( context, layer );
+    infoLabel.draw( context, layer );
     
     ratingStars.draw( context, layer );
     
-    headerLabel.drawLayer( context, layer );
-    supportEmailLabel.drawLayer( context, layer );
-    mailLink.renderLayer( context, layer );
-    commentField.drawLayer( context, layer );
-    captionLabel.drawLayer( context, layer );
-    accentLabel.drawLayer( context, layer );
-    linkLabel.renderLayer( context, layer );
+    headerLabel.draw( context, layer );
+    supportEmailLabel.draw( context, layer );
+    mailLink.draw( context, layer );
+    commentField.draw( context, layer );
+    captionLabel.draw( context, layer );
+    accentLabel.draw( context, layer );
+    linkLabel.draw( context, layer );
     
-    sendButton.renderLayer( context, layer );
-    cancelButton.renderLayer( context, layer );
+    sendButton.draw( context, layer );
+    cancelButton.draw( context, layer );
     
     context.graphics.popMatrix();
     context.graphics.popStyle();
@@ -272,11 +272,11 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
   @Override
   public final void submit()
   {
-    if (sendButton.toggle.isActive())
+    if (cancelButton.toggle.isActive())
     {
       setActive( false );
     }
-    else if (cancelButton.toggle.isActive())
+    else if (sendButton.toggle.isActive())
     {
       int rating = ratingStars.selectedIndex;
       String feedbackText = commentField.text;

@@ -23,21 +23,21 @@ final class FeedbackStarIcon extends ButtonLike {
 	}
   
 	@Override
-		public final void draw( RenderContext context ) {
+		public final void prepare( RenderContext context ) {
 		bounds.origin = position;
 		bounds.height = size;
 		bounds.width = scaledWidth();
       
-		super.draw( context );
+		super.prepare( context );
 	}
   
 	@Override
-		public final void drawOnCurrentTransformationMatrix( RenderContext context, int drawStrategy ) {
-		super.drawOnCurrentTransformationMatrix( context, drawStrategy );
+		public final void draw( RenderContext context, int drawStrategy ) {
+		super.draw( context, drawStrategy );
       
-		if ( drawStrategy == DrawStrategy.REGULAR_SHAPES ) {
+		if ( drawStrategy == DrawPhase.CONTENT ) {
 			axis.noStroke();
-			axis.fill( isActive() ? 0xff999999 : ( highlighted ? 0xffffd000 : 0xff333333 ) );
+			axis.fill( isHovered() ? 0xff999999 : ( highlighted ? 0xffffd000 : 0xff333333 ) );
 			context.graphics.shape( icon, bounds.origin.x, bounds.origin.y, bounds.width, bounds.height );
 		}
 	}

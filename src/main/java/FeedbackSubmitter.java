@@ -26,7 +26,7 @@ final class FeedbackSubmitter
   // The return value indicates whether the feedback panel should close
   public boolean submit( int rating, String comment )
   {
-    final ApacheHttpClient poster;
+    final HttpPoster poster;
     final JSONObject data;
     final JSONObject infoNode;
     String responseText;
@@ -38,9 +38,10 @@ final class FeedbackSubmitter
       return false;
     }
     
-    String url = "https://feedback.vendor.example/Feedback/PostFeedback";
+    // The feedback service; the system property axiosim.feedbackUrl points the program at another one
+    String url = System.getProperty( "axiosim.feedbackUrl", "https://feedback.vendor.example/Feedback/PostFeedback" );
     int ratingValue = 10 * rating / 5;
-    poster = new ApacheHttpClient( url, StandardCharsets.UTF_8.name() );
+    poster = new HttpPoster( url, StandardCharsets.UTF_8.name() );
     poster.headers.add( new BasicNameValuePair( "Content-Type", "application/json; charset=utf-8" ) );
     
     data = new JSONObject();
@@ -89,7 +90,8 @@ final class FeedbackSubmitter
     poster.send();
     responseText = poster.responseText;
     boolean switchTab = true;
-    if (responseText.equals( "" ) || responseText.equals( "\"\"" ))
+    // No answer at all (service unreachable) counts as a failure
+    if (responseText != null && (responseText.equals( "" ) || responseText.equals( "\"\"" )))
     {
       statusView.appendInfo( localizer.strings().successMessage() );
     }

@@ -9,4 +9,12 @@ final class FlaggedTrace
   {
     super(owner, baseColor, label, singleSample);
   }
+
+  // A marker in the colour of point P
+  FlaggedTrace(
+    final DynaSimAxis owner,
+    final String label)
+  {
+    this(owner, -11686070, label, true);
+  }
 }

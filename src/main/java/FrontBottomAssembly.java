@@ -2,19 +2,19 @@ import processing.core.PGraphics;
 import processing.core.PVector;
 import processing.data.JSONObject;
 
-final class FrontBottomAssembly implements Draggable, Drawable, JsonPersistable {
+final class FrontBottomAssembly implements AltToggle, Drawable, JsonPersistable {
     final PVector topAnchor, bottomAnchor;
     private AppContext angles;
     final JawAnimationState animationState;
     final PointPLargeCircle frame;
     private FrontTopRootTool linkage;
-    private PivotArc pivot;
+    private Registrate pivot;
     final ArcSegmentsElement hinge;
     private FrontBottomShape shapeRenderer;
     final AngleSelector sideLink;
     final TwoLinkSolver backLink;
     FlaggedTrace topMarker, bottomMarker;
-    private AnchoredLabel topLayer, middleLayer, bottomLayer;
+    private PointLabel topLayer, middleLayer, bottomLayer;
     boolean isDisplaced;
     float openRatio;
     boolean isDragging;
@@ -22,9 +22,9 @@ final class FrontBottomAssembly implements Draggable, Drawable, JsonPersistable 
     private DynaSimAxis axis;
 
     FrontBottomAssembly(final DynaSimAxis axis, final AppContext appContext,
-                        final Callback callback, final JawAnimationState animationState,
+                        final DataSeries callback, final JawAnimationState animationState,
                         final PointPLargeCircle frame, final FrontTopRootTool linkage,
-                        final PivotArc pivot, final ArcSegmentsElement hinge,
+                        final Registrate pivot, final ArcSegmentsElement hinge,
                         final FrontBottomShape shapeRenderer,  final AngleSelector sideLink,
                         final TwoLinkSolver backLink) {
         this.axis = axis;
@@ -43,15 +43,15 @@ final class FrontBottomAssembly implements Draggable, Drawable, JsonPersistable 
         this.shapeRenderer = shapeRenderer;
         this.sideLink = sideLink;
         this.backLink = backLink;
-        topMarker = new FlaggedTrace(axis, -33024, this.angles.getText().topMarkerLabel(), true);
-        bottomMarker = new FlaggedTrace(axis, -11686070, this.angles.getText().bottomMarkerLabel(), true);
-        topLayer = new AnchoredLabel(axis, callback, this.angles.getText().topLayerText(), new PVector());
-        middleLayer = new AnchoredLabel(axis, callback, this.angles.getText().middleLayerText(), new PVector());
-        bottomLayer = new AnchoredLabel(axis, callback, this.angles.getText().bottomLayerText(), new PVector());
+        topMarker = new FlaggedTrace(axis, -33024, this.angles.strings().topMarkerLabel(), true);
+        bottomMarker = new FlaggedTrace(axis, -11686070, this.angles.strings().bottomMarkerLabel(), true);
+        topLayer = new PointLabel(axis, callback, this.angles.strings().topLayerText(), new PVector());
+        middleLayer = new PointLabel(axis, callback, this.angles.strings().middleLayerText(), new PVector());
+        bottomLayer = new PointLabel(axis, callback, this.angles.strings().bottomLayerText(), new PVector());
     }
 
     @Override
-    public final void update(final RenderContext renderContext) {
+    public final void prepare(final RenderContext renderContext) {
         // Compute open ratio
         if (!isDisplaced && animationState.jawState == 1) {
             final FrontBottomAssembly comp = this;
@@ -74,12 +74,12 @@ final class FrontBottomAssembly implements Draggable, Drawable, JsonPersistable 
         vector = new PVector(comp.bottomAnchor.x, comp.bottomAnchor.y);
         comp.bottomMarker.position = DynaSimAxis.toScreenPoint(comp.axis.getGraphics(), vector);
         comp.axis.popMatrix();
-        comp.topMarker.update(renderContext1,
-                LabelBox.place(renderContext1, 37, 102,
+        comp.topMarker.drawWithStyle(renderContext1,
+                LabelBox.of(renderContext1, 37, 102,
                         new PVector(comp.topMarker.position.x + 1.125F,
                                     comp.topMarker.position.y - 1.125F)));
-        comp.bottomMarker.update(renderContext1,
-                LabelBox.place(renderContext1, 37, 101,
+        comp.bottomMarker.drawWithStyle(renderContext1,
+                LabelBox.of(renderContext1, 37, 101,
                         new PVector(comp.bottomMarker.position.x + 1.125F,
                                     comp.bottomMarker.position.y + 1.125F)));
         // Update all layers
@@ -87,9 +87,9 @@ final class FrontBottomAssembly implements Draggable, Drawable, JsonPersistable 
         else{topLayer.anchorPoint = topMarker.position;}
         middleLayer.anchorPoint = bottomMarker.position;
         bottomLayer.anchorPoint = bottomMarker.position;
-        topLayer.update(renderContext);
-        middleLayer.update(renderContext);
-        bottomLayer.update(renderContext);
+        topLayer.prepare(renderContext);
+        middleLayer.prepare(renderContext);
+        bottomLayer.prepare(renderContext);
     }
 
     @Override
@@ -138,14 +138,14 @@ final class FrontBottomAssembly implements Draggable, Drawable, JsonPersistable 
         offsetRotation(getDisplacedAngle()).apply(graphics);
     }
 
-    private GraphicsTransform offsetRotation(final float angle) {
-        final PVector origin = PVector.sub(hinge.firstSegment.point, frame.largeCircle.center);
+    private ShapeOp offsetRotation(final float angle) {
+        final PVector origin = PVector.sub(hinge.firstSegment.center, frame.largeCircle.position);
         final float finalAngle = -angle + hinge.getFirstAngle();
         return new OffsetRotation(axis, origin, finalAngle,
                 PVector.mult(origin, -1.0F));
     }
 
-    private GraphicsTransform angleRotation(final float angle) {
+    private ShapeOp angleRotation(final float angle) {
         final float finalAngle = -angle + pivot.getEndAngle();
         return new RotateTransform(axis, finalAngle);
     }
@@ -157,9 +157,9 @@ final class FrontBottomAssembly implements Draggable, Drawable, JsonPersistable 
 
     // ** INTERFACE IMPLEMENTATIONS ** //
 
-    // Interface: Draggable
+    // Interface: AltToggle
     @Override
-    public final void startDrag() {
+    public final void toggle() {
         isDragging = true;
     }
 
@@ -213,14 +213,14 @@ final class FrontBottomAssembly implements Draggable, Drawable, JsonPersistable 
     }
 
     @Override
-    public final void saveState(final JSONObject json) {
+    public final void save(final JSONObject json) {
         final JSONObject surfaceJson = new JSONObject();
         surfaceJson.setFloat("openRatio", openRatio);
         surfaceJson.setBoolean("isDisplaced", isDisplaced);
         json.setJSONObject("TooFrontBot", surfaceJson);
     }
     @Override
-    public final void loadState(final JSONObject json) {
+    public final void load(final JSONObject json) {
         if (json.isNull("TooFrontBot")){return;}
         final JSONObject surfaceJson = json.getJSONObject("TooFrontBot");
         openRatio = surfaceJson.getFloat("openRatio", openRatio);

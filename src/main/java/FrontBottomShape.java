@@ -7,12 +7,12 @@ final class FrontBottomShape implements Drawable {
     private float rotation;
     private PointPLargeCircle pivotSource;
     private FrontTopRootTool linkSource;
-    private PivotArc pivotRef;
+    private Registrate pivotRef;
     private PShape shapeFile;
     private DynaSimAxis axis;
 
     FrontBottomShape(final DynaSimAxis axis, final PointPLargeCircle pivotSource,
-                     final FrontTopRootTool linkSource, final PivotArc pivotRef) {
+                     final FrontTopRootTool linkSource, final Registrate pivotRef) {
         this.axis = axis;
         offset = new PVector(0.12F, 0.12F);
         rotation = DynaSimAxis.radians(0.0F);
@@ -24,7 +24,7 @@ final class FrontBottomShape implements Drawable {
     }
 
     @Override
-    public final void update(final RenderContext renderContext) {
+    public final void prepare(final RenderContext renderContext) {
     }
 
     @Override
@@ -49,10 +49,10 @@ final class FrontBottomShape implements Drawable {
     public final void applyPivotRotation(final PGraphics graphics) {
         final float arcAngle = pivotRef.arcAngle;
         // Pivot rotation
-        graphics.translate(pivotSource.largeCircle.center.x, pivotSource.largeCircle.center.y);
+        graphics.translate(pivotSource.largeCircle.position.x, pivotSource.largeCircle.position.y);
         graphics.rotate(-arcAngle);
-        graphics.translate(-pivotSource.largeCircle.center.x, -pivotSource.largeCircle.center.y);
+        graphics.translate(-pivotSource.largeCircle.position.x, -pivotSource.largeCircle.position.y);
         // Translate to front endpoint
-        graphics.translate(linkSource.tip.position.x, linkSource.tip.position.y);
+        graphics.translate(linkSource.marker.position.x, linkSource.marker.position.y);
     }
 }

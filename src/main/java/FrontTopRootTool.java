@@ -31,13 +31,13 @@ abstract class FrontTopRootTool implements Drawable, JsonPersistable {
 
     this.trace =
         new FlaggedTrace(
-            axis, -13140296, this.context.theme().rootFont(), true);
+            axis, -13140296, this.context.strings().rootFont(), true);
 
     this.label =
         new AngleLabel(
             axis,
             "",
-            this.context.theme().rootAngleFont(),
+            this.context.strings().rootAngleFont(),
             PConstants.CENTER,
             3,
             3,
@@ -50,7 +50,7 @@ abstract class FrontTopRootTool implements Drawable, JsonPersistable {
   }
 
   @Override
-  public void draw(RenderContext ctx) {
+  public void prepare(RenderContext ctx) {
     // Update root marker position.
     this.marker.position =
         new PVector(
@@ -60,7 +60,7 @@ abstract class FrontTopRootTool implements Drawable, JsonPersistable {
     this.trace.position = PVector.add(this.marker.position, this.rootOffset);
 
     // Draw trace.
-    final Box labelBox =
+    final LabelBox labelBox =
         LabelBox.of(
             ctx,
             PConstants.RIGHT,
@@ -72,21 +72,21 @@ abstract class FrontTopRootTool implements Drawable, JsonPersistable {
     this.trace.drawWithStyle(ctx, labelBox);
 
     // Update angle label text.
-    this.label.text = "" + this.context.theme().rootTitle() + ": " + DynaSimAxis.formatNumber(DynaSimAxis.degrees(this.rootAngle), 0, "\u00b0");
+    this.label.text = "" + this.context.strings().rootTitle() + ": " + DynaSimAxis.formatNumber(DynaSimAxis.degrees(this.rootAngle), 0, "\u00b0");
 
     // Update angle label position.
     this.label.position = DynaSimAxis.polarPoint(this.circle.largeCircle.position, rootAngle * 0.5f, this.circle.getRadius() + 10f + 12f);
 
     // Draw angle label.
-    this.label.draw(ctx);
+    this.label.prepare(ctx);
   }
 
   @Override
-  public void drawLayer(RenderContext ctx, int layer) {
+  public void draw(RenderContext ctx, int layer) {
     assert !ctx.keepMatrix;
 
     // Draw highlight
-    if (layer == DrawPhase.BACKGROUND && (this.trace.flag.enabled || this.trace.highlight.isActive())) {
+    if (layer == DrawPhase.BACKGROUND && (this.trace.hidden.enabled || this.trace.isHovered())) {
       ctx.graphics.pushStyle();
 
       final float radius = 10f;
@@ -105,14 +105,14 @@ abstract class FrontTopRootTool implements Drawable, JsonPersistable {
       ctx.graphics.noFill();
       ctx.graphics.stroke(-13140296);
       ctx.graphics.strokeCap(PConstants.SQUARE);
-      ctx.graphics.strokeWeight(1f * DynaSimAxis.lineScale / ctx.scale);
+      ctx.graphics.strokeWeight(1f * DynaSimAxis.uiScale / ctx.scale);
       ctx
           .graphics
           .arc(this.circle.largeCircle.position.x, this.circle.largeCircle.position.y, diameter, diameter, start, end);
 
       // Draw line connecting arc to root.
       ctx.graphics.strokeCap(PConstants.ROUND);
-      ctx.graphics.strokeWeight(0.25f * DynaSimAxis.lineScale / ctx.scale);
+      ctx.graphics.strokeWeight(0.25f * DynaSimAxis.uiScale / ctx.scale);
       ctx
           .graphics
           .line(
@@ -125,14 +125,14 @@ abstract class FrontTopRootTool implements Drawable, JsonPersistable {
     }
 
     // Draw marker.
-    this.marker.drawLayer(ctx, layer);
+    this.marker.draw(ctx, layer);
 
     // Draw trace.
-    this.trace.drawLayer(ctx, layer);
+    this.trace.draw(ctx, layer);
 
-    if (this.trace.flag.enabled || this.trace.highlight.isActive()) {
+    if (this.trace.hidden.enabled || this.trace.isHovered()) {
       // Draw angle label.
-      this.label.drawLayer(ctx, layer);
+      this.label.draw(ctx, layer);
     }
   }
 
@@ -151,7 +151,7 @@ abstract class FrontTopRootTool implements Drawable, JsonPersistable {
   }
 
   @Override
-  public final void writeJson(JSONObject json) {
+  public final void save(JSONObject json) {
     final JSONObject rootJson = new JSONObject();
 
     rootJson.setFloat("rootAngle", this.rootAngle);
@@ -160,7 +160,7 @@ abstract class FrontTopRootTool implements Drawable, JsonPersistable {
   }
 
   @Override
-  public final void readJson(JSONObject json) {
+  public final void load(JSONObject json) {
     final JSONObject rootJson;
 
     if (!json.isNull("TooFrontTopRoot")) {

@@ -46,7 +46,7 @@ abstract class FrontTopTool implements Drawable, JsonPersistable {
         new AngleLabel(
             this.axis,
             "",
-            this.context.theme().angleFont(),
+            this.context.strings().angleFont(),
             PConstants.CENTER,
             3,
             3,
@@ -58,7 +58,7 @@ abstract class FrontTopTool implements Drawable, JsonPersistable {
     this.guideLine =
         new LineDrawer(0f, 0f, -13140296, 0.25f);
 
-    this.trace = new FlaggedTrace(this.axis, -13140296, this.context.theme().guideFont(), true);
+    this.trace = new FlaggedTrace(this.axis, -13140296, this.context.strings().guideFont(), true);
 
     this.shape = axis.loadShape("front_top.svg");
     this.shape.disableStyle();
@@ -67,7 +67,7 @@ abstract class FrontTopTool implements Drawable, JsonPersistable {
   }
 
   @Override
-  public void draw(RenderContext ctx) {
+  public void prepare(RenderContext ctx) {
     // Update guide line and trace position.
     this.guideLine.start = DynaSimAxis.copyVector(this.rootTool.marker.position);
     this.guideLine.end =
@@ -76,7 +76,7 @@ abstract class FrontTopTool implements Drawable, JsonPersistable {
     this.trace.position = this.guideLine.end;
 
     // Draw trace.
-    final Box labelBox =
+    final LabelBox labelBox =
         LabelBox.of(
             ctx,
             PConstants.RIGHT,
@@ -93,17 +93,17 @@ abstract class FrontTopTool implements Drawable, JsonPersistable {
     this.tickLine.end = PVector.add(this.rootTool.marker.position, PVector.mult(direction, 0.6666666f * this.guideLength));
 
     // Update angle label text.
-    this.label.text = "" + this.context.theme().angleTitle() + ": " + DynaSimAxis.formatNumber(DynaSimAxis.degrees(this.fpAngle), 0, "\u00b0");
+    this.label.text = "" + this.context.strings().angleTitle() + ": " + DynaSimAxis.formatNumber(DynaSimAxis.degrees(this.fpAngle), 0, "\u00b0");
 
     // Update angle label position.
     this.label.position = new PVector(this.guideLine.end.x, this.guideLine.end.y + 5f);
 
     // Draw angle label.
-    this.label.draw(ctx);
+    this.label.prepare(ctx);
   }
 
   @Override
-  public void drawLayer(RenderContext ctx, int layer) {
+  public void draw(RenderContext ctx, int layer) {
     // Draw shape.
     if (layer == DrawPhase.BACKGROUND) {
       ctx.graphics.pushStyle();
@@ -128,14 +128,14 @@ abstract class FrontTopTool implements Drawable, JsonPersistable {
 
     if (!ctx.keepMatrix) {
       // Draw guide line.
-      this.guideLine.drawLayer(ctx, layer);
+      this.guideLine.draw(ctx, layer);
 
       // Draw trace.
-      this.trace.drawLayer(ctx, layer);
+      this.trace.draw(ctx, layer);
 
       if (this.isFlipped()) {
         // Draw label.
-        this.label.drawLayer(ctx, layer);
+        this.label.draw(ctx, layer);
       }
     }
   }
@@ -151,7 +151,7 @@ abstract class FrontTopTool implements Drawable, JsonPersistable {
   public abstract boolean isFlipped();
 
   @Override
-  public final void writeJson(JSONObject json) {
+  public final void save(JSONObject json) {
     final JSONObject fpJson = new JSONObject();
 
     fpJson.setFloat("fpAngle", this.fpAngle);
@@ -160,7 +160,7 @@ abstract class FrontTopTool implements Drawable, JsonPersistable {
   }
 
   @Override
-  public final void readJson(JSONObject json) {
+  public final void load(JSONObject json) {
     if (json.isNull("TooFrontTop")) {
       return;
     }

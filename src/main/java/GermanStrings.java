@@ -2,19 +2,19 @@ final class GermanStrings extends GermanTexts {
 	// -------- Fehlende Angaben in der Klasse DefaultStrings
   
 	@Override
-		public final int versionCode() { return 1378833135; }
+		public final int integrityHash() { return -801308605; }
   
 	@Override
-		public final String copyrightNotice() { return "\u00A9 2017 Dr. Jan Muster     www.muster.example/lehre     Weitergabe nur gemäß der erworbenen Lizenz"; }
+		public final String integrityText() { return "\u00A9 2017 Dr. Jan Muster     www.muster.example/lehre     Weitergabe nur gemäß der erworbenen Lizenz"; }
   
 	@Override
-		public final String appName() { return "AxioSim"; }
+		public final String appTitle() { return "AxioSim"; }
 
 	@Override
-		public final String noLicenseMessage() { return "Keine Lizenz oder Lizenz abgelaufen!\nWenn Sie an einer weiteren Nutzung interessiert sind\nkontaktieren Sie bitte ACME:"; }
+		public final String contactText() { return "Keine Lizenz oder Lizenz abgelaufen!\nWenn Sie an einer weiteren Nutzung interessiert sind\nkontaktieren Sie bitte ACME:"; }
 
 	@Override
-		public final String expiredLicenseFileName() { return "AxioSim-Lizenz%20abgelaufen"; }
+		public final String mailSubject() { return "AxioSim-Lizenz%20abgelaufen"; }
 	// -------  Ende fehlende Angaben in der Klasse DefaultStrings
   
   
@@ -67,38 +67,38 @@ final class GermanStrings extends GermanTexts {
 	// -------- Richtungsbezeichnungen ----------------------
             
 	@Override
-		public final String posteriorDirection() { return "POSTERIOR"; }
+		public final String primaryFont() { return "POSTERIOR"; }
               
 	@Override
-		public final String anteriorDirection() { return "ANTERIOR"; }
+		public final String secondaryFont() { return "ANTERIOR"; }
               
 	@Override
-		public final String errorLabel() { return "FEHLER"; }
+		public final String valueFont() { return "FEHLER"; }
 	// -------  Ende Richtungsbezeichnungen -----------------
   
   
 	// -------- Anzeigebezeichnungen für SvgOverlayView-Klassen
    
 	@Override
-		public final String posteriorTitle() { return "POSTERIOR"; }
+		public final String axisCaption() { return "POSTERIOR"; }
 
 	@Override
-		public final String collisionLabel() { return "! KOLLISION !"; }
+		public final String markerCaption() { return "! KOLLISION !"; }
 
 	@Override
-		public final String tmjPositionLabel() { return "TMJ POSITION"; }
+		public final String labelStyle() { return "TMJ POSITION"; }
 
 	@Override
-		public final String dislocationLabel() { return "! DISLOKATION !"; }
+		public final String gridStyle() { return "! DISLOKATION !"; }
 
 	@Override
-		public final String graphicDisclaimer() { return "Grafik nur symbolisch - nicht maßstabsgetreu"; }
+		public final String cursorStyle() { return "Grafik nur symbolisch - nicht maßstabsgetreu"; }
 
 	@Override
-		public final String anteriorTitle() { return "ANTERIOR"; }
+		public final String planeStyle() { return "ANTERIOR"; }
 
 	@Override
-		public final String collisionTitle() { return "! KOLLISION !"; }
+		public final String frankfortStyle() { return "! KOLLISION !"; }
 
 	@Override
 		public final String deflectionLabel() { return "AUSLENKUNG"; }
@@ -107,108 +107,108 @@ final class GermanStrings extends GermanTexts {
 		public final String zoomFactorLabel() { return ""; }
 
 	@Override
-		public final String deltaYSymbol() { return "\u0394y"; }
+		public final String deltaYName() { return "\u0394y"; }
 
 	@Override
 		public final String deltaZSymbol() { return "\u0394z"; }
 
 	@Override
-		public final String combinedAxisErrorMessage() { return "Axis error: Angle and distance between patient's\nand articulator axis"; }
+		public final String subtitle() { return "Axis error: Angle and distance between patient's\nand articulator axis"; }
 
 	@Override
-		public final String privacyNoticePath() { return "sam/privacy-notice-sam-2018_de.pdf"; }
+		public final String imageData() { return "sam/privacy-notice-sam-2018_de.pdf"; }
 
 	@Override
-		public final String occlusalLengthSymbolAlias() { return "OL"; }
+		public final String labelText() { return "OL"; }
 
 	@Override
-		public final String occlusalLengthText() { return occlusalLengthSymbolAlias() + " ="; }
+		public final String dimensionLabel() { return labelText() + " ="; }
 
 	@Override
-		public final String alphaLabel() { return ""; }
+		public final String pointAAngleTitle() { return ""; }
 
 	@Override
-		public final String axisAngleErrorMessage() { return ""; }
+		public final String pointAAngleTooltip() { return ""; }
 
 	@Override
-		public final String setAngleFormat() { return ""; }
+		public final String tickFormat() { return ""; }
 
 	@Override
-		public final String defaultAxisErrorMessage() { return ""; }
+		public final String angleLineLabel() { return ""; }
 
 	@Override
-		public final String axisDistanceErrorMessage() { return ""; }
+		public final String axisErrorDistanceText() { return ""; }
 
 	@Override
-		public final String axisSymbolA() { return ""; }
+		public final String getArcLabelA() { return ""; }
 
 	@Override
-		public final String articulatorAxisLabel() { return ""; }
+		public final String getArcLabelB() { return ""; }
 
 	@Override
-		public final String balkwillSymbol() { return "BW"; }
+		public final String bwa() { return "BW"; }
 
 	@Override
-		public final String showBalkwillLabel() { return "BW"; }
+		public final String onLabel() { return "BW"; }
 
 	@Override
-		public final String patientAxisLabel() { return ""; }
+		public final String pointPCircleTooltip() { return ""; }
 
 	@Override
-		public final String patientSymbolP() { return ""; }
+		public final String pointPCircleTitle() { return ""; }
 
 	@Override
-		public final String aoeSymbol() { return "AO"; }
+		public final String getPlaneStrokeA() { return "AO"; }
 
 	@Override
-		public final String showAoeLabel() { return "AO"; }
+		public final String getPlaneAccentA() { return "AO"; }
 
 	@Override
-		public final String cePlaneSymbol() { return "CE"; }
+		public final String getCamperStrokeA() { return "CE"; }
 
 	@Override
-		public final String showCeLabel() { return "CE"; }
+		public final String getCamperAccentA() { return "CE"; }
 
 	@Override
-		public final String fhSymbol() { return "FH"; }
+		public final String getFrankfStrokeA() { return "FH"; }
 
 	@Override
-		public final String showFhLabel() { return "FH"; }
+		public final String getFrankfAccentA() { return "FH"; }
 
 	@Override
-		public final String phSymbol() { return "PH"; }
+		public final String getPatientStrokeA() { return "PH"; }
 
 	@Override
-		public final String showPhLabel() { return "PH"; }
+		public final String getPatientAccentA() { return "PH"; }
 
 	@Override
-		public final String anteriorBiteThicknessText() { return ""; }
+		public final String registrateLengthTooltip() { return ""; }
 
 	@Override
-		public final String molarCuspText() { return ""; }
+		public final String angleLabelHint() { return ""; }
 
 	@Override
-		public final String incisalToMolarDistanceName() { return ""; }
+		public final String labelFont() { return ""; }
 
 	@Override
-		public final String incisalGuidanceAngleName() { return ""; }
+		public final String angleFont() { return ""; }
 
 	@Override
-		public final String occlusalPlaneAngleText() { return ""; }
+		public final String rootAngleFont() { return ""; }
 
 	@Override
-		public final String occlusalLengthSymbol() { return ""; }
+		public final String lengthLabel() { return ""; }
 
 	@Override
-		public final String occlusalPlaneTiltText() { return ""; }
+		public final String occlusalInclinationLabel() { return ""; }
 
 	@Override
-		public final String displayOptionsTitle() { return "ANZEIGE"; }
+		public final String titleText() { return "ANZEIGE"; }
 
 	@Override
-		public final String displayOptionsHint() { return "Verschiedene Anzeigeoptionen"; }
+		public final String subtitleText() { return "Verschiedene Anzeigeoptionen"; }
 
 	@Override
-		public final String showVectorFieldLabel() { return "VF"; }
+		public final String checkedIcon() { return "VF"; }
 
 };

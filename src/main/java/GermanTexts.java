@@ -1,69 +1,69 @@
 /** Text fragments in German */
 abstract class GermanTexts implements StringTable {
-  public final String helpUrl() { return "doc/index_de.html"; }
+  public final String documentationUrl() { return "doc/index_de.html"; }
   
-  public final String autoHideMessage() {
+  public final String getFontSize() {
     return "Diese Nachricht wird in Kürze von selbst verschwinden.";
   }
   
-  public final String loadSituationTooltip() {
+  public final String loadSituationHint() {
     return "Klicken um die Situation aus einer Datei zu laden";
   }
-  public final String exportPdfTooltip() {
+  public final String exportLabel() {
     return "Klicken um die Situation als PDF zu exportieren";
   }
-  public final String installLicenseTooltip() {
+  public final String installLabel() {
     return "Klicken um eine neue Lizenz zu installieren";
   }
-  public final String helpTooltip() {
+  public final String helpHint() {
     return "Klicken um die Hilfedatei und Herstellerinformationen zu öffnen";
   }
-  public final String saveSituationTooltip() {
+  public final String saveSituationHint() {
     return "Klicken um die Situation als Datei zu speichern";
   }
-  public final String feedbackTooltip() {
+  public final String feedbackHint() {
     return "Klicken um uns Feedback zu geben";
   }
-  public final String languageTooltip() {
+  public final String switchLanguageHint() {
     return "Klicken um die Sprache zu wechseln";
   }
-  public final String resetTooltip() {
+  public final String resetSceneHint() {
     return "Klicken um die Szene auf den Ausgangszustand zurückzusetzen";
   }
-  public final String showAllTooltips() {
+  public final String showAllTooltipsHint() {
     return "Klicken um alle Tooltips anzuzeigen";
   }
-  public final String activateTooltipsText() {
+  public final String enableHoverTooltipsHint() {
     return "Klicken um Tooltips für gewählte Elemente zu aktivieren";
   }
-   public final String hideAllTooltips() {
+   public final String disableTooltipsHint() {
     return "Klicken um alle Tooltips auszuschalten";
   }
-  public final String detailZoomTooltip() {
+  public final String detailZoomHint() {
     return "Klicken für Detail-Zoom";
   } 
-  public final String overviewZoomTooltip() {
+  public final String overviewZoomHint() {
     return "Klicken für Übersichts-Zoom";
   } 
-  public final String userRole() {
+  public final String userLabel() {
     return "Anwender";
   }
-  public final String institutionRole() {
+  public final String institutionLabel() {
     return "Lehranstalt";
   }
-  public final String courseParticipantRole() {
+  public final String participantLabel() {
     return "Kursteilnehmer";
   }
-  public final String speakerRole() {
+  public final String referentLabel() {
     return "Referent";
   }
-  public final String studentRole() {
+  public final String studentLabel() {
     return "Student";
   }
-  public final String testRole() {
+  public final String testLabel() {
     return "TEST";
   }
-  public final String defaultLicenseDeactivateError() {
+  public final String deactivateFailed() {
     return "Die Standardlizenzdatei konnte nicht deaktiviert werden\n" +
       "und wird beim nächsten Programmstart wieder aktiv! (Dateiberechtigungen?)";
   }
@@ -85,7 +85,7 @@ abstract class GermanTexts implements StringTable {
   public final String pdfDenied() {
     return "Ihre Lizenz (%s) erlaubt keine PDF-Generierung!";
   }
-  public final String saveDenied() {
+  public final String savingDenied() {
     return "Ihre Lizenz (%s) erlaubt kein Speichern!";
   }
   public final String vectorFieldDenied() {
@@ -94,212 +94,212 @@ abstract class GermanTexts implements StringTable {
   public final String detailViewDenied() {
     return "Ihre Lizenz (%s) erlaubt die Detailansicht nicht!";
   }
-  public final String chooseLicensePrompt() {
+  public final String selectLicenseFile() {
     return "Wähle eine Lizenzdatei:";
   }
-  public final String switchEditionPrompt() {
+  public final String switchEditionLabel() {
     return "Umschalten zu Edition:";
   }
-  public String emptyHint1() { return ""; }
-  public String emptyHint2() { return ""; }
-  public String emptyHint3() { return ""; }
-  public String emptyHint4() { return ""; }
-  public String emptyHint5() { return ""; }
-  public String emptyHint6() { return ""; }
-  public String emptyHint7() { return ""; }
+  public String blankH() { return ""; }
+  public String blankI() { return ""; }
+  public String blankJ() { return ""; }
+  public String blankK() { return ""; }
+  public String blankL() { return ""; }
+  public String blankM() { return ""; }
+  public String blankN() { return ""; }
     
-  public final String loadSettingsPrompt() {
+  public final String selectSettingsLoadFile() {
     return "Wählen Sie eine Datei zum Laden Ihrer Einstellungen:";
   }
-  public final String saveSettingsPrompt() {
+  public final String selectSettingsSaveFile() {
     return "Wählen Sie eine Datei zum Speichern Ihrer Einstellungen:";
   }
-  public final String saveError() {
+  public final String saveFailed() {
     return "Beim Speichern ist etwas schief gelaufen!";
   }
-  public final String loadError() {
+  public final String loadFailed() {
     return "Beim Laden ist etwas schief gelaufen!";
   }
-  public final String oldFileVersionWarning() {
+  public final String versionMismatch() {
     return "Alte Dateiversion.\nEinige Einstellungen wurden eventuell nicht richtig geladen!";
   }
-  public final String noFileChosen() {
+  public final String noFileSelected() {
     return "Keine Datei gewählt!";
   }
   public final String versionLabel() {
     return "Version";
   }
-  public final String emailTooltip() {
+  public final String mailLinkText() {
     return "Klicken um Ihr konfiguriertes Email-Programm zu öffnen.";
   }
-  public final String installLicenseHint() {
+  public final String noticeText() {
     return "Um eine Lizenzdatei zu installieren,\nDrücken Sie die Tastaturtaste [i].";
   }
   public final String unlicensedLabel() {
     return "Unlizenziert";
   }
-  public String alphaLabel() { return "α";}
+  public String pointAAngleTitle() { return "α";}
   public final String alphaName() { return "alpha"; }
-  public final String alphaEquals() { return "α ="; }
+  public final String pointAAnglePrefix() { return "α ="; }
     
-  public String setAngleFormat() {
+  public String tickFormat() {
     return "Setze Winkel auf %d°";
   }
-  public String defaultAxisErrorMessage() {
-    return axisAngleErrorMessage();
+  public String angleLineLabel() {
+    return pointAAngleTooltip();
   }
-  public String axisAngleErrorMessage() {
+  public String pointAAngleTooltip() {
     return "Achsenfehler: Winkel kinematische\n" +
       "Scharnierachse - Artikulatorachse";
   }
-  public String combinedAxisErrorMessage() {
-    return axisAngleErrorMessage() + " und\n" +
-      axisDistanceErrorMessage();
+  public String subtitle() {
+    return pointAAngleTooltip() + " und\n" +
+      axisErrorDistanceText();
   }
-  public final String axisPositionLabel() {
+  public final String title() {
     return "(Fehl-)position Achse";
   }
-  public final String axisRadiusSymbolA() {
+  public final String axisErrorDistanceLabel() {
     return "rA";
   }
-  public String axisDistanceErrorMessage() {
+  public String axisErrorDistanceText() {
     return "Achsenfehler: Distanz kinematische\n" +
       "Scharnierachse - Artikulatorachse";
   }
-  public String axisSymbolA() {
+  public String getArcLabelA() {
     return "A"; 
   }
-  public String articulatorAxisLabel() {
+  public String getArcLabelB() {
     return "Artikulatorachse";
   }
-  public final String articulatorAxisName() {
+  public final String pointALabel() {
     return "Artikulatorachse";
   }
-  public final String altNoSnapHint() {
+  public final String tickLineLabel() {
     return "ALT drücken um nicht einzurasten";
   }
-  public final String incisalContactLabel() {
+  public final String frontTeethContactLabel() {
     return "Inzisalkontakt";
   }
-  public final String anteriorCenterLabel() {
+  public final String midRegistrateLabel() {
     return "Registratsmitte\nvorne";
   }
-  public final String feedbackLimitHint() {
+  public final String headerText() {
     return "Die Texteingabe ist hier sehr eingeschränkt. Längeres Feedback besser per Email an ";
   }
-  public final String closeLabel() {
+  public final String cancelLabel() {
     return "Schließen";
   }
-  public final String closeTooltip() {
+  public final String cancelHint() {
     return "Klicken um den Dialog zu schließen";
   }
   public final String sendLabel() {
     return "Absenden";
   }
-  public final String sendTooltip() {
+  public final String sendHint() {
     return "Klicken um das Feedback abzusenden";
   }
-  public final String feedbackLabel() {
+  public final String feedbackTitle() {
     return "Feedback";
   }
-  public final String feedbackPrompt() {
+  public final String infoText() {
     return "Erzählen Sie uns was sie über AxioSim denken!";
   }
-  public final String privacyLabel() {
+  public final String accentText() {
     return "Datenschutzerklärung";
   }
-  public final String privacyText() {
+  public final String captionText() {
     return "Wir verarbeiten Ihre Daten gemäß unserer ";
   }
-  public final String feedbackEmptyError() {
+  public final String emptyFeedbackMessage() {
     return "Nichts eingegeben! Entweder Sterne ver- oder Text eingeben.";
   }
-  public final String feedbackSendError() {
+  public final String failureMessage() {
     return "Senden des Feedbacks fehlgeschlagen. Sind Sie mit dem Internet verbunden?";
   }
-  public final String feedbackSuccessMessage() {
+  public final String successMessage() {
     return "Feedback erfolgreich gesendet. Vielen Dank!";
   }
-  public String patientSymbolP() { return "P"; }
-  public String patientAxisLabel() { return "Patientenachse"; }
-  public final String patientAxisName() { return "Patientenachse"; }
-  public final String patientRotationAxisLabel() { return "Patienten-Rotationsachse"; }
-  public final String patientRadiusSymbolP() { return "rP"; }
-  public final String patientRadiusDescription() { return "Rotationsradius des\nSchneidezahns um die\nScharnierachse des Patienten"; }
-  public String aoeSymbol() { return "AOE"; }
-  public final String aoePlaneLabel() { return "Axis-Orbitale-Ebene"; }
-  public String showAoeLabel() { return "AOE zeigen"; }
-  public final String showAoeTooltip() { return "Zeigt die Axis-Orbitale-Ebene"; }
-  public String cePlaneSymbol() { return "CE"; }
-  public final String cePlaneLabel() { return "Camper'sche Ebene"; }
-  public String showCeLabel() { return "CE zeigen"; }
-  public final String showCeTooltip() { return "Zeigt die Camper'sche Ebene"; }
-  public String fhSymbol() { return "FH"; }
-  public final String fhLabel() { return "Frankfurter Horizontale"; }
-  public String showFhLabel() { return "FH zeigen"; }
-  public final String showFhTooltip() { return "Zeigt die Frankfurter Horizontale"; }
-  public String phSymbol() { return "PH"; }
-  public final String phLabel() { return "Patientenhorizontale"; }
-  public String showPhLabel() { return "PH zeigen"; }
-  public final String showPhTooltip() { return "Zeigt die Patientenhorizontale"; }
-  public final String anteriorBiteThicknessLabel() { return "Vordere Registratsdicke"; }
-  public final String thicknessSymbolD() { return "d"; }
-  public final String thicknessVariantD() { return "d"; }
-  public final String anteriorBiteThicknessName() { return "Vordere Registratsdicke"; }
-  public String anteriorBiteThicknessText() { return anteriorBiteThicknessName(); }
-  public final String incisalGuidanceAngleLabel() { return "Winkel der Frontzahnführung"; }
-  public final String incisalGuidanceLabel() { return "Frontzahnführung"; }
-  public final String incisalGuidanceSymbol() { return "FF"; }
-  public final String incisalGuidanceShort() { return "FF"; }
-  public String incisalGuidanceAngleName() { return "Winkel der Frontzahnführung"; }
-  public final String occlusalPlaneAngleLabel() { return "Winkel der Okklusionsebene"; }
-  public final String occlusalPlaneAngleName() { return "Winkel der Okklusionsebene"; }
-  public final String occlusalPlaneAngleSymbol() { return "WOE"; }
-  public final String occlusalPlaneAngleShort() { return "WOE"; }
-  public String occlusalPlaneAngleText() { return occlusalPlaneAngleName(); }
-  public String balkwillSymbol() { return "BwW"; }
-  public final String balkwillLabel() { return "Balkwill-Winkel"; }
-  public String showBalkwillLabel() { return "BwW zeigen"; }
-  public final String showBalkwillTooltip() { return "Zeigt den Balkwill-Winkel"; }
-  public final String occlusalPlaneTiltLabel() { return "Okklusionsebenen-Neigung"; }
-  public final String occlusalPlaneTiltName() { return "Okklusionsebenen-Neigung"; }
-  public final String occlusalPlaneTiltSymbol() { return "OEN"; }
-  public final String occlusalPlaneTiltShort() { return "OEN"; }
-  public String occlusalPlaneTiltText() { return occlusalPlaneTiltName(); }
-  public final String incisalToMolarDistanceLabel() { return "Distanz Schneidezahn - Seitenzahn"; }
-  public final String occlusalLengthLabel() { return "Okklusionslänge"; }
-  public String occlusalLengthSymbol() { return "l"; }
-  public String occlusalLengthSymbolAlias() { return occlusalLengthSymbol(); }
-  public String incisalToMolarDistanceName() { return "Distanz Schneidezahn - Seitenzahn"; }
-  public String occlusalLengthText() { return occlusalLengthSymbol(); }
-  public final String molarCuspInclinationLabel() { return "Molare Höckerneigung"; }
-  public final String molarCuspInclinationName() { return "Molare Höckerneigung"; }
-  public final String molarCuspSymbol() { return "HN"; }
-  public final String molarCuspShort() { return "HN"; }
-  public String molarCuspText() { return molarCuspInclinationName(); }
+  public String pointPCircleTitle() { return "P"; }
+  public String pointPCircleTooltip() { return "Patientenachse"; }
+  public final String pointPLabel() { return "Patientenachse"; }
+  public final String getLengthLabelB() { return "Patienten-Rotationsachse"; }
+  public final String getLengthLabelA() { return "rP"; }
+  public final String incisorRadiusRPHint() { return "Rotationsradius des\nSchneidezahns um die\nScharnierachse des Patienten"; }
+  public String getPlaneStrokeA() { return "AOE"; }
+  public final String getPlaneStrokeB() { return "Axis-Orbitale-Ebene"; }
+  public String getPlaneAccentA() { return "AOE zeigen"; }
+  public final String getPlaneAccentB() { return "Zeigt die Axis-Orbitale-Ebene"; }
+  public String getCamperStrokeA() { return "CE"; }
+  public final String getCamperStrokeB() { return "Camper'sche Ebene"; }
+  public String getCamperAccentA() { return "CE zeigen"; }
+  public final String getCamperAccentB() { return "Zeigt die Camper'sche Ebene"; }
+  public String getFrankfStrokeA() { return "FH"; }
+  public final String getFrankfStrokeB() { return "Frankfurter Horizontale"; }
+  public String getFrankfAccentA() { return "FH zeigen"; }
+  public final String getFrankfAccentB() { return "Zeigt die Frankfurter Horizontale"; }
+  public String getPatientStrokeA() { return "PH"; }
+  public final String getPatientStrokeB() { return "Patientenhorizontale"; }
+  public String getPatientAccentA() { return "PH zeigen"; }
+  public final String getPatientAccentB() { return "Zeigt die Patientenhorizontale"; }
+  public final String registratePointLabel() { return "Vordere Registratsdicke"; }
+  public final String upperLabel() { return "d"; }
+  public final String registrateLengthLabel() { return "d"; }
+  public final String lowerLabel() { return "Vordere Registratsdicke"; }
+  public String registrateLengthTooltip() { return lowerLabel(); }
+  public final String guideFont() { return "Winkel der Frontzahnführung"; }
+  public final String bottomAngleTooltip() { return "Frontzahnführung"; }
+  public final String bottomAngleLabel() { return "FF"; }
+  public final String angleTitle() { return "FF"; }
+  public String angleFont() { return "Winkel der Frontzahnführung"; }
+  public final String rootFont() { return "Winkel der Okklusionsebene"; }
+  public final String topAngleTooltip() { return "Winkel der Okklusionsebene"; }
+  public final String topAngleLabel() { return "WOE"; }
+  public final String rootTitle() { return "WOE"; }
+  public String rootAngleFont() { return topAngleTooltip(); }
+  public String bwa() { return "BwW"; }
+  public final String balkwillTitle() { return "Balkwill-Winkel"; }
+  public String onLabel() { return "BwW zeigen"; }
+  public final String offLabel() { return "Zeigt den Balkwill-Winkel"; }
+  public final String occlusalPlaneInclinationText() { return "Okklusionsebenen-Neigung"; }
+  public final String getDegreeColorB() { return "Okklusionsebenen-Neigung"; }
+  public final String getDegreeColorA() { return "OEN"; }
+  public final String dcOpiName() { return "OEN"; }
+  public String occlusalInclinationLabel() { return getDegreeColorB(); }
+  public final String traceFont() { return "Distanz Schneidezahn - Seitenzahn"; }
+  public final String lengthTooltip() { return "Okklusionslänge"; }
+  public String lengthLabel() { return "l"; }
+  public String labelText() { return lengthLabel(); }
+  public String labelFont() { return "Distanz Schneidezahn - Seitenzahn"; }
+  public String dimensionLabel() { return lengthLabel(); }
+  public final String knobLabel() { return "Molare Höckerneigung"; }
+  public final String sideAngleTooltip() { return "Molare Höckerneigung"; }
+  public final String sideAngleLabel() { return "HN"; }
+  public final String angleCaption() { return "HN"; }
+  public String angleLabelHint() { return sideAngleTooltip(); }
   
-  public final String articulatorRotationLabel() { return "Rotation um Scharnierachse\ndes Artikulators (A)"; }
-  public final String patientRotationLabel() { return "Rotation um Scharnierachse\ndes Patienten (P)"; }
-  public final String fineMovementHint() { return "ALT drücken für Feinbewegung..."; }
-  public final String condylarDeflectionHint() {
+  public final String topMarkerLabel() { return "Rotation um Scharnierachse\ndes Artikulators (A)"; }
+  public final String bottomMarkerLabel() { return "Rotation um Scharnierachse\ndes Patienten (P)"; }
+  public final String topLayerText() { return "ALT drücken für Feinbewegung..."; }
+  public final String middleLayerText() {
     return "Weiter schließen zur Anzeige\nder kondylären Auslenkung\ndurch den Vorkontakt...";
   }
-  public final String condylarDeflectionActive() {
+  public final String bottomLayerText() {
     return "Kondyläre Auslenkung aktiv.\nÖffne Unterkiefer um zu lösen...";
   }
-  public final String molarOcclusionError() { return "Okklusionsfehler am Seitenzahn"; }
-  public final String incisorOcclusionError() { return "Okklusionsfehler am Frontzahn"; }
-  public final String patientCondylarDeflectionLabel() { return "Kiefergelenksauslenkung Patient";  }
-  public String emptyHint8() { return ""; }
-  public String emptyHint9() { return ""; }
+  public final String sideToothErrorLabel() { return "Okklusionsfehler am Seitenzahn"; }
+  public final String incisorErrorLabel() { return "Okklusionsfehler am Frontzahn"; }
+  public final String arrowStyle() { return "Kiefergelenksauslenkung Patient";  }
+  public String blankBN() { return ""; }
+  public String blankBO() { return ""; }
   public String zoomFactorLabel() { return "Zoomfaktor: "; }
-  public final String deltaDSymbol() { return "\u0394" + thicknessSymbolD(); }
-  public String deltaXSymbol() { return "\u0394x"; }
-  public String deltaYSymbol() { return "\u0394y"; }
-  public String showVectorFieldLabel() {
+  public final String camperStyle() { return "\u0394" + upperLabel(); }
+  public String deltaXName() { return "\u0394x"; }
+  public String deltaYName() { return "\u0394y"; }
+  public String checkedIcon() {
     return "Vektorfeld zeigen";
   }
-  public final String showVectorFieldTooltip() {
+  public final String uncheckedIcon() {
     return "Zeigt das Vektorfeld der Versatzbewegung\n" + 
     "während des erzwungenen Kieferschlusses des Patienten";
   }

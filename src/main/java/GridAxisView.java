@@ -23,8 +23,8 @@ final class GridAxisView
       frontTop, link, solver, assembly, pointVisual);
     tickLabels = new AxisLabels(
       owner, owner, this, 4,
-      context.palette().planeStyle(), -13289415,
-      context.palette().frankfortStyle(), -1828324,
+      context.strings().planeStyle(), -13289415,
+      context.strings().frankfortStyle(), -1828324,
       "", -1828324);
     this.series = series;
   }
@@ -35,7 +35,7 @@ final class GridAxisView
     super.prepareFrame(context);
     tickLabels.update(context,
       series, true,
-      null, hasGrid() ? appContext.palette().camperStyle() : null,
+      null, hasGrid() ? this.context.strings().camperStyle() : null,
       true);
   }
 
@@ -52,8 +52,8 @@ final class GridAxisView
   }
 
   @Override
-  protected final void drawLayers(RenderContext context, int mode)
+  protected final void drawExtras(RenderContext context, int mode)
   {
-    tickLabels.drawLayer(context, mode);
+    tickLabels.draw(context, mode);
   }
 }

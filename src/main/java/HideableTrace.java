@@ -15,7 +15,7 @@ class HideableTrace
   }
 
   @Override
-  public final void setHighlighted(boolean flag) { hidden.enabled = flag; }
+  public final void setPressed(boolean flag) { hidden.enabled = flag; }
   @Override
   public final int getHighlightColor() { if (hidden.enabled) return 2013265715; return super.getHighlightColor(); }
   @Override

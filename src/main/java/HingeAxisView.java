@@ -53,26 +53,26 @@ final class HingeAxisView extends Connector {
   }
 
   @Override
-  protected final void drawOverlay(RenderContext d) {
-    super.drawOverlay(d);
+  protected final void prepareFrame(RenderContext d) {
+    super.prepareFrame(d);
     boolean interactive =
       (
       canDraw(d)
       &&
       canDrawHandles(d)
       );
-    graph.drawAxis(
+    graph.update(
       d,
       viewport,
       isDetailMode(),
-      interactive ? highlight : null,
+      interactive ? offset : null,
       null,
       !isDetailMode()
     );
   }
 
   @Override
-  protected final BoundsRect buildSelector(
+  protected final BoundsRect computeBounds(
     RenderContext d
   ) {
     return viewport.boundsFor(
@@ -85,7 +85,7 @@ final class HingeAxisView extends Connector {
   protected final boolean canDraw(
     RenderContext d
   ) {
-    if (isZoomed()) {
+    if (isCloseUp()) {
       return true;
     }
     if (super.canDraw(d)) {
@@ -104,8 +104,8 @@ final class HingeAxisView extends Connector {
     RenderContext d
   ) {
     if (
-      (isZoomed()
-      && this.gate.isOpen())
+      (isCloseUp()
+      && this.gate.prefersPrimary())
       || super.isVisible(d)
       ) {
       return true;
@@ -118,8 +118,8 @@ final class HingeAxisView extends Connector {
     RenderContext d
   ) {
     if (
-      (isZoomed()
-      && this.gate.isOpen())
+      (isCloseUp()
+      && this.gate.prefersPrimary())
       || super.canDrawLines(d)
       ) {
       return true;
@@ -132,8 +132,8 @@ final class HingeAxisView extends Connector {
     RenderContext d
   ) {
     if (
-      (isZoomed()
-      && this.gate.isOpen())
+      (isCloseUp()
+      && this.gate.prefersPrimary())
       || super.canDrawHandles(d)
       ) {
       return true;
@@ -142,7 +142,7 @@ final class HingeAxisView extends Connector {
   }
 
   @Override
-  protected final void drawAt(
+  protected final void drawExtras(
     RenderContext d,
     int layerMask
   ) {
@@ -168,7 +168,7 @@ final class HingeAxisView extends Connector {
   }
 
   // Pure view-logic predicates
-  private boolean isZoomed() {
+  private boolean isCloseUp() {
     return (
       animationState.jawState == 4 ||
       animationState.jawState == 2

@@ -19,25 +19,25 @@ final class InstallLicenseButton extends LicenseButtonBase {
             axis,
             this,
             licenseMgr,
-            this.isSelected(true),
+            this.checkChanged(true),
             data,
             10,
             shape,
-            this.toLabel(context.theme().installLabel()));
+            this.withShortcutHint(context.strings().installLabel()));
   }
 
   @Override
-  public final void draw(RenderContext ctx) {
-    this.labelItem.draw(ctx);
+  public final void prepare(RenderContext ctx) {
+    this.labelItem.prepare(ctx);
   }
 
   @Override
-  public final void drawLayer(RenderContext ctx, int layer) {
-    this.labelItem.drawLayer(ctx, layer);
+  public final void draw(RenderContext ctx, int layer) {
+    this.labelItem.draw(ctx, layer);
   }
 
   @Override
-  public final LabelLayer getLabelLayer() {
+  public final ClickTarget getClickTarget() {
     return this.labelItem.labelLayer;
   }
 }

@@ -24,14 +24,14 @@ final class ItemRow implements Drawable
     }
 
     @Override
-    public final void layout(RenderContext ctx0)
+    public final void prepare(RenderContext ctx0)
     {
         PVector v = DynaSimAxis.copyVector(position);
         totalWidth = 0.0F;
     	int loopcount = 5, previous = selectedIndex;
     	for(int x = 0; x < loopcount; x++)
         {
-        	if(((FeedbackStarIcon)items.get(x)).clickState.consume())
+        	if(((FeedbackStarIcon)items.get(x)).consumeSelection())
     		selectedIndex = x + 1;
         }
     	
@@ -43,7 +43,7 @@ final class ItemRow implements Drawable
 	while(iterator.hasNext()) {
 	    FeedbackStarIcon v0; (v0 = (FeedbackStarIcon) iterator.next()).size = itemSize;
 	    v0.position = DynaSimAxis.copyVector(v);
-	    v0.layout(ctx0);
+	    v0.prepare(ctx0);
 	    v.x += v0.scaledWidth();
 	    totalWidth += v0.scaledWidth();
 	}
@@ -65,7 +65,7 @@ final class ItemRow implements Drawable
 
     public final void setAllSelected(boolean selected) {
         for ( FeedbackStarIcon item0 : (ArrayList<FeedbackStarIcon>) items ) {
-	    item0.setHighlighted(selected);
+	    item0.setEnabled(selected);
 	}
     }
 

@@ -4,7 +4,7 @@ import processing.core.PVector;
 import static processing.core.PConstants.CENTER;
 import static processing.core.PConstants.LEFT;
 
-final class LabeledToggle extends ShapeToggle implements ToggleControl
+final class LabeledToggle extends ShapeToggle implements PressTarget
 {
     private final ToggleState listener = new ToggleState();
     final ToggleValue toggleState = new ToggleValue();
@@ -35,7 +35,7 @@ final class LabeledToggle extends ShapeToggle implements ToggleControl
 
         PVector pos;
         (
-            pos = box.getRightCenter()
+            pos = bounds.getRightCenter()
         ).x += 10;
         label2.position = pos;
         label2.prepare(ctx);
@@ -47,14 +47,14 @@ final class LabeledToggle extends ShapeToggle implements ToggleControl
         if (phase == DrawPhase.CONTENT)
         {
             ctx.graphics.pushStyle();
-            ctx.graphics.fill(isToggled() && toggleState.value
+            ctx.graphics.fill(isHovered() && toggleState.value
                     ? activeColor / 2 + offColor / 2
-                    : isToggled()
+                    : isHovered()
                         ? activeColor
                         : toggleState.value
                         ? offColor
                         : onColor);
-            ctx.graphics.rect(box.origin.x, box.origin.y, box.width, box.height, cornerRadius);
+            ctx.graphics.rect(bounds.origin.x, bounds.origin.y, bounds.width, bounds.height, cornerRadius);
             ctx.graphics.popStyle();
         }
         super.draw(ctx, phase);
@@ -62,16 +62,16 @@ final class LabeledToggle extends ShapeToggle implements ToggleControl
     }
 
     @Override
-    public final int strokeColor() { return iconColor; }
+    public final int strokeColor() { return color; }
 
     @Override
-    public final int fillColor() { return iconColor; }
+    public final int fillColor() { return color; }
 
     @Override
-    public final void setActive(boolean b_active) { listener.active = b_active; }
+    public final void setPressed(boolean b_active) { listener.active = b_active; }
     
     @Override
-    public final void toggleHover() { toggleState.value = !toggleState.value; }
+    public final void release() { toggleState.value = !toggleState.value; }
     
     public final void setHovered(boolean b_hover) { toggleState.value = b_hover; }
 }

@@ -11,142 +11,142 @@ final class LayerList
     axis = owner;
   }
 
-  public final void rebuildLists()
+  public final void createLayers()
   {
     drawables = new ArrayList();
     pickables = new ArrayList();
-    drawables.add(axis.element14);
-    pickables.add(axis.element14);
+    drawables.add(axis.tiledArcLayer);
+    pickables.add(axis.tiledArcLayer);
     if (!axis.licenseManager.isExpired())
     {
-      drawables.add(axis.element19);
-      drawables.add(axis.element15);
-      drawables.add(axis.element16);
-      drawables.add(axis.element11);
-      drawables.addAll(axis.elements17);
-      drawables.add(axis.element20);
-      drawables.add(axis.element21);
-      drawables.add(axis.element22);
-      drawables.add(axis.element23);
-      drawables.add(axis.element25);
-      drawables.add(axis.element24);
-      drawables.add(axis.element26);
-      drawables.add(axis.element27);
-      drawables.add(axis.element28);
-      drawables.add(axis.element29);
-      drawables.add(axis.element30);
-      drawables.add(axis.element31);
-      drawables.add(axis.element33);
-      drawables.add(axis.element32);
-      drawables.add(axis.element34);
-      drawables.add(axis.element35);
-      drawables.add(axis.element36);
-      drawables.add(axis.element37);
-      drawables.add(axis.element38);
-      drawables.add(axis.element40);
-      drawables.add(axis.element39);
-      drawables.add(axis.element41);
-      drawables.add(axis.element43);
-      drawables.add(axis.element44);
-      drawables.add(axis.element45);
-      drawables.add(axis.element51);
-      drawables.add(axis.element42);
-      drawables.add(axis.element46);
-      drawables.add(axis.element47);
-      drawables.add(axis.element48);
-      drawables.add(axis.element49);
-      drawables.add(axis.element50);
-      drawables.add(axis.element52);
-      drawables.add(axis.element59);
-      drawables.add(axis.element60);
-      drawables.add(axis.element63);
-      drawables.add(axis.element66);
-      for (Element elem : (ArrayList<Element>) axis.group68.members)
+      drawables.add(axis.zoomController);
+      drawables.add(axis.largeCircle);
+      drawables.add(axis.earLayer);
+      drawables.add(axis.emptyLayer);
+      drawables.addAll(axis.planeElements);
+      drawables.add(axis.frontTopRootTool);
+      drawables.add(axis.frontTopTool);
+      drawables.add(axis.occlusalPlane);
+      drawables.add(axis.backTopTool);
+      drawables.add(axis.balkwillLayer);
+      drawables.add(axis.angleArrow);
+      drawables.add(axis.layout);
+      drawables.add(axis.arcShape);
+      drawables.add(axis.pointARadius);
+      drawables.add(axis.pointA);
+      drawables.add(axis.arcElement);
+      drawables.add(axis.arcSegments);
+      drawables.add(axis.rotatedMarker);
+      drawables.add(axis.frontBottomShape);
+      drawables.add(axis.axisAngleTracker);
+      drawables.add(axis.angleTracker);
+      drawables.add(axis.angleSelector);
+      drawables.add(axis.linkShape);
+      drawables.add(axis.outlineShape);
+      drawables.add(axis.linkSolution);
+      drawables.add(axis.angleSolution);
+      drawables.add(axis.twoLinkSolver);
+      drawables.add(axis.frontBottomAssembly);
+      drawables.add(axis.dragHandler);
+      drawables.add(axis.toggleCell);
+      drawables.add(axis.articulatorRenderer);
+      drawables.add(axis.displacement);
+      drawables.add(axis.hingeAxisView);
+      drawables.add(axis.articulatorAxisView);
+      drawables.add(axis.gridAxisView);
+      drawables.add(axis.scaleAxisItem);
+      drawables.add(axis.scaleAxisView);
+      drawables.add(axis.displacePointVisual);
+      drawables.add(axis.helperTool);
+      drawables.add(axis.exportPdfButton);
+      drawables.add(axis.auxButtonB);
+      drawables.add(axis.auxButtonE);
+      for (Element elem : (ArrayList<Element>) axis.sideToolGroup.members)
       {
         drawables.add(elem);
       }
-      drawables.add(axis.group68.header);
-      for (Element elem : (ArrayList<Element>) axis.group5.members)
+      drawables.add(axis.sideToolGroup.header);
+      for (Element elem : (ArrayList<Element>) axis.pairToolGroup.members)
       {
         drawables.add(elem);
       }
-      drawables.add(axis.group5.header);
-      pickables.add(axis.element16);
-      pickables.add(axis.element11);
-      pickables.add(axis.element51);
-      pickables.addAll(axis.elements17);
-      pickables.add(axis.element45);
-      pickables.add(axis.element28);
-      pickables.add(axis.element29);
-      pickables.add(axis.element30);
-      pickables.add(axis.element31);
-      pickables.add(axis.element15);
-      pickables.add(axis.element26);
-      pickables.add(axis.element37);
-      pickables.add(axis.element38);
-      pickables.add(axis.element21);
-      pickables.add(axis.element20);
-      pickables.add(axis.element22);
-      pickables.add(axis.element25);
-      pickables.add(axis.element24);
-      pickables.add(axis.element23);
-      pickables.add(axis.element44);
-      pickables.add(axis.element43);
-      pickables.add(axis.element27);
-      pickables.add(axis.element36);
-      pickables.add(axis.element41);
-      pickables.add(axis.element47);
-      pickables.add(axis.element46);
-      pickables.add(axis.element48);
-      pickables.add(axis.element49);
-      pickables.add(axis.element50);
-      pickables.add(axis.element19);
-      pickables.add(axis.element52);
-      pickables.add(axis.element59);
-      pickables.add(axis.element60);
-      pickables.add(axis.element63);
-      pickables.add(axis.element66);
-      pickables.add(axis.group68.header);
-      for (Element elem : (ArrayList<Element>) axis.group68.members)
+      drawables.add(axis.pairToolGroup.header);
+      pickables.add(axis.earLayer);
+      pickables.add(axis.emptyLayer);
+      pickables.add(axis.articulatorRenderer);
+      pickables.addAll(axis.planeElements);
+      pickables.add(axis.toggleCell);
+      pickables.add(axis.pointARadius);
+      pickables.add(axis.pointA);
+      pickables.add(axis.arcElement);
+      pickables.add(axis.arcSegments);
+      pickables.add(axis.largeCircle);
+      pickables.add(axis.layout);
+      pickables.add(axis.linkShape);
+      pickables.add(axis.outlineShape);
+      pickables.add(axis.frontTopTool);
+      pickables.add(axis.frontTopRootTool);
+      pickables.add(axis.occlusalPlane);
+      pickables.add(axis.balkwillLayer);
+      pickables.add(axis.angleArrow);
+      pickables.add(axis.backTopTool);
+      pickables.add(axis.dragHandler);
+      pickables.add(axis.frontBottomAssembly);
+      pickables.add(axis.arcShape);
+      pickables.add(axis.angleSelector);
+      pickables.add(axis.twoLinkSolver);
+      pickables.add(axis.articulatorAxisView);
+      pickables.add(axis.hingeAxisView);
+      pickables.add(axis.gridAxisView);
+      pickables.add(axis.scaleAxisItem);
+      pickables.add(axis.scaleAxisView);
+      pickables.add(axis.zoomController);
+      pickables.add(axis.displacePointVisual);
+      pickables.add(axis.helperTool);
+      pickables.add(axis.exportPdfButton);
+      pickables.add(axis.auxButtonB);
+      pickables.add(axis.auxButtonE);
+      pickables.add(axis.sideToolGroup.header);
+      for (Element elem : (ArrayList<Element>) axis.sideToolGroup.members)
       {
         pickables.add(elem);
       }
-      pickables.add(axis.group5.header);
-      for (Element elem : (ArrayList<Element>) axis.group5.members)
+      pickables.add(axis.pairToolGroup.header);
+      for (Element elem : (ArrayList<Element>) axis.pairToolGroup.members)
       {
         pickables.add(elem);
       }
     }
-    drawables.add(axis.element53);
-    drawables.add(axis.element54);
-    drawables.add(axis.element55);
-    drawables.add(axis.element56);
-    for (Element elem : (ArrayList<Element>) axis.group67.members)
+    drawables.add(axis.backgroundLayer);
+    drawables.add(axis.contextPanel);
+    drawables.add(axis.matrixScopedDrawable);
+    drawables.add(axis.titledItem);
+    for (Element elem : (ArrayList<Element>) axis.toolGroup.members)
     {
       drawables.add(elem);
     }
-    drawables.add(axis.group67.header);
-    drawables.add(axis.element62);
-    drawables.add(axis.element64);
-    drawables.add(axis.element61);
-    drawables.add(axis.element65);
-    drawables.add(axis.element58);
-    drawables.add(axis.element57);
-    pickables.add(axis.element53);
-    pickables.add(axis.element54);
-    pickables.add(axis.element55);
-    pickables.add(axis.element56);
-    pickables.add(axis.element61);
-    pickables.add(axis.element62);
-    pickables.add(axis.element64);
-    pickables.add(axis.element65);
-    pickables.add(axis.group67.header);
-    for (Element elem : (ArrayList<Element>) axis.group67.members)
+    drawables.add(axis.toolGroup.header);
+    drawables.add(axis.auxButtonA);
+    drawables.add(axis.auxButtonC);
+    drawables.add(axis.installLicenseButton);
+    drawables.add(axis.auxButtonD);
+    drawables.add(axis.feedbackPanel);
+    drawables.add(axis.messageBox);
+    pickables.add(axis.backgroundLayer);
+    pickables.add(axis.contextPanel);
+    pickables.add(axis.matrixScopedDrawable);
+    pickables.add(axis.titledItem);
+    pickables.add(axis.installLicenseButton);
+    pickables.add(axis.auxButtonA);
+    pickables.add(axis.auxButtonC);
+    pickables.add(axis.auxButtonD);
+    pickables.add(axis.toolGroup.header);
+    for (Element elem : (ArrayList<Element>) axis.toolGroup.members)
     {
       pickables.add(elem);
     }
-    pickables.add(axis.element58);
-    pickables.add(axis.element57);
+    pickables.add(axis.feedbackPanel);
+    pickables.add(axis.messageBox);
   }
 
   public final void drawAll(RenderContext renderContext)
@@ -156,19 +156,19 @@ final class LayerList
     float textScale = DynaSimAxis.max(DynaSimAxis.smallTextSize, DynaSimAxis.min(DynaSimAxis.largeTextSize, DynaSimAxis.min(dynamicScale, scaledHeight)));
     float desiredSize = textScale / renderContext.pixelScale();
     Pair fontInfo = axis.defaultFont(false);
-    DynaSimAxis.size100 = DynaSimAxis.round(desiredSize * (Float)fontInfo.second);
-    DynaSimAxis.size90 = DynaSimAxis.round(0.9f * desiredSize * (Float)fontInfo.second);
-    DynaSimAxis.size80 = DynaSimAxis.round(0.8f * desiredSize * (Float)fontInfo.second);
-    DynaSimAxis.size70 = DynaSimAxis.round(0.7f * desiredSize * (Float)fontInfo.second);
-    DynaSimAxis.size60 = DynaSimAxis.round(0.6f * desiredSize * (Float)fontInfo.second);
-    DynaSimAxis.size50 = DynaSimAxis.round(0.5f * desiredSize * (Float)fontInfo.second);
-    DynaSimAxis.font100 = axis.createFont((String)fontInfo.first, DynaSimAxis.size100);
-    DynaSimAxis.font90 = axis.createFont((String)fontInfo.first, DynaSimAxis.size90);
-    DynaSimAxis.font80 = axis.createFont((String)fontInfo.first, DynaSimAxis.size80);
-    DynaSimAxis.font70 = axis.createFont((String)fontInfo.first, DynaSimAxis.size70);
-    DynaSimAxis.font60 = axis.createFont((String)fontInfo.first, DynaSimAxis.size60);
-    DynaSimAxis.font50 = axis.createFont((String)fontInfo.first, DynaSimAxis.size50);
-    DynaSimAxis.titleFont = axis.createFont((String)axis.defaultFont(false).first, 32.0f);
+    DynaSimAxis.defaultTextSize = DynaSimAxis.round(desiredSize * (Float)fontInfo.second);
+    DynaSimAxis.subTextSize = DynaSimAxis.round(0.9f * desiredSize * (Float)fontInfo.second);
+    DynaSimAxis.bodyTextSize = DynaSimAxis.round(0.8f * desiredSize * (Float)fontInfo.second);
+    DynaSimAxis.captionTextSize = DynaSimAxis.round(0.7f * desiredSize * (Float)fontInfo.second);
+    DynaSimAxis.minorTextSize = DynaSimAxis.round(0.6f * desiredSize * (Float)fontInfo.second);
+    DynaSimAxis.tinyTextSize = DynaSimAxis.round(0.5f * desiredSize * (Float)fontInfo.second);
+    DynaSimAxis.standardFont = axis.createFont((String)fontInfo.first, DynaSimAxis.defaultTextSize);
+    DynaSimAxis.subFont = axis.createFont((String)fontInfo.first, DynaSimAxis.subTextSize);
+    DynaSimAxis.bodyFont = axis.createFont((String)fontInfo.first, DynaSimAxis.bodyTextSize);
+    DynaSimAxis.captionFont = axis.createFont((String)fontInfo.first, DynaSimAxis.captionTextSize);
+    DynaSimAxis.minorFont = axis.createFont((String)fontInfo.first, DynaSimAxis.minorTextSize);
+    DynaSimAxis.tinyFont = axis.createFont((String)fontInfo.first, DynaSimAxis.tinyTextSize);
+    DynaSimAxis.fallbackFont = axis.createFont((String)axis.defaultFont(false).first, 32.0f);
     for (Drawable drawable : (ArrayList<Drawable>) drawables)
     {
       drawable.prepare(renderContext);

@@ -12,7 +12,7 @@ final class Layout implements Drawable
         this.jawState = jawState;
         this.point = point;
         this.backTop = backTop;
-        circle = new ReferenceCircle(this.point.largeCircle.origin, -11686070);
+        circle = new ReferenceCircle(this.point.largeCircle.position, -11686070);
         updateRadius();
     }
 
@@ -25,19 +25,19 @@ final class Layout implements Drawable
     @Override
     public final void draw(RenderContext ctx, int phase)
     {
-        circle.drawCircle(ctx, phase);
+        circle.draw(ctx, phase);
 
         // While animating, the grid phase draws the circle as background.
         if (phase==DrawPhase.GRID && jawState.isAnimating)
-            circle.drawCircle(ctx, DrawPhase.BACKGROUND);    
+            circle.draw(ctx, DrawPhase.BACKGROUND);    
         else
-            circle.drawCircle(ctx, phase);    
+            circle.draw(ctx, phase);    
     }
 
     private void updateRadius()
     {
         
-        circle.radius= PVector.sub(backTop.getRootEndpoint(),point.largeCircle.origin).mag();
+        circle.radius= PVector.sub(backTop.getRootEndpoint(),point.largeCircle.position).mag();
             
     }
 }

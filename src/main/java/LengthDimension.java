@@ -3,7 +3,7 @@ final class LengthDimension extends BackTopTool implements Hoverable2, Bindable 
     private ValueBinder labelRenderer;
 
     @Override
-    public final ValueField getLabel() {
+    public final ValueField getTarget() {
         return dimensionLabel;
     }
 
@@ -12,15 +12,15 @@ final class LengthDimension extends BackTopTool implements Hoverable2, Bindable 
                     final OcclusalPlane baseSource) {
         super(axis, appContext, fpSource, baseSource, 40.0F);
         dimensionLabel = new ValueField(axis, licenseManager, zoomSource, 5, 0.0F, 0.0F, 0.0F,
-                1, "mm", context.getText().lengthLabel(),
-                context.getText().lengthTooltip(), -13140296);
+                1, "mm", context.strings().lengthLabel(),
+                context.strings().lengthTooltip(), -13140296);
         labelRenderer = new ValueBinder(dimensionLabel, this);
     }
 
     @Override
-    public final void update(final RenderContext renderContext) {
-        labelRenderer.update(renderContext);
-        super.update(renderContext);
+    public final void prepare(final RenderContext renderContext) {
+        labelRenderer.prepare(renderContext);
+        super.prepare(renderContext);
     }
 
     @Override
@@ -31,7 +31,7 @@ final class LengthDimension extends BackTopTool implements Hoverable2, Bindable 
 
     @Override
     public final boolean isEnabled() {
-        return root.hoverState.hovered || root.dragState.isDragging();
+        return root.isHovered() || root.hidden.enabled;
     }
 
     @Override
@@ -55,7 +55,7 @@ final class LengthDimension extends BackTopTool implements Hoverable2, Bindable 
     }
 
     @Override
-    public final float getCurrentValue() {
+    public final float getValue() {
         return rootDist;
     }
 

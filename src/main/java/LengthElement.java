@@ -7,7 +7,7 @@ final class LengthElement extends PointPLargeCircle implements Hoverable2 {
     final ValueField valueField;
 
     @Override
-    public final ValueField getValueField() {
+    public final ValueField getTarget() {
         return valueField;
     }
 
@@ -20,31 +20,30 @@ final class LengthElement extends PointPLargeCircle implements Hoverable2 {
         this.series = series;
 
         this.valueField = new ValueField(axis, licenseManager, series, 0, 80.0f, 100.0f, 110.0f, 0, "mm",
-                owner.getSettings().getLengthLabelA(),
-                owner.getSettings().getLengthLabelB(), 0xFF4DAF4A);
+                owner.strings().getLengthLabelA(),
+                owner.strings().getLengthLabelB(), 0xFF4DAF4A);
     }
 
     @Override
-    public final void draw(RenderContext context) {
+    public final void prepare(RenderContext context) {
         context.graphics.pushMatrix();
         context.resetScale();
 
-        valueField.offsetX = series.getAnchor(context, 0);
 
-        valueField.draw(context);
+        valueField.prepare(context);
 
         context.graphics.popMatrix();
 
-        super.draw(context);
+        super.prepare(context);
     }
 
     @Override
-    public final void drawLayer(RenderContext context, int phase) {
-        super.drawLayer(context, phase);
+    public final void draw(RenderContext context, int phase) {
+        super.draw(context, phase);
 
         context.graphics.pushMatrix();
         context.resetScale();
-        valueField.drawLayer(context, phase);
+        valueField.draw(context, phase);
         context.graphics.popMatrix();
     }
 

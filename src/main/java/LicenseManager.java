@@ -13,10 +13,10 @@ import java.util.prefs.Preferences;
 import processing.data.JSONObject;
 
 //-------- Start der Klasse LicenseManager ---------------------------
-final class LicenseManager extends ValidatorBase {
+final class LicenseManager {
   private static final String MASTER_PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDI7wWq41XtKFTQuMm6oNoqHhfazZlYfZ4XKyBP+pYHJhualXtxD9kjCmCGLdbBrQZi+LxPRFrFRtgx9H9FdoIbriaePPR9tfwpsyxiKz/1teyXofYlQIt48Cyj/GYiCAz2GgbsvPXaH///UC3/48RnazqyNzD2c8YFKrDABuk76QIDAQAB";
 
-  final AppContext settings;
+  final AppContext appContext;
   private final MessageBox messages;
 
   private final PublicKey publicKey;
@@ -32,11 +32,11 @@ final class LicenseManager extends ValidatorBase {
     
   private int checkCounter = 0;
   private boolean wasValid = false;
-  final DynaSimAxis axis;
+  final DynaSimAxis app;
 
   public LicenseManager( DynaSimAxis axis, AppContext itsSettings, MessageBox itsMessages ) {
-    this.axis = axis;
-    settings = itsSettings;
+    this.app = axis;
+    appContext = itsSettings;
     messages = itsMessages;
 
     PublicKey tempKey;
@@ -46,30 +46,30 @@ final class LicenseManager extends ValidatorBase {
       KeyFactory keyFactory = KeyFactory.getInstance( "RSA" );
       tempKey = keyFactory.generatePublic( keySpec );
     } catch ( Exception e ) {
-      showError( settings.strings().licensingError() );
+      showMessage( appContext.strings().licensingError() );
       tempKey = null;
     }
     publicKey = tempKey;
 
     resetLicense();
 
-    if ( hasLicenseFile() ) {
-      loadLicenseFile( licenseFile() );
+    if ( usesLicenseFile() ) {
+      loadLicense( licenseFile() );
     } else {     
-      Preferences preferences = licensePreferences();
+      Preferences preferences = preferences();
       applyLicense( preferences.get( "cachedLicense", "" ), preferences.get( "cachedLicenseSignature", "" ) );
     }
 
     effectiveLevel = level;
   }
   
-  public final boolean hasLicenseFile() {
+  public final boolean usesLicenseFile() {
 	File file = licenseFile();
 	if ( file.exists() && file.canRead() ) return true;
     else return false;
   }
    
-  final File licenseFile() { return new File( axis.sketchPath( "license.dsalic" ) ); }
+  final File licenseFile() { return new File( app.sketchPath( "license.dsalic" ) ); }
   
   private boolean verifyStoredLicense() {
 	if ( publicKey != null ) {
@@ -86,7 +86,7 @@ final class LicenseManager extends ValidatorBase {
       } catch ( Exception e ) { }
 	}
 	if ( wasValid ) {
-	  axis.firstFrame = true;
+	  app.firstFrame = true;
       wasValid = false;
 	}
 	return false;
@@ -106,7 +106,7 @@ final class LicenseManager extends ValidatorBase {
       case REFERENT:
         return true;
       default:
-        showError( String.format( settings.strings().keyboardInputDenied(), levelLabel( settings ) ) );
+        showMessage( String.format( appContext.strings().keyboardInputDenied(), levelLabel( appContext ) ) );
         return false;
     }
   }
@@ -121,7 +121,7 @@ final class LicenseManager extends ValidatorBase {
       case REFERENT:
         return true;
       default:
-        if ( !quiet ) showError( String.format( settings.strings().detailViewDenied(), levelLabel( settings ) ) );
+        if ( !quiet ) showMessage( String.format( appContext.strings().detailViewDenied(), levelLabel( appContext ) ) );
         return false;
     }
   }
@@ -135,7 +135,7 @@ final class LicenseManager extends ValidatorBase {
       case REFERENT:
         return true;
       default:
-        if ( !quiet ) showError( String.format( settings.strings().editionChangeDenied(), levelLabel( settings ) ) );
+        if ( !quiet ) showMessage( String.format( appContext.strings().editionChangeDenied(), levelLabel( appContext ) ) );
         return false;
     }
   }
@@ -152,32 +152,32 @@ final class LicenseManager extends ValidatorBase {
     
   final public String getLicenseText() {
 	if ( verifyStoredLicense() ) return text;
-	else return settings.strings().unlicensedLabel();
+	else return appContext.strings().unlicensedLabel();
   }
 
 
   final private String localizeLicenseLabel( String s ) {
-    return settings.language() == Language.English ?  // Label ist entweder English
+    return appContext.language() == Language.English ?  // Label ist entweder English
       s.replaceAll( "\\A *(L|l)izenz *:", "License:" ) :
-      settings.language() == Language.German ?             // oder German
+      appContext.language() == Language.German ?             // oder German
       s.replaceAll( "\\A *(L|l)icense *:", "Lizenz:" ) :
       s;                                                             // oder es bleibt unverändert
   }
 
   
-  final void loadLicenseFile( File file ) {
+  final void loadLicense( File file ) {
     List<String> fileContent; 
     try {
       fileContent = Files.readAllLines( file.toPath() );
     } catch ( Exception e ) {
-      showError( settings.strings().licenseReadError() ); 
+      showMessage( appContext.strings().licenseReadError() ); 
       return;
     } 
     if ( fileContent.size() > 0 ) {
       String signature = fileContent.get( 0 );
       fileContent.remove( 0 );
       applyLicense( String.join( "\n", fileContent ), signature );
-    } else showError( settings.strings().wrongFileFormatError() );
+    } else showMessage( appContext.strings().wrongFileFormatError() );
   }
 
 
@@ -186,27 +186,28 @@ final class LicenseManager extends ValidatorBase {
     level = UserRole.TEST;
     expiry = LocalDate.MIN;
     backgroundEnabled = true;
-    text = settings.strings().unlicensedLabel();
+    text = appContext.strings().unlicensedLabel();
     shortText = null;
   }
 
 
   private void applyLicense( String content, String licenseSignature ) {
     if ( !verifySignature( content, licenseSignature, publicKey ) ) {
-      showError( settings.strings().wrongFileFormatError() );
+      showMessage( appContext.strings().wrongFileFormatError() );
       return;
     }
     boolean success;
     try {                                                            // Ist die Lizenz ein JSON-Objekt?
-      success = parseLicenseJson( axis.parseJSONObject( content ) );
+      success = parseLicenseJson( app.parseJSONObject( content ) );
     } catch ( RuntimeException e ) {                              
       success = parseLegacyLicense( content );
     }
     if ( !success ) {
-      showError( settings.strings().wrongFileFormatError() );
+      showMessage( appContext.strings().wrongFileFormatError() );
       return;
     }      
     text = localizeLicenseLabel( text );
+    if ( !content.equals( licenseText ) ) effectiveLevel = level;  // Neue Lizenz: deren Edition wird wirksam
     licenseText = content;
     this.licenseSignature = licenseSignature;
   }
@@ -253,12 +254,12 @@ final class LicenseManager extends ValidatorBase {
   }
 
   
-  public static Preferences licensePreferences() { 
-    return preferencesNode( "license_" + MASTER_PUBLIC_KEY.substring( 0, 6 ).toLowerCase() );
+  public static Preferences preferences() { 
+    return Preferences.userRoot().node( "license_" + MASTER_PUBLIC_KEY.substring( 0, 6 ).toLowerCase() );
   }
 
 
-  final public void showError( String s ) {
+  final public void showMessage( String s ) {
     messages.appendError( s );
   }
 

@@ -19,17 +19,17 @@ class LineDrawer implements Drawable {
 		weight = itsWeight;
 		cap = PConstants.ROUND;
 		color = itsColor;
-		phase = DrawStrategy.BACKGROUND_LAYER_ONLY;
+		phase = DrawPhase.BACKGROUND;
     
 		start = itsStart;
 		end = itsEnd;
 	}
     
 	@Override
-		public void draw( RenderContext context ) {}
+		public void prepare( RenderContext context ) {}
   
 	@Override
-		public void drawOnCurrentTransformationMatrix( RenderContext context, int layer ) {
+		public void draw( RenderContext context, int layer ) {
 		if ( layer == phase ) {
 			context.graphics.pushStyle();
 			context.graphics.noFill();

@@ -58,7 +58,7 @@ final class LineDrawer2
         if (shouldShow(ctx, isHovered))
         {
             // Update label.
-            LabelBox box = isHovered ? LabelBox.atPoint(offset) : anchor;
+            LabelBox box = isHovered ? LabelBox.of(offset) : anchor;
             box.applyTo(tooltipLabel);
             tooltipLabel.prepare(ctx);
     

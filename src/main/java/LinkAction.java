@@ -1,5 +1,5 @@
 // Öffnet die hinterlegte Adresse im Browser
-final class LinkAction extends ActionBase {
+final class LinkAction extends ButtonLike {
 	private String url;
   
 	private DynaSimAxis axis;
@@ -14,7 +14,7 @@ final class LinkAction extends ActionBase {
 	}
   
 	@Override
-		public final void execute() {
+		public final void onClick() {
 		axis.link(url);
 	}
 };

@@ -16,7 +16,7 @@ final class LinkShape implements Drawable
         this.target = front;
         this.origin = link;
         this.metrics = angles;
-        this.link = new LineDrawer(this.source.root.position.x, this.source.root.position.y, -65536, 1.0f);
+        this.link = new LineDrawer(this.source.marker.position.x, this.source.marker.position.y, -65536, 1.0f);
     }
 
     public final boolean isVisible() {
@@ -24,16 +24,16 @@ final class LinkShape implements Drawable
     }
 
     @Override
-    public final void draw(final RenderContext ctx) {
+    public final void prepare(final RenderContext ctx) {
         final float idsCurrent = this.metrics.getAngle();
-        this.anchor = DynaSimAxis.polarPoint(this.origin.firstSegment.position, idsCurrent, this.origin.firstSegment.radius);
-        final PVector v = PVector.sub(this.anchor, this.source.root.position);
-        this.link.end = PVector.add(this.target.link.end, v);
-        this.link.start = PVector.add(this.target.link.start, v);
+        this.anchor = DynaSimAxis.polarPoint(this.origin.firstSegment.center, idsCurrent, this.origin.firstSegment.radius);
+        final PVector v = PVector.sub(this.anchor, this.source.marker.position);
+        this.link.end = PVector.add(this.target.guideLine.end, v);
+        this.link.start = PVector.add(this.target.guideLine.start, v);
     }
 
     @Override
-    public final void drawLayer(final RenderContext ctx, final int layer) {
+    public final void draw(final RenderContext ctx, final int layer) {
         if (layer != DrawPhase.BACKGROUND || !this.isVisible() || this.metrics.prefersPrimary()) {
             return;
         }
@@ -42,10 +42,10 @@ final class LinkShape implements Drawable
         ctx.graphics.stroke(-13289415);
         ctx.graphics.fill(-256);
         ctx.graphics.beginShape();
-        ctx.graphics.vertex(this.target.link.end.x, this.target.link.end.y);
+        ctx.graphics.vertex(this.target.guideLine.end.x, this.target.guideLine.end.y);
         ctx.graphics.vertex(this.link.end.x, this.link.end.y);
         ctx.graphics.vertex(this.link.start.x, this.link.start.y);
-        ctx.graphics.vertex(this.target.link.start.x, this.target.link.start.y);
+        ctx.graphics.vertex(this.target.guideLine.start.x, this.target.guideLine.start.y);
         ctx.graphics.endShape(2);
         ctx.graphics.popStyle();
     }

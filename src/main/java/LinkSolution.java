@@ -23,10 +23,10 @@ final class LinkSolution implements AngleProvider {
     }
 
     @Override
-    public final void draw(RenderContext context) {
+    public final void prepare(RenderContext context) {
         this.angle = PConstants.TWO_PI;
 
-        var intersection = new CircleLineIntersection(linkData.link.start, linkData.link.end, axis.largeCircle.origin,
+        var intersection = new CircleLineIntersection(linkData.link.start, linkData.link.end, axis.largeCircle.position,
                 axis.getRadius());
         if (!intersection.hasRoots) {
             return;
@@ -34,13 +34,13 @@ final class LinkSolution implements AngleProvider {
 
         tip.position = intersection.roots[0];
 
-        float angle = DynaSimAxis.angleTo(axis.largeCircle.origin, tip.position, PConstants.TWO_PI * 0.625f);
+        float angle = DynaSimAxis.angleTo(axis.largeCircle.position, tip.position, PConstants.TWO_PI * 0.625f);
 
         this.angle = angle;
     }
 
     @Override
-    public final void handle(RenderContext context, int phase) {
+    public final void draw(RenderContext context, int phase) {
         if (!linkData.isVisible()) {
             return;
         }

@@ -17,9 +17,9 @@ final class LogoLayer extends BackgroundLayer
     }
 
     @Override
-    public final void drawBackground(RenderContext ctx)
+    public final void prepare(RenderContext ctx)
     {
-        super.drawBackground(ctx);
+        super.prepare(ctx);
     }
     
     @Override

@@ -37,9 +37,9 @@ final class LogoPanel extends ContextPanel
     }
 
     @Override
-    public final void draw(RenderContext ctx)
+    public final void prepare(RenderContext ctx)
     {
-        super.draw(ctx);
+        super.prepare(ctx);
         
         ctx.graphics.pushMatrix();
         ctx.resetScale();

@@ -1,7 +1,7 @@
 abstract class MatrixScopedDrawable implements Drawable {
 
   @Override
-  public final void update(RenderContext d) {
+  public final void prepare(RenderContext d) {
     // 1️⃣ Matrix push & reset
     d.graphics.pushMatrix();
     d.resetScale();

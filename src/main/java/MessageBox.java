@@ -21,12 +21,12 @@ final class MessageBox implements Drawable {
         visible = false;
         text = "";
 
-        label = new AngleLabel(axis, "", appContext.getSettings().getFontSize(), 3, 3, 5, new PVector(), 0xffff0000,
+        label = new AngleLabel(axis, "", appContext.strings().getFontSize(), 3, 3, 5, new PVector(), 0xffff0000,
                 0xccffffff);
     }
 
     @Override
-    public final void draw(RenderContext context) {
+    public final void prepare(RenderContext context) {
         visible = lastMessageMillis + 3000 > axis.millis();
 
         if (!visible) {
@@ -37,12 +37,12 @@ final class MessageBox implements Drawable {
         context.graphics.pushMatrix();
         context.resetScale();
         label.position = new PVector(0.5f * context.graphics.width, 0.75f * context.graphics.height);
-        label.draw(context);
+        label.prepare(context);
         context.graphics.popMatrix();
     }
 
     @Override
-    public final void handle(RenderContext context, int phase) {
+    public final void draw(RenderContext context, int phase) {
         if (context.mode != 0) {
             return;
         }
@@ -50,23 +50,23 @@ final class MessageBox implements Drawable {
         if (phase == DrawPhase.OVERLAY && visible) {
             context.graphics.pushMatrix();
             context.resetScale();
-            label.drawLayer(context, DrawPhase.BACKGROUND);
-            label.drawLayer(context, DrawPhase.GRID);
-            label.drawLayer(context, DrawPhase.CONTENT);
-            label.drawLayer(context, DrawPhase.OVERLAY);
+            label.draw(context, DrawPhase.BACKGROUND);
+            label.draw(context, DrawPhase.GRID);
+            label.draw(context, DrawPhase.CONTENT);
+            label.draw(context, DrawPhase.OVERLAY);
             context.graphics.popMatrix();
         }
     }
 
     public final void appendError(String text) {
         this.text = this.text + (this.text.equals("") ? text : "\n" + text);
-        ((AngleLabel) label).color = 0xffff0000;
+        ((AngleLabel) label).textColor = 0xffff0000;
         this.lastMessageMillis = axis.millis();
     }
 
     public final void appendInfo(String text) {
         this.text = this.text + (this.text.equals("") ? text : "\n" + text);
-        ((AngleLabel) label).color = 0xff353839;
+        ((AngleLabel) label).textColor = 0xff353839;
         this.lastMessageMillis = axis.millis();
     }
 

@@ -7,10 +7,10 @@ final class OrbitalPlaneElement extends PlaneElement {
 	private PointPLargeCircle pointP;
 
 	OrbitalPlaneElement(DynaSimAxis axis, final AppContext appContext, LicenseManager licenseManager,
-			final Corners corners, Callback callback, final PointPLargeCircle pointP) {
-		super(axis, licenseManager, callback, 2, appContext.getSettings().getPlaneAccentA(),
-				appContext.getSettings().getPlaneAccentB(), appContext.getSettings().getPlaneStrokeA(),
-				appContext.getSettings().getPlaneStrokeB(), 0xFFA0A0A0, "AxisOrbitalPlane");
+			final Corners corners, DataSeries callback, final PointPLargeCircle pointP) {
+		super(axis, licenseManager, callback, 2, appContext.strings().getPlaneAccentA(),
+				appContext.strings().getPlaneAccentB(), appContext.strings().getPlaneStrokeA(),
+				appContext.strings().getPlaneStrokeB(), 0xFFA0A0A0, "AxisOrbitalPlane");
 		this.corners = corners;
 		this.pointP = pointP;
 	}
@@ -25,13 +25,13 @@ final class OrbitalPlaneElement extends PlaneElement {
 		var p0 = corners.cornerC();
 		if (p0.y == 0) {
 			// fall back to a point left of P by its radius
-			p0 = new PVector(pointP.largeCircle.origin.x - pointP.getRadius(), pointP.largeCircle.origin.y);
+			p0 = new PVector(pointP.largeCircle.position.x - pointP.getRadius(), pointP.largeCircle.position.y);
 		}
 		return p0;
 	}
 
 	@Override
 	public final PVector getEnd() {
-		return pointP.largeCircle.origin;
+		return pointP.largeCircle.position;
 	}
 }

@@ -23,14 +23,14 @@ final class OutlineShape implements Drawable
     }
 
     @Override
-    public final void draw(final RenderContext ctx) {
+    public final void prepare(final RenderContext ctx) {
         final float supportAngleCurrent = this.metrics.getAngle();
         final float supportAngleTarget = this.origin.getFirstAngle();
         final PVector[] baseVertices = this.arrow.getWorldShape();
         final PVector[] overlayVertices = this.geometry.getTransformedVertices();
-        final PVector v1 = PVector.sub(this.origin.firstSegment.position, this.pivot.largeCircle.origin);
+        final PVector v1 = PVector.sub(this.origin.firstSegment.center, this.pivot.largeCircle.position);
         final float angle = supportAngleTarget - supportAngleCurrent;
-        final FrontBottomTool mover = new OffsetRotation(this.axis, v1, angle, PVector.mult(v1, -1.0f));
+        final ShapeOp mover = new OffsetRotation(this.axis, v1, angle, PVector.mult(v1, -1.0f));
         this.tip = mover.rotate(overlayVertices[6]);
         final PVector arrowLeft = baseVertices[4];
         final PVector arrowTipBase = baseVertices[5];
@@ -73,7 +73,7 @@ final class OutlineShape implements Drawable
     }
 
     @Override
-    public final void drawLayer(final RenderContext ctx, final int layer) {
+    public final void draw(final RenderContext ctx, final int layer) {
         if (layer != DrawPhase.BACKGROUND || (this.style.jawState != 2 && this.style.jawState != 4)) {
             return;
         }

@@ -1,5 +1,5 @@
 final class PairToolGroup extends ToolGroup {
-  PairToolGroup(IconButton iconButton, ZoomButtonBase zoomButton, Drawable drawable) {
+  PairToolGroup(ZoomButtonBase iconButton, ZoomButtonBase zoomButton, Drawable drawable) {
     super(new PairToolList(iconButton, zoomButton), drawable);
   }
 }

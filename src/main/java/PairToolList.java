@@ -1,7 +1,7 @@
 import java.util.ArrayList;
 
 final class PairToolList extends ArrayList {
-  PairToolList(IconButton iconButton, ZoomButtonBase zoomButton) {
+  PairToolList(ZoomButtonBase iconButton, ZoomButtonBase zoomButton) {
     this.add(iconButton);
     this.add(zoomButton);
   }

@@ -5,10 +5,10 @@ final class PlaneCamperElement extends PlaneElement {
     private Corners corners;
 
     PlaneCamperElement(DynaSimAxis axis, final AppContext appContext, LicenseManager licenseManager,
-            final Corners corners, Callback callback) {
-        super(axis, licenseManager, callback, 5, appContext.getSettings().getCamperAccentA(),
-                appContext.getSettings().getCamperAccentB(), appContext.getSettings().getCamperStrokeA(),
-                appContext.getSettings().getCamperStrokeB(), 0xFFEF7C00, "PlaneCamper");
+            final Corners corners, DataSeries callback) {
+        super(axis, licenseManager, callback, 5, appContext.strings().getCamperAccentA(),
+                appContext.strings().getCamperAccentB(), appContext.strings().getCamperStrokeA(),
+                appContext.strings().getCamperStrokeB(), 0xFFEF7C00, "PlaneCamper");
         this.corners = corners;
     }
 
@@ -24,8 +24,8 @@ final class PlaneCamperElement extends PlaneElement {
 
     @Override
     protected final LabelBox buildHitArea(RenderContext context) {
-        marker.draw(context);
-        return LabelBox.of(39, 102, new PVector(marker.bounds.origin.x + marker.radius,
-                marker.bounds.origin.y + marker.radius));
+        marker.prepare(context);
+        return LabelBox.of(39, 102, new PVector(marker.bounds.origin.x + marker.padding,
+                marker.bounds.origin.y + marker.padding));
     }
 }

@@ -5,10 +5,10 @@ final class PlaneFrankfHorzElement extends PlaneElement {
 	private Corners corners;
 
 	PlaneFrankfHorzElement(DynaSimAxis axis, final AppContext appContext, LicenseManager licenseManager,
-			final Corners corners, Callback callback) {
-		super(axis, licenseManager, callback, 3, appContext.getSettings().getFrankfAccentA(),
-				appContext.getSettings().getFrankfAccentB(), appContext.getSettings().getFrankfStrokeA(),
-				appContext.getSettings().getFrankfStrokeB(), 0xFF3E5695, "PlaneFrankfHorz");
+			final Corners corners, DataSeries callback) {
+		super(axis, licenseManager, callback, 3, appContext.strings().getFrankfAccentA(),
+				appContext.strings().getFrankfAccentB(), appContext.strings().getFrankfStrokeA(),
+				appContext.strings().getFrankfStrokeB(), 0xFF3E5695, "PlaneFrankfHorz");
 		this.corners = corners;
 	}
 
@@ -19,9 +19,9 @@ final class PlaneFrankfHorzElement extends PlaneElement {
 
 	@Override
 	protected final LabelBox buildHitArea(RenderContext context) {
-		marker.draw(context);
-		return LabelBox.of(37, 101, new PVector(marker.bounds.getRight() - marker.radius,
-				marker.bounds.getBottom() - marker.radius));
+		marker.prepare(context);
+		return LabelBox.of(37, 101, new PVector(marker.bounds.getRight() - marker.padding,
+				marker.bounds.getBottom() - marker.padding));
 	}
 
 	@Override

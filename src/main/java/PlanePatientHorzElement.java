@@ -4,8 +4,8 @@ final class PlanePatientHorzElement extends PlaneElement {
 
 	private Corners source;
 
-	PlanePatientHorzElement(DynaSimAxis axis, final AppContext appContext, LicenseManager licenseManager, final Corners source, Callback callback) {
-		super(axis, licenseManager, callback, 4, appContext.getSettings().getPatientAccentA(), appContext.getSettings().getPatientAccentB(), appContext.getSettings().getPatientStrokeA(), appContext.getSettings().getPatientStrokeB(), 0xFF007337, "PlanePatientHorz");
+	PlanePatientHorzElement(DynaSimAxis axis, final AppContext appContext, LicenseManager licenseManager, final Corners source, DataSeries callback) {
+		super(axis, licenseManager, callback, 4, appContext.strings().getPatientAccentA(), appContext.strings().getPatientAccentB(), appContext.strings().getPatientStrokeA(), appContext.strings().getPatientStrokeB(), 0xFF007337, "PlanePatientHorz");
 		this.source = source;
 	}
 

@@ -1,3 +1,5 @@
+import processing.core.PConstants;
+
 final class PlatformUtil
 {
     private static int osType;
@@ -5,22 +7,22 @@ final class PlatformUtil
     static {
         final var os = System.getProperty("os.name");
         if (os.contains("Windows"))
-            osType = OsType.WINDOWS;
+            osType = PConstants.WINDOWS;
         else if (os.contains("Mac"))
-            osType = OsType.MAC;
+            osType = PConstants.MACOS;
         else
-            osType = OsType.OTHER;
+            osType = PConstants.OTHER;
     }
 
     public static boolean isWindows() {
-        if (osType == OsType.WINDOWS) {
+        if (osType == PConstants.WINDOWS) {
             return true;
         }
         return false;
     }
 
     public static boolean isMac() {
-        if (osType == OsType.MAC) {
+        if (osType == PConstants.MACOS) {
             return true;
         }
         return false;

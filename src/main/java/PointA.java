@@ -1,7 +1,7 @@
 import processing.core.PVector;
 import processing.data.JSONObject;
 
-abstract class PointA implements Draggable, Drawable, JsonPersistable {
+abstract class PointA implements AltToggle, Drawable, JsonPersistable {
   private AppContext owner;
   private PointPLargeCircle pointPCircle;
   private FrontTopRootTool reference;
@@ -23,7 +23,7 @@ abstract class PointA implements Draggable, Drawable, JsonPersistable {
   PointA(
       DynaSimAxis axis,
       AppContext owner,
-      Callback callback,
+      DataSeries callback,
       PointPLargeCircle pointPCircle,
       FrontTopRootTool reference,
       Registrate registrate,
@@ -74,20 +74,20 @@ abstract class PointA implements Draggable, Drawable, JsonPersistable {
   }
 
   @Override
-  public void draw(RenderContext ctx) {
+  public void prepare(RenderContext ctx) {
     applyAngleType();
     float radius = pointARadius.radiusAt(angle);
     PVector anglePoint = getPointAtAngle();
-    angleArc.startPoint = DynaSimAxis.copyVector(anglePoint);
-    angleArc.startPoint.setMag(DynaSimAxis.max(0.0f, radius - 2.0f));
-    angleArc.endPoint = DynaSimAxis.copyVector(anglePoint);
-    angleArc.endPoint.setMag(radius + 5.0f);
-    angleArc.drawBody(ctx);
+    angleArc.start = DynaSimAxis.copyVector(anglePoint);
+    angleArc.start.setMag(DynaSimAxis.max(0.0f, radius - 2.0f));
+    angleArc.end = DynaSimAxis.copyVector(anglePoint);
+    angleArc.end.setMag(radius + 5.0f);
+    angleArc.prepare(ctx);
     PVector pointPosition = getPointAtAngle();
     pointPosition.setMag(pointARadius.radiusAt(angle));
-    pointA.position = PVector.add(pointPCircle.largeCircle.center, pointPosition);
-    LabelBox labelBox = LabelBox.create(ctx, 37, 101, new PVector(pointA.position.x + 1.125f, pointA.position.y + 1.125f));
-    pointA.drawWithLabel(ctx, labelBox);
+    pointA.position = PVector.add(pointPCircle.largeCircle.position, pointPosition);
+    LabelBox labelBox = LabelBox.of(ctx, 37, 101, new PVector(pointA.position.x + 1.125f, pointA.position.y + 1.125f));
+    pointA.drawWithStyle(ctx, labelBox);
     float labelRadius = pointARadius.radiusAt(angle);
     PVector labelAnchor = getPointAtAngle();
     if (isContacting() || isInteractive()) {
@@ -100,8 +100,8 @@ abstract class PointA implements Draggable, Drawable, JsonPersistable {
       angleLabel.text = this.owner.strings().pointAAngleTitle();
       labelAnchor.setMag(labelRadius + 10.0f);
     }
-    angleLabel.anchor = labelAnchor;
-    angleLabel.draw(ctx);
+    angleLabel.position = labelAnchor;
+    angleLabel.prepare(ctx);
     switch (angleType) {
       case FRONT_TEETH_CONTACT:
         centerLabel.text = this.owner.strings().frontTeethContactLabel();
@@ -116,48 +116,48 @@ abstract class PointA implements Draggable, Drawable, JsonPersistable {
     PVector centerAnchor = getPointAtAngle();
     centerAnchor.setMag(pointPCircle.getRadius());
     centerLabel.position = centerAnchor;
-    centerLabel.draw(ctx);
+    centerLabel.prepare(ctx);
     PVector tickAnchor = getPointAtAngle();
     tickAnchor.setMag(pointPCircle.getRadius());
     tickLine.anchorPoint = tickAnchor;
-    tickLine.draw(ctx);
+    tickLine.prepare(ctx);
   }
 
   @Override
-  public void drawLayer(RenderContext ctx, int layer) {
-    angleArc.drawPass(ctx, layer);
-    pointA.drawLayer(ctx, layer);
-    angleLabel.drawLayer(ctx, layer);
+  public void draw(RenderContext ctx, int layer) {
+    angleArc.draw(ctx, layer);
+    pointA.draw(ctx, layer);
+    angleLabel.draw(ctx, layer);
     if (isContacting() && (angleType != AngleType.FREE)) {
-      tickLine.drawLayer(ctx, layer);
+      tickLine.draw(ctx, layer);
     }
     if (isContacting()
         | isInteractive()
-        | ((angleType == AngleType.FRONT_TEETH_CONTACT) && reference.registration.state.active)
+        | ((angleType == AngleType.FRONT_TEETH_CONTACT) && reference.trace.hidden.enabled)
         | ((angleType == AngleType.MID_REGISTRATE)
-            && (reference.registration.state.active
-                || registrate.registratePoint.dragState.active))) {
+            && (reference.trace.hidden.enabled
+                || registrate.registratePoint.hidden.enabled))) {
       if (layer == DrawPhase.CONTENT) {
         ctx.graphics.pushStyle();
         float angleValue = angle;
         PVector tipStart =
             DynaSimAxis.polarPoint(
-                pointPCircle.largeCircle.center, angleValue, 2.0f * pointPCircle.getRadius());
+                pointPCircle.largeCircle.position, angleValue, 2.0f * pointPCircle.getRadius());
         PVector tipEnd =
             DynaSimAxis.polarPoint(
-                pointPCircle.largeCircle.center, angleValue, -2.0f * pointPCircle.getRadius());
+                pointPCircle.largeCircle.position, angleValue, -2.0f * pointPCircle.getRadius());
         ctx.graphics.stroke(-33024);
         ctx.graphics.strokeCap(2);
         ctx.graphics.strokeWeight(0.25f * DynaSimAxis.uiScale / ctx.scale);
         ctx.graphics.line(tipStart.x, tipStart.y, tipEnd.x, tipEnd.y);
         ctx.graphics.popStyle();
       }
-      centerLabel.drawLayer(ctx, layer);
+      centerLabel.draw(ctx, layer);
     }
   }
 
   @Override
-  public final void startDrag() {
+  public final void toggle() {
     dragging = true;
   }
 
@@ -167,7 +167,7 @@ abstract class PointA implements Draggable, Drawable, JsonPersistable {
   }
 
   private boolean isContacting() {
-    if (!(pointA.dragState.active || angleArc.highlight.active)) {
+    if (!(pointA.hidden.enabled || angleArc.highlight.enabled)) {
       return false;
     } else {
       return true;
@@ -175,7 +175,7 @@ abstract class PointA implements Draggable, Drawable, JsonPersistable {
   }
 
   private boolean isInteractive() {
-    if (!(pointA.hoverState.isHovered() || angleArc.pressState.isPressed())) {
+    if (!(pointA.isHovered() || angleArc.pressState.isActive())) {
       return false;
     } else {
       return true;
@@ -183,8 +183,8 @@ abstract class PointA implements Draggable, Drawable, JsonPersistable {
   }
 
   public final void updateFromPointer(PVector pointer) {
-    PVector offset = PVector.sub(pointer, pointPCircle.largeCircle.center);
-    float angleFromCenter = DynaSimAxis.angleTo(pointPCircle.largeCircle.center, offset, DynaSimAxis.TWO_PI);
+    PVector offset = PVector.sub(pointer, pointPCircle.largeCircle.position);
+    float angleFromCenter = DynaSimAxis.angleTo(pointPCircle.largeCircle.position, offset, DynaSimAxis.TWO_PI);
     float rootAngle = reference.rootAngle;
     float halfTolerance = snapTolerance;
     float frontLow = rootAngle - halfTolerance;
@@ -210,7 +210,7 @@ abstract class PointA implements Draggable, Drawable, JsonPersistable {
   }
 
   public final PVector getPointAtAngle() {
-    return DynaSimAxis.polarPoint(pointPCircle.largeCircle.center, angle, 1.0f);
+    return DynaSimAxis.polarPoint(pointPCircle.largeCircle.position, angle, 1.0f);
   }
 
   public final void setAngle(AngleType type, float f) {
@@ -233,7 +233,7 @@ abstract class PointA implements Draggable, Drawable, JsonPersistable {
   }
 
   @Override
-  public final void writeJson(JSONObject json) {
+  public final void save(JSONObject json) {
     JSONObject angleJson = new JSONObject();
     angleJson.setString("angleType", angleType.toString());
     angleJson.setFloat("angleVal", angle);
@@ -241,7 +241,7 @@ abstract class PointA implements Draggable, Drawable, JsonPersistable {
   }
 
   @Override
-  public final void readJson(JSONObject json) {
+  public final void load(JSONObject json) {
     if (json.isNull("PointAAngle")) {
       return;
     }

@@ -14,10 +14,10 @@ abstract class PointARadius implements Drawable, JsonPersistable {
   }
 
   @Override
-  public final void draw(RenderContext ctx) {}
+  public final void prepare(RenderContext ctx) {}
 
   @Override
-  public final void drawLayer(RenderContext ctx, int layer) {
+  public final void draw(RenderContext ctx, int layer) {
     if (layer == DrawPhase.BACKGROUND) {
       ctx.graphics.pushStyle();
       int color = axis.color(axis.red(-33024),
@@ -27,15 +27,15 @@ abstract class PointARadius implements Drawable, JsonPersistable {
       ctx.graphics.fill(color);
       ctx.graphics.noStroke();
       ctx.graphics.arc(
-          pointPCircle.largeCircle.center.x,
-          pointPCircle.largeCircle.center.y,
+          pointPCircle.largeCircle.position.x,
+          pointPCircle.largeCircle.position.y,
           80.0f,
           80.0f,
           0.0f,
           DynaSimAxis.HALF_PI);
       ctx.graphics.arc(
-          pointPCircle.largeCircle.center.x,
-          pointPCircle.largeCircle.center.y,
+          pointPCircle.largeCircle.position.x,
+          pointPCircle.largeCircle.position.y,
           40.0f,
           40.0f,
           DynaSimAxis.HALF_PI,
@@ -46,15 +46,15 @@ abstract class PointARadius implements Drawable, JsonPersistable {
       float clampedRadius = getClampedRadius();
       float radius = getRadius();
       ctx.graphics.arc(
-          pointPCircle.largeCircle.center.x,
-          pointPCircle.largeCircle.center.y,
+          pointPCircle.largeCircle.position.x,
+          pointPCircle.largeCircle.position.y,
           radius * 2.0f,
           radius * 2.0f,
           0.0f,
           DynaSimAxis.HALF_PI);
       ctx.graphics.arc(
-          pointPCircle.largeCircle.center.x,
-          pointPCircle.largeCircle.center.y,
+          pointPCircle.largeCircle.position.x,
+          pointPCircle.largeCircle.position.y,
           clampedRadius * 2.0f,
           clampedRadius * 2.0f,
           DynaSimAxis.HALF_PI,
@@ -88,14 +88,14 @@ abstract class PointARadius implements Drawable, JsonPersistable {
   public abstract void setRadius(float f);
 
   @Override
-  public final void writeJson(JSONObject json) {
+  public final void save(JSONObject json) {
     JSONObject radiusJson = new JSONObject();
     radiusJson.setFloat("aRadius", getRadius());
     json.setJSONObject("APointARadius", radiusJson);
   }
 
   @Override
-  public final void readJson(JSONObject json) {
+  public final void load(JSONObject json) {
     if (json.isNull("APointARadius")) {
       return;
     }

@@ -6,13 +6,13 @@ import static processing.core.PConstants.ROUND;
 /** Label connected by a line to the point it annotates. */
 final class PointLabel implements Drawable
 {
-    private Callback source;
+    private DataSeries source;
     private CursorMarker pointLabel;
     PVector anchorPoint;
     
     private DynaSimAxis axis;
     
-    PointLabel(DynaSimAxis axis, Callback callback, String text, PVector anchorPoint)
+    PointLabel(DynaSimAxis axis, DataSeries callback, String text, PVector anchorPoint)
     {
         super();
         this.axis = axis;

@@ -30,12 +30,12 @@ class PointMarker2 implements Drawable
 	}
 
 	@Override
-	public void draw(RenderContext context)
+	public void prepare(RenderContext context)
 	{
 	}
 
 	@Override
-	public void handle(RenderContext context, int phase) {
+	public void draw(RenderContext context, int phase) {
 		if (phase == this.markerType) {
 			context.graphics.pushStyle();
 			this.applyStyle(context);

@@ -7,15 +7,15 @@ abstract class PointPLargeCircle implements Drawable, JsonPersistable {
   private JawAnimationState settings;
 
   AngleLabel label;
-  CenterCircle largeCircle;
+  FlaggedTrace largeCircle;
   private ReferenceCircle outline;
 
   PointPLargeCircle(DynaSimAxis axis, AppContext owner, JawAnimationState settings) {
     labelOffset = new PVector(-4.0f, 4.0f);
     this.owner = owner;
     this.settings = settings;
-    largeCircle = new CenterCircle(axis, this.owner.strings().pointPLabel());
-    outline = new ReferenceCircle(largeCircle.center, -11686070);
+    largeCircle = new FlaggedTrace(axis, this.owner.strings().pointPLabel());
+    outline = new ReferenceCircle(largeCircle.position, -11686070);
     label =
         new AngleLabel(
             axis,
@@ -24,7 +24,7 @@ abstract class PointPLargeCircle implements Drawable, JsonPersistable {
             3,
             3,
             3,
-            largeCircle.center,
+            largeCircle.position,
             -11686070,
             -11686070,
             16777215,
@@ -34,24 +34,24 @@ abstract class PointPLargeCircle implements Drawable, JsonPersistable {
   }
 
   @Override
-  public void draw(RenderContext ctx) {
-    LabelBox lbox = LabelBox.create(ctx, 37, 102, new PVector(this.largeCircle.center.x + 0.75f, this.largeCircle.center.y - 0.75f));
-    this.largeCircle.drawWithLabel(ctx, lbox);
+  public void prepare(RenderContext ctx) {
+    LabelBox lbox = LabelBox.of(ctx, 37, 102, new PVector(this.largeCircle.position.x + 0.75f, this.largeCircle.position.y - 0.75f));
+    this.largeCircle.drawWithStyle(ctx, lbox);
     this.outline.radius = getRadius();
-    this.label.draw(ctx);
+    this.label.prepare(ctx);
   }
 
   @Override
-  public void drawLayer(RenderContext ctx, int layer) {
-    this.largeCircle.drawLayer(ctx, layer);
-    this.label.drawLayer(ctx, layer);
+  public void draw(RenderContext ctx, int layer) {
+    this.largeCircle.draw(ctx, layer);
+    this.label.draw(ctx, layer);
     if (ctx.keepMatrix) {
       return;
     }
     if ((layer == DrawPhase.GRID) && this.settings.isAnimating) {
-      this.outline.drawCircle(ctx, DrawPhase.BACKGROUND);
+      this.outline.draw(ctx, DrawPhase.BACKGROUND);
     } else {
-      this.outline.drawCircle(ctx, layer);
+      this.outline.draw(ctx, layer);
     }
   }
 
@@ -60,14 +60,14 @@ abstract class PointPLargeCircle implements Drawable, JsonPersistable {
   public abstract void setRadius(float f);
 
   @Override
-  public final void writeJson(JSONObject json) {
+  public final void save(JSONObject json) {
     JSONObject radiusJson = new JSONObject();
     radiusJson.setFloat("radius", getRadius());
     json.setJSONObject("APointPLargeCircle", radiusJson);
   }
 
   @Override
-  public final void readJson(JSONObject json) {
+  public final void load(JSONObject json) {
     if (json.isNull("APointPLargeCircle")) {
       return;
     }

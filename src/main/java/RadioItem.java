@@ -7,12 +7,12 @@ final class RadioItem extends FlaggedWidget implements ClickTarget
 	}
 	
 	@Override
-	public final void handle(RenderContext ctx0, int layer) {
-		super.handle(ctx0, layer);
+	public final void draw(RenderContext ctx0, int layer) {
+		super.draw(ctx0, layer);
 		if(layer == DrawPhase.CONTENT && selection.flag)
 	    {
 	    ctx0.graphics.pushStyle();
-	    ctx0.graphics.fill(color);
+	    ctx0.graphics.fill(fillColor);
 	    ctx0.graphics.noStroke();
 	    ctx0.graphics.ellipse(position.x, position.y, 0.9F * super.getScaledDiameter(ctx0), 0.9F * super.getScaledDiameter(ctx0));
 	    ctx0.graphics.popStyle();
@@ -43,7 +43,7 @@ final class RadioItem extends FlaggedWidget implements ClickTarget
 	public final void applyStyle(RenderContext ctx0) {
 		ctx0.graphics.noFill();
 		ctx0.graphics.strokeWeight(0.3F * super.getScaledDiameter(ctx0));
-		ctx0.graphics.stroke(color);
+		ctx0.graphics.stroke(fillColor);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ final class ReferenceCircle implements Drawable {
             rc.graphics.pushStyle();
             rc.graphics.noFill();
             rc.graphics.stroke(color);
-            rc.graphics.strokeWeight(strokeScale * DynaSimAxis.scale / rc.scale);
+            rc.graphics.strokeWeight(strokeScale * DynaSimAxis.uiScale / rc.scale);
             rc.graphics.ellipse(center.x, center.y, 2f * radius, 2f * radius);
             rc.graphics.popStyle();
         }

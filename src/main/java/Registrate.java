@@ -1,7 +1,7 @@
 import processing.core.PVector;
 import processing.data.JSONObject;
 
-abstract class Registrate implements Draggable, Drawable, JsonPersistable {
+abstract class Registrate implements AltToggle, Drawable, JsonPersistable {
   final AppContext owner;
   final PointPLargeCircle pointPCircle;
   final FrontTopRootTool reference;
@@ -38,26 +38,26 @@ abstract class Registrate implements Draggable, Drawable, JsonPersistable {
   }
 
   @Override
-  public void draw(RenderContext ctx) {
+  public void prepare(RenderContext ctx) {
     registratePoint.position =
-        DynaSimAxis.polarPoint(pointPCircle.largeCircle.center, getEndAngle(), pointPCircle.getRadius());
-    LabelBox labelBox = LabelBox.create(
+        DynaSimAxis.polarPoint(pointPCircle.largeCircle.position, getEndAngle(), pointPCircle.getRadius());
+    LabelBox labelBox = LabelBox.of(
         ctx,
         39,
         101,
         new PVector(registratePoint.position.x - 1.125f, registratePoint.position.y + 1.125f));
-    registratePoint.drawWithLabel(ctx, labelBox);
+    registratePoint.drawWithStyle(ctx, labelBox);
     registrateEnd =
-        DynaSimAxis.polarPoint(pointPCircle.largeCircle.center, getStartAngle(), config.line.length);
+        DynaSimAxis.polarPoint(pointPCircle.largeCircle.position, getStartAngle(), config.circle.radius);
   }
 
   @Override
-  public void drawLayer(RenderContext ctx, int layer) {
-    registratePoint.drawLayer(ctx, layer);
+  public void draw(RenderContext ctx, int layer) {
+    registratePoint.draw(ctx, layer);
   }
 
   @Override
-  public final void startDrag() {
+  public final void toggle() {
     dragging = true;
   }
 
@@ -74,7 +74,7 @@ abstract class Registrate implements Draggable, Drawable, JsonPersistable {
 
   public final float getStartAngle() {
     float angleOffset =
-        DynaSimAxis.angleTo(pointPCircle.largeCircle.center, angleSource.getRootEndpoint(), 3.926991f);
+        DynaSimAxis.angleTo(pointPCircle.largeCircle.position, angleSource.getRootEndpoint(), 3.926991f);
     return arcAngle + angleOffset;
   }
 
@@ -83,14 +83,14 @@ abstract class Registrate implements Draggable, Drawable, JsonPersistable {
   }
 
   @Override
-  public final void writeJson(JSONObject json) {
+  public final void save(JSONObject json) {
     JSONObject widthJson = new JSONObject();
     widthJson.setFloat("registrateWidth", width);
     json.setJSONObject("RPoints", widthJson);
   }
 
   @Override
-  public final void readJson(JSONObject json) {
+  public final void load(JSONObject json) {
     if (json.isNull("RPoints")) {
       return;
     }

@@ -46,16 +46,16 @@ abstract class RegistrateShape implements Drawable {
   }
 
   @Override
-  public final void draw(RenderContext ctx) {
+  public final void prepare(RenderContext ctx) {
     length =
-        PVector.sub(reference.rootAnchor.position, registrate.registratePoint.position).mag();
-    lengthLabel.anchor = PVector.add(reference.rootAnchor.position, labelOffset);
+        PVector.sub(reference.marker.position, registrate.registratePoint.position).mag();
+    lengthLabel.position = PVector.add(reference.marker.position, labelOffset);
     lengthLabel.text = this.owner.strings().registrateLengthLabel() + ": " + DynaSimAxis.formatNumber(length, 1, "mm");
-    lengthLabel.draw(ctx);
+    lengthLabel.prepare(ctx);
   }
 
   @Override
-  public final void drawLayer(RenderContext ctx, int layer) {
+  public final void draw(RenderContext ctx, int layer) {
     if (layer == DrawPhase.BACKGROUND) {
       ctx.graphics.pushStyle();
       ctx.graphics.noStroke();
@@ -69,7 +69,7 @@ abstract class RegistrateShape implements Drawable {
         ctx.graphics.fill(fillColor);
       }
       ctx.graphics.beginShape();
-      ctx.graphics.vertex(reference.rootAnchor.position.x, reference.rootAnchor.position.y);
+      ctx.graphics.vertex(reference.marker.position.x, reference.marker.position.y);
       ctx.graphics.vertex(pointC.getTipPosition().x, pointC.getTipPosition().y);
       ctx.graphics.vertex(pointD.getAnchorPoint().x, pointD.getAnchorPoint().y);
       ctx.graphics.vertex(registrate.registratePoint.position.x, registrate.registratePoint.position.y);
@@ -81,8 +81,8 @@ abstract class RegistrateShape implements Drawable {
         ctx.graphics.stroke(-178013);
         PVector rootEndpoint = angleSource.getRootEndpoint();
         PVector rootMidpoint = new PVector(
-            0.5f * (reference.rootAnchor.position.x + registrate.registratePoint.position.x),
-            0.5f * (reference.rootAnchor.position.y + registrate.registratePoint.position.y));
+            0.5f * (reference.marker.position.x + registrate.registratePoint.position.x),
+            0.5f * (reference.marker.position.y + registrate.registratePoint.position.y));
         PVector endMidpoint = new PVector(
             0.5f * (rootEndpoint.x + registrate.registrateEnd.x),
             0.5f * (rootEndpoint.y + registrate.registrateEnd.y));
@@ -92,8 +92,8 @@ abstract class RegistrateShape implements Drawable {
         if (isExpanded()) {
           ctx.graphics.line(rootMidpoint.x,
               rootMidpoint.y,
-              lengthLabel.anchor.x + 1.0f,
-              lengthLabel.anchor.y);
+              lengthLabel.position.x + 1.0f,
+              lengthLabel.position.y);
           ctx.graphics.line(rootEndpoint.x,
               rootEndpoint.y,
               registrate.registrateEnd.x,
@@ -108,7 +108,7 @@ abstract class RegistrateShape implements Drawable {
       }
     }
     if (isExpanded()) {
-      lengthLabel.drawLayer(ctx, layer);
+      lengthLabel.draw(ctx, layer);
     }
   }
 

@@ -1,5 +1,5 @@
 /** Menu item for a single level. */
-abstract class RoleItem extends MenuItem
+abstract class RoleItem extends ShortcutComponent
 {
     private LicenseManager owner;
     private UserRole choice;
@@ -12,24 +12,30 @@ abstract class RoleItem extends MenuItem
     }
     
     @Override
-    public void update(RenderContext ctx)
+    public void prepare(RenderContext ctx)
     {
-        if (checkBox().wasClicked())
+        if (getClickTarget().consumeSelection())
         {
-            LicenseManager owner = this.owner;
-            UserRole choice = this.choice;
-            final LicenseManager manager = owner;
-            final UserRole level = choice;
-            if (owner.isBaseLevelAllowed(false)) {manager.effectiveLevel = level; manager.axis.firstFrame = true;}
+            trigger();
         }
         
         // Update the state of the check mark:
         boolean checked = owner.currentLevel() == choice;
-        checkBox().setChecked(checked);
+        getClickTarget().setSelected(checked);
     }
     
     @Override
-    public final char choiceChar()
+    protected final void onRefresh()
+    {
+        LicenseManager owner = this.owner;
+        UserRole choice = this.choice;
+        final LicenseManager manager = owner;
+        final UserRole level = choice;
+        manager.effectiveLevel = level; manager.app.firstFrame = true;
+    }
+    
+    @Override
+    public final char shortcutKey()
     {
         int di = choice.ordinal();
         assert 0 <= di && di < 10;
@@ -38,5 +44,5 @@ abstract class RoleItem extends MenuItem
     }
     
     @Override
-    public final boolean isSelected(boolean actualSelected) { return owner.isBaseLevelAllowed(actualSelected); }
+    public final boolean checkChanged(boolean actualSelected) { return owner.isBaseLevelAllowed(actualSelected); }
 }

@@ -7,12 +7,12 @@ final class RotatedMarker implements Drawable {
     private OcclusalPlane angles;
     private BackTopTool reference;
     private AngleArrow shape;
-    private PivotArc pivot;
+    private Registrate pivot;
     private PVector[] vertices;
 
     RotatedMarker(final DynaSimAxis axis, final PointPLargeCircle frame, final OcclusalPlane angles,
                   final BackTopTool reference, final AngleArrow shape,
-                  final PivotArc pivot) {
+                  final Registrate pivot) {
         this.axis = axis;
         this.frame = frame;
         this.angles = angles;
@@ -22,7 +22,7 @@ final class RotatedMarker implements Drawable {
     }
 
     @Override
-    public final void update(final RenderContext renderContext) {
+    public final void prepare(final RenderContext renderContext) {
         vertices = shape.buildArrowShape();
     }
 
@@ -41,9 +41,9 @@ final class RotatedMarker implements Drawable {
     private void applyPivotRotation(final PGraphics graphics) {
         final float arcAngle = pivot.arcAngle;
         // Pivot rotation
-        graphics.translate(frame.largeCircle.center.x, frame.largeCircle.center.y);
+        graphics.translate(frame.largeCircle.position.x, frame.largeCircle.position.y);
         graphics.rotate(-arcAngle);
-        graphics.translate(-frame.largeCircle.center.x, -frame.largeCircle.center.y);
+        graphics.translate(-frame.largeCircle.position.x, -frame.largeCircle.position.y);
         applyAnchorTransform(graphics);
     }
 

@@ -10,7 +10,7 @@ final class RotatingAngleElement extends PointA {
     private float lastAngle;
 
 	RotatingAngleElement(DynaSimAxis axis, final AppContext appContext, DataSeries series, PointPLargeCircle axis2,
-			FrontTopRootTool rootTool, PointPArc link2, AngleSliderElement angleSlider) {
+			FrontTopRootTool rootTool, Registrate link2, AngleSliderElement angleSlider) {
 		super(axis, appContext, series, axis2, rootTool, link2, angleSlider, 0.25f * PConstants.PI);
 		this.angleSlider = angleSlider;
 
@@ -22,32 +22,32 @@ final class RotatingAngleElement extends PointA {
 		n.degreeLabel.minValue = 0;
 		n.degreeLabel.maxValue = 360;
 		n.degreeLabel.value = degrees;
-		n.degreeLabel.steps = 2;
-		n.degreeLabel.step = 1;
+		n.degreeLabel.decimals = 2;
+		n.degreeLabel.stepSize = 1;
 
         lastAngle = this.angleSlider.slider.degreeLabel.value;
 	}
 
     @Override
-    public final void draw(RenderContext context) {
+    public final void prepare(RenderContext context) {
         // call existing draw
-        super.draw(context);
+        super.prepare(context);
 
         // draw the angle slider, too.
         context.graphics.pushMatrix();
         context.resetScale();
 
-        angleSlider.slider.draw(context);
+        angleSlider.slider.prepare(context);
 
         var currentAngle = angleSlider.slider.degreeLabel.value;
 
         if (lastAngle != currentAngle) {
-            angleSlider.slider.draw(context);
-            setAngle(AngleMode.FREE, DynaSimAxis.radians(angleSlider.slider.degreeLabel.value));
+            angleSlider.slider.prepare(context);
+            setAngle(AngleType.FREE, DynaSimAxis.radians(angleSlider.slider.degreeLabel.value));
         } else {
             // sync the slider with the current angle
             angleSlider.slider.setNeedleAngle(DynaSimAxis.degrees(angle));
-            angleSlider.slider.draw(context);
+            angleSlider.slider.prepare(context);
 
         }
 
@@ -57,15 +57,15 @@ final class RotatingAngleElement extends PointA {
     }
 
 	@Override
-    public final void drawLayer(RenderContext context, int phase)
+    public final void draw(RenderContext context, int phase)
     {
         // call existing drawLayer
-		super.drawLayer(context, phase);
+		super.draw(context, phase);
 
         // drawLayer the angle slider, too.
         context.graphics.pushMatrix();
         context.resetScale();
-        angleSlider.slider.drawLayer(context, phase);
+        angleSlider.slider.draw(context, phase);
         context.graphics.popMatrix();
     }
 }

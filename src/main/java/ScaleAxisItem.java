@@ -3,14 +3,14 @@ final class ScaleAxisItem extends ScaleChart
     private AxisLabels legend;
     private DataSeries sourceLayer;
 
-    ScaleAxisItem(final DynaSimAxis sketch, final AppContext context, final DataSeries source, final AngleArrow arrow, final OutlineShape overlay, final LinkSolution solver, final FrontBottomAssembly geometry, final DragHandler warp, final DisplacePointVisual condylar) {
+    ScaleAxisItem(final DynaSimAxis sketch, final AppContext context, final DataSeries source, final AngleArrow arrow, final OutlineShape overlay, final TwoLinkSolver solver, final FrontBottomAssembly geometry, final DragHandler warp, final DisplacePointVisual condylar) {
         super(sketch, context, source, new float[] { 0.001f, 0.002f, 0.005f, 0.01f, 0.02f, 0.05f, 0.1f, 0.2f, 0.5f, 1.0f, 2.0f, 5.0f, 10.0f, 20.0f, 50.0f, 100.0f, 200.0f, 500.0f, 1000.0f }, arrow, overlay, solver, geometry, warp, condylar);
         this.legend = new AxisLabels(sketch, sketch, this, 2, this.context.strings().axisCaption(), -13289415, this.context.strings().markerCaption(), -1828324, "", -1828324);
         this.sourceLayer = source;
     }
 
     @Override
-    protected final boolean showsTicks() {
+    protected final boolean isInteractive() {
         return true;
     }
 
@@ -20,13 +20,13 @@ final class ScaleAxisItem extends ScaleChart
     }
 
     @Override
-    protected final void drawOverlay(final RenderContext ctx, final int layer) {
-        this.legend.drawLayer(ctx, layer);
+    protected final void drawExtras(final RenderContext ctx, final int layer) {
+        this.legend.draw(ctx, layer);
     }
 
     @Override
-    protected final void drawContent(final RenderContext ctx) {
-        super.drawContent(ctx);
-        this.legend.drawLabels(ctx, this.sourceLayer, true, null, this.isLabelled() ? this.context.strings().labelText() : null, true);
+    protected final void prepareFrame(final RenderContext ctx) {
+        super.prepareFrame(ctx);
+        this.legend.update(ctx, this.sourceLayer, true, null, this.hasGrid() ? this.context.strings().deflectionLabel() : null, true);
     }
 }

@@ -29,11 +29,11 @@ final class ScaleAxisView
       pointVisual);
     gridLines = new AxisLabels(
       axis, axis, this, 0,
-      context.palette().labelStyle(), -1828324,
+      context.strings().labelStyle(), -1828324,
       null, 0,
-      context.palette().gridStyle(), -1828324);
+      context.strings().gridStyle(), -1828324);
     cursorMarker = new CursorMarker(axis,
-      context.palette().cursorStyle(), 37, 101, 0, new PVector(), -11184811, 16777215, 0.0F, false);
+      context.strings().cursorStyle(), 37, 101, 0, new PVector(), -11184811, 16777215, 0.0F, false);
     cursorMarker.triggerMode = DrawPhase.CONTENT;
     this.series = series;
     this.arrowHead = arrowHead;
@@ -43,15 +43,15 @@ final class ScaleAxisView
   protected final void prepareFrame(RenderContext context)
   {
     super.prepareFrame(context);
-    boolean displaced = (shouldDraw(context)) && (assembly.isDisplaced);
+    boolean displaced = (canDraw(context)) && (assembly.isDisplaced);
     gridLines.update(context,
       series, false,
-      displaced ? tickLabels : null, displaced ? appContext.palette().arrowStyle() : null,
+      displaced ? tickLabels : null, displaced ? this.context.strings().arrowStyle() : null,
       true);
     float pixelSize = DataSeries.pixelSize(context);
     cursorMarker.position.x = (bounds.getTopLeft().x + 0.1f * pixelSize);
     cursorMarker.position.y = (bounds.getTopLeft().y + 0.1f * pixelSize);
-    cursorMarker.draw(context);
+    cursorMarker.prepare(context);
   }
 
   @Override
@@ -61,7 +61,7 @@ final class ScaleAxisView
   }
 
   @Override
-  protected final void drawPass(RenderContext context, int mode)
+  protected final void drawClippedLayer(RenderContext context, int mode)
   {
     if (mode == DrawPhase.BACKGROUND)
     {
@@ -79,7 +79,7 @@ final class ScaleAxisView
       }
       context.graphics.popStyle();
     }
-    super.drawPass(context, mode);
+    super.drawClippedLayer(context, mode);
   }
 
   @Override
@@ -89,10 +89,10 @@ final class ScaleAxisView
   }
 
   @Override
-  protected final void drawLayers(RenderContext context, int mode)
+  protected final void drawExtras(RenderContext context, int mode)
   {
-    gridLines.drawLayer(context, mode);
-    cursorMarker.drawLayer(context, mode);
+    gridLines.draw(context, mode);
+    cursorMarker.draw(context, mode);
   }
 
   @Override

@@ -1,4 +1,4 @@
-final class ScaleLabelTool extends RoleChoiceBase {
+final class ScaleLabelTool extends RoleItem {
   final TextLabel label;
 
   ScaleLabelTool(
@@ -10,34 +10,34 @@ final class ScaleLabelTool extends RoleChoiceBase {
 
     super(licenseMgr, choice);
 
-    final String title = context.theme().title() + " " + choice.label(context);
+    final String title = context.strings().switchEditionLabel() + " " + choice.label(context);
 
     this
         .label =
         new TextLabel(
             axis,
             licenseMgr,
-            this.isSelected(true),
+            this.checkChanged(true),
             data,
             DynaSimAxis.roleToCode(choice),
             choice.color(context),
-            this.toLabel(title));
+            this.withShortcutHint(title));
   }
 
   @Override
-  public final void draw(RenderContext ctx) {
-    super.draw(ctx);
+  public final void prepare(RenderContext ctx) {
+    super.prepare(ctx);
 
-    this.label.draw(ctx);
+    this.label.prepare(ctx);
   }
 
   @Override
-  public final void drawLayer(RenderContext ctx, int layer) {
-    this.label.drawLayer(ctx, layer);
+  public final void draw(RenderContext ctx, int layer) {
+    this.label.draw(ctx, layer);
   }
 
   @Override
   public final ClickTarget getClickTarget() {
-    return this.label.clickTarget;
+    return this.label.labelBox;
   }
 }

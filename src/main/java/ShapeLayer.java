@@ -8,19 +8,19 @@ final class ShapeLayer extends EmptyLayer {
                final LicenseManager licenseManager, final DataSeries zoomSource) {
         this.zoomSource = zoomSource;
         shapeRenderer = new TitleLabel(axis, licenseManager,
-                zoomSource, appContext.getText().titleText(),
-                appContext.getText().subtitleText());
+                zoomSource, appContext.strings().titleText(),
+                appContext.strings().subtitleText());
     }
 
     /* Update-draw cycle */
     @Override
-    public final void update(final RenderContext renderContext) {
+    public final void prepare(final RenderContext renderContext) {
         renderContext.graphics.pushMatrix();
         renderContext.resetScale();
-        shapeRenderer.zoom = zoomSource.getZoom(renderContext);
-        shapeRenderer.update(renderContext);
+        shapeRenderer.outerBar = zoomSource.getZoom(renderContext);
+        shapeRenderer.prepare(renderContext);
         renderContext.graphics.popMatrix();
-        super.update(renderContext);
+        super.prepare(renderContext);
     }
     @Override
     public final void draw(final RenderContext renderContext, final int phase) {

@@ -22,9 +22,9 @@ class ShapeToggle extends RectFrame
   @Override
   public void prepare( RenderContext context )
   {
-    LabelBox baseLayout = LabelBox.styleFor( context, bounds.getCenter() );
+    LabelBox baseLayout = LabelBox.of( context, bounds.getCenter() );
     super.prepare( context );
-    this.label.draw(
+    this.label.update(
       context,
       this.toggle.isActive(),
       baseLayout );
@@ -41,7 +41,7 @@ class ShapeToggle extends RectFrame
   }
 
   @Override
-  public final boolean hitTest( PVector mousePos )
+  public final boolean contains( PVector mousePos )
   {
     boolean hit = false;
     if (!toggle.enabled)
@@ -60,7 +60,7 @@ class ShapeToggle extends RectFrame
   }
 
   @Override
-  public final boolean isToggled()
+  public final boolean isHovered()
   {
     return toggle.isActive();
   }
@@ -71,7 +71,7 @@ class ShapeToggle extends RectFrame
   }
   
   @Override
-  public final void setToggled( boolean state, PVector caretPos )
+  public final void setHovered( boolean state, PVector caretPos )
   {
     toggle.setActiveIfEnabled( state );
     label.offset = caretPos;

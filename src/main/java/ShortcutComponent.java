@@ -1,6 +1,6 @@
 // Provides keyboard shortcut hints and refresh handling.
 abstract class ShortcutComponent
-  implements Element
+  implements Element, SubmitHandler
 {
   // Extends the supplied message with a line containing the shortcut hint.
   public final String withShortcutHint( String text )
@@ -18,7 +18,7 @@ abstract class ShortcutComponent
   
   // Calls onRefresh when checkChanged reports a change.
   @Override
-  public final void refresh()
+  public final void trigger()
   {
     if (checkChanged( false ))
     {
@@ -26,13 +26,13 @@ abstract class ShortcutComponent
     }
   }
 
-  // Same as refresh.
+  // Same as trigger.
   @Override
-  public final void refreshNow()
+  public final void submit()
   {
-    refresh();
+    trigger();
   }
 
-  // Invoked by refresh when a change was detected.
+  // Invoked by trigger when a change was detected.
   protected abstract void onRefresh();
 }

@@ -3,7 +3,7 @@ final class SideAngleDimension extends AngleArrow implements Hoverable2, Bindabl
     private ValueBinder labelRenderer;
 
     @Override
-    public final ValueField getLabel() {
+    public final ValueField getTarget() {
         return dimensionLabel;
     }
 
@@ -12,15 +12,15 @@ final class SideAngleDimension extends AngleArrow implements Hoverable2, Bindabl
                        final BackTopTool knob, final float angle) {
         super(axis, appContext, baseSource, knob, angle);
         dimensionLabel = new ValueField(axis, licenseManager, zoomSource, 4, 0.0F, 0.0F, 0.0F,
-                0, "°", context.getText().sideAngleLabel(),
-                context.getText().sideAngleTooltip(), -13140296);
+                0, "°", context.strings().sideAngleLabel(),
+                context.strings().sideAngleTooltip(), -13140296);
         labelRenderer = new ValueBinder(dimensionLabel, this);
     }
 
     @Override
-    public final void update(final RenderContext renderContext) {
-        labelRenderer.update(renderContext);
-        super.update(renderContext);
+    public final void prepare(final RenderContext renderContext) {
+        labelRenderer.prepare(renderContext);
+        super.prepare(renderContext);
     }
 
     @Override
@@ -31,7 +31,7 @@ final class SideAngleDimension extends AngleArrow implements Hoverable2, Bindabl
 
     @Override
     public final boolean isLabelVisible() {
-        return knob.hoverState.hovered || knob.dragState.isDragging();
+        return knob.isHovered() || knob.hidden.enabled;
     }
 
     @Override
@@ -45,7 +45,7 @@ final class SideAngleDimension extends AngleArrow implements Hoverable2, Bindabl
     }
 
     @Override
-    public final float getCurrentValue() {
+    public final float getValue() {
         return DynaSimAxis.degrees(angle);
     }
 

@@ -37,7 +37,7 @@ abstract class SliderWidget implements Drawable {
   }
   
   @Override
-  public void draw(RenderContext context) {
+  public void prepare(RenderContext context) {
     if (label != null) {
       PVector removedLabel; 
       (removedLabel = (label.position = PVector.add(position, getOrigin()))).y -= 7;
@@ -45,14 +45,14 @@ abstract class SliderWidget implements Drawable {
     PVector origin = PVector.add(position, getOrigin());
     leftEnd = new PVector(origin.x - 0.5f*getSpan(), origin.y);
     rightEnd = new PVector(origin.x + 0.5f*getSpan(), origin.y);
-    leftArrow.position = new PVector(leftEnd.x - getGap() - getArrowLength(), leftEnd.y);
-    leftArrow.size = getArrowSize();
+    leftArrow.origin = new PVector(leftEnd.x - getGap() - getArrowLength(), leftEnd.y);
+    leftArrow.width = getArrowSize();
     leftArrow.length = getArrowLength();
-    leftArrow.refresh(context);
-    rightArrow.position = new PVector(rightEnd.x + getGap() + getArrowLength(), rightEnd.y);
-    rightArrow.size = getArrowSize();
+    leftArrow.prepare(context);
+    rightArrow.origin = new PVector(rightEnd.x + getGap() + getArrowLength(), rightEnd.y);
+    rightArrow.width = getArrowSize();
     rightArrow.length = getArrowLength();
-    rightArrow.refresh(context);
+    rightArrow.prepare(context);
     float step = stepSize >= 0 ? stepSize : 1/DynaSimAxis.pow(10.0f, decimals);
     if (leftArrow.consumeClick()) {
       setValue(value - step);
@@ -65,34 +65,34 @@ abstract class SliderWidget implements Drawable {
     SliderWidget slider = this;
     if (label != null) {
       label.text = slider.title + ": " + DynaSimAxis.formatNumber(value, slider.decimals, slider.unit);
-      label.draw(context);
+      label.prepare(context);
     }
     SliderWidget sliderWidget = this;
     float ratio = (this.value - sliderWidget.minValue) / (sliderWidget.maxValue - sliderWidget.minValue);
     sliderWidget.knob.position = PVector.add(sliderWidget.position, sliderWidget.getOrigin());
     sliderWidget.knob.position.x += 0.5f * sliderWidget.getSpan() * (ratio*2 - 1);
-    knob.draw(context);
+    knob.prepare(context);
   }
 
   @Override
-  public void drawLayer(RenderContext context, int layer) {
-    if (layer == Layer.CONTENT) {
+  public void draw(RenderContext context, int layer) {
+    if (layer == DrawPhase.CONTENT) {
       context.graphics.pushStyle();
       context.graphics.noFill();
-      context.graphics.stroke(leftArrow.strokeColor);
+      context.graphics.stroke(leftArrow.color);
       context.graphics.strokeCap(PConstants.ROUND);
       context.graphics.strokeWeight(getStrokeWidth());
       context.graphics.line(leftEnd.x, leftEnd.y, rightEnd.x, rightEnd.y);
       context.graphics.popStyle();
     }
-    knob.drawLayer(context, layer);
-    if (label != null) label.drawLayer(context, layer);
-    leftArrow.drawLayer(context, layer);
-    rightArrow.drawLayer(context, layer);
+    knob.draw(context, layer);
+    if (label != null) label.draw(context, layer);
+    leftArrow.draw(context, layer);
+    rightArrow.draw(context, layer);
   }
 
   public final void setValueFromPoint(PVector pointer) {
-    PVector local = PVector.sub(knob.mapper.map(pointer), PVector.add(position, getOrigin()));
+    PVector local = PVector.sub(knob.pointerTransform.mapPoint(pointer), PVector.add(position, getOrigin()));
     float current = 1.0f / (1 + 2*DynaSimAxis.abs(local.y)/getSpan());
     float globalRatio = local.x/getSpan();
     setValue(minValue + (maxValue-minValue)*(0.5f + current*globalRatio));

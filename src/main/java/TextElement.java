@@ -15,11 +15,11 @@ final class TextElement implements LayerElement {
 	public final void update(RenderContext context, BoundsRect bounds, int color) {
 		label.textColor = color;
 		label.position = bounds.getCenter();
-		label.draw(context);
+		label.prepare(context);
 	}
 
 	@Override
 	public final void draw(RenderContext context, int phase) {
-		label.drawLayer(context, phase);
+		label.draw(context, phase);
 	}
 }

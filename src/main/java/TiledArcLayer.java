@@ -22,28 +22,28 @@ final class TiledArcLayer extends Background {
         } else {
             switch (licenseM.currentLevel()) {
                 case TEST:
-                    watermark = labelSource.language().testLabel();
+                    watermark = labelSource.strings().testLabel();
                     break;
                 case WDS:
-                    watermark = labelSource.language().institutionLabel();
+                    watermark = labelSource.strings().institutionLabel();
                     break;
                 case LEHRANSTALT:
-                    watermark = labelSource.language().institutionLabel();
+                    watermark = labelSource.strings().institutionLabel();
                     break;
                 case REFERENT:
-                    watermark = labelSource.language().referentLabel();
+                    watermark = labelSource.strings().referentLabel();
                     break;
                 case ANWENDER:
-                    watermark = labelSource.language().userLabel();
+                    watermark = labelSource.strings().userLabel();
                     break;
                 case STUDENT:
-                    watermark = labelSource.language().studentLabel();
+                    watermark = labelSource.strings().studentLabel();
                     break;
                 case KURSTEILNEHMER:
-                    watermark = labelSource.language().participantLabel();
+                    watermark = labelSource.strings().participantLabel();
                     break;
                 default:
-                    watermark = labelSource.language().testLabel();
+                    watermark = labelSource.strings().testLabel();
                     break;
             }
         }

@@ -27,21 +27,21 @@ final class TintedButton extends ActionButtonBase
   
   // Draws the button.
   @Override
-  public final void render( RenderContext context )
+  public final void prepare( RenderContext context )
   {
-    super.render( context );
+    super.prepare( context );
     
     // Center the label on the button and tint it by state
     label.position = bounds.getCenter();
-    label.fillColor = textColor;
-    label.textColor = isActive() ? highlightColor : backgroundColor;
-    label.draw( context, bounds.width, bounds.width, bounds.height );
+    label.fillShade = textColor;
+    label.textColor = isHovered() ? highlightColor : backgroundColor;
+    label.layout( context, bounds.width, bounds.width, bounds.height );
   }
   
   // Draws the overlay text.
   @Override
-  public final void renderLayer( RenderContext context, int layer )
+  public final void draw( RenderContext context, int layer )
   {
-    label.drawLayer( context, layer );
+    label.draw( context, layer );
   }
 }

@@ -9,7 +9,7 @@ abstract class TitledItem implements Drawable
     }
 
     @Override
-    public final void draw(final RenderContext ctx) {
+    public final void prepare(final RenderContext ctx) {
         ctx.graphics.pushMatrix();
         ctx.resetScale();
         String title = this.context.strings().appTitle() + " " + "1.21.0" + " - " + this.model.currentLevel().levelName(this.context);
@@ -22,7 +22,7 @@ abstract class TitledItem implements Drawable
     }
 
     @Override
-    public final void drawLayer(final RenderContext ctx, final int n) {
+    public final void draw(final RenderContext ctx, final int n) {
         if (ctx.mode == 1) {
             return;
         }

@@ -1,6 +1,6 @@
 final class ToggleCell extends RegistrateShape
 {
-    ToggleCell(DynaSimAxis ax0, AppContext app0, JawAnimationState liftup0, FrontTopRootTool fronttop0, RegistrateArc registrateArc0, BackTopTool backtop0, AngleArrow angleArrow0, RotatedMarker rotatedMarker0)
+    ToggleCell(DynaSimAxis ax0, AppContext app0, JawAnimationState liftup0, FrontTopRootTool fronttop0, Registrate registrateArc0, BackTopTool backtop0, AngleArrow angleArrow0, RotatedMarker rotatedMarker0)
     {
         super(ax0, app0, liftup0, fronttop0, registrateArc0, backtop0, angleArrow0, rotatedMarker0);
     }
@@ -8,6 +8,6 @@ final class ToggleCell extends RegistrateShape
     @Override
     public final boolean isExpanded()
     {
-        return registrate.registratePoint.angle.dragging || registrate.registratePoint.pointer.isHeld();
+        return registrate.registratePoint.hidden.enabled || registrate.registratePoint.isHovered();
     }
 }

@@ -1,11 +1,11 @@
 import java.util.ArrayList;
 
 class ToolGroup {
-  final ArrayList tools;
-  final Drawable drawable;
+  final ArrayList members;
+  final Drawable header;
 
   ToolGroup(ArrayList tools, Drawable drawable) {
-    this.tools = tools;
-    this.drawable = drawable;
+    this.members = tools;
+    this.header = drawable;
   }
 }

@@ -1,7 +1,7 @@
 import java.util.ArrayList;
 
 final class ToolList extends ArrayList {
-  ToolList(FirstTool firstTool, SecondTool secondTool, ThirdTool thirdTool) {
+  ToolList(LeftModeButton firstTool, CenterModeButton secondTool, RightModeButton thirdTool) {
     this.add(firstTool);
     this.add(secondTool);
     this.add(thirdTool);

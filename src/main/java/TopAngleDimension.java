@@ -3,7 +3,7 @@ final class TopAngleDimension extends FrontTopRootTool implements Hoverable2, Bi
     private ValueBinder labelRenderer;
 
     @Override
-    public final ValueField getLabel() {
+    public final ValueField getTarget() {
         return dimensionLabel;
     }
 
@@ -12,14 +12,14 @@ final class TopAngleDimension extends FrontTopRootTool implements Hoverable2, Bi
                       final PointPLargeCircle frame, final float angle) {
         super(axis, appContext, frame, angle);
         dimensionLabel = new ValueField(axis, licenseManager, zoomSource, 1, 0.0F, 0.0F, 0.0F,
-                0, "°", context.getText().topAngleLabel(), context.getText().topAngleTooltip(), -13140296);
+                0, "°", context.strings().topAngleLabel(), context.strings().topAngleTooltip(), -13140296);
         labelRenderer = new ValueBinder(dimensionLabel, this);
     }
 
     @Override
-    public final void update(final RenderContext renderContext) {
-        labelRenderer.update(renderContext);
-        super.update(renderContext);
+    public final void prepare(final RenderContext renderContext) {
+        labelRenderer.prepare(renderContext);
+        super.prepare(renderContext);
     }
 
     @Override
@@ -30,16 +30,16 @@ final class TopAngleDimension extends FrontTopRootTool implements Hoverable2, Bi
 
     @Override
     public final float getMaxValue() {
-        return DynaSimAxis.degrees(maxRootAngle);
+        return DynaSimAxis.degrees(maxAngle);
     }
 
     @Override
     public final float getMinValue() {
-        return DynaSimAxis.degrees(minRootAngle);
+        return DynaSimAxis.degrees(minAngle);
     }
 
     @Override
-    public final float getCurrentValue() {
+    public final float getValue() {
         return DynaSimAxis.degrees(rootAngle);
     }
 

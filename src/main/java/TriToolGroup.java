@@ -1,8 +1,8 @@
 final class TriToolGroup extends ToolGroup {
   TriToolGroup(
-      FirstTool firstTool,
-      SecondTool secondTool,
-      ThirdTool thirdTool,
+      LeftModeButton firstTool,
+      CenterModeButton secondTool,
+      RightModeButton thirdTool,
       Drawable handlerLink) {
 
     super(new ToolList(firstTool, secondTool, thirdTool), handlerLink);

@@ -1,6 +1,6 @@
 import processing.core.PVector;
 
-final class TriangleHandle extends VectorTriangle implements InteractiveShape
+final class TriangleHandle extends VectorTriangle implements PressTarget
 {
     private final ToggleState modeFlag;
     private final ToggleState2 hover;
@@ -26,7 +26,7 @@ final class TriangleHandle extends VectorTriangle implements InteractiveShape
 
     @Override
     public final boolean contains(final PVector pointerPositionWorld) {
-        if (!this.hover.active) {
+        if (!this.hover.enabled) {
             return false;
         }
         final PVector pointerCached = this.transform.mapPoint(pointerPositionWorld);
@@ -35,9 +35,9 @@ final class TriangleHandle extends VectorTriangle implements InteractiveShape
     }
 
     @Override
-    public final void refresh(final RenderContext ctx) {
-        final LabelBox bounds = LabelBox.forPoint(ctx, (this.direction.x > 0.0f) ? this.origin : this.leftPoint);
-        super.refresh(ctx);
+    public final void prepare(final RenderContext ctx) {
+        final LabelBox bounds = LabelBox.of(ctx, (this.direction.x > 0.0f) ? this.origin : this.leftPoint);
+        super.prepare(ctx);
         this.transform = ctx.matrixFor(this.transform);
         final float mappedRadius = this.transform.mapLength(5.0f);
         final float angle = DynaSimAxis.atan(0.5f * this.width / this.length);
@@ -55,8 +55,8 @@ final class TriangleHandle extends VectorTriangle implements InteractiveShape
         else {
             this.outline.color = 2010049427;
         }
-        this.outline.refresh(ctx);
-        this.lineDrawer.render(ctx, this.hover.isActive(), bounds);
+        this.outline.prepare(ctx);
+        this.lineDrawer.update(ctx, this.hover.isActive(), bounds);
     }
 
     @Override
@@ -65,7 +65,7 @@ final class TriangleHandle extends VectorTriangle implements InteractiveShape
             this.outline.draw(ctx, DrawPhase.BACKGROUND);
         }
         super.draw(ctx, layer);
-        this.lineDrawer.render(ctx, layer, this.hover.isActive());
+        this.lineDrawer.drawLayer(ctx, layer, this.hover.isActive());
     }
 
     @Override
@@ -80,13 +80,13 @@ final class TriangleHandle extends VectorTriangle implements InteractiveShape
     }
 
     @Override
-    public final void setState(final boolean hovered, final PVector offset) {
+    public final void setHovered(final boolean hovered, final PVector offset) {
         this.hover.setActiveIfEnabled(hovered);
         this.lineDrawer.offset = offset;
     }
 
     @Override
-    public final void markClicked() {
+    public final void release() {
         this.clicked = true;
     }
 
@@ -97,12 +97,12 @@ final class TriangleHandle extends VectorTriangle implements InteractiveShape
     }
 
     @Override
-    public final boolean computePoints() {
+    public final boolean isHovered() {
         return this.hover.isActive();
     }
 
     @Override
-    public final void setSelected(final boolean selected) {
+    public final void setPressed(final boolean selected) {
         this.modeFlag.active = selected;
     }
 }

@@ -6,7 +6,7 @@ final class TwoLinkSolver implements Drawable {
 
     private Layout link1;
 
-    private PointPArc link2;
+    private Registrate link2;
 
     private LinkShape linkData;
 
@@ -20,11 +20,11 @@ final class TwoLinkSolver implements Drawable {
 
     PVector[] candidateB;
 
-    Transform solvedElement;
+    ShapeOp solvedElement;
 
     private DynaSimAxis axis2;
 
-    TwoLinkSolver(DynaSimAxis axis2, final PointPLargeCircle axis, final Layout link1, final PointPArc link2,
+    TwoLinkSolver(DynaSimAxis axis2, final PointPLargeCircle axis, final Layout link1, final Registrate link2,
             final LinkShape linkData, final OutlineShape pathData, final LinkSolution firstSolution,
             final AngleSolution secondSolution) {
         this.axis2 = axis2;
@@ -41,7 +41,7 @@ final class TwoLinkSolver implements Drawable {
     }
 
     @Override
-    public final void draw(RenderContext context) {
+    public final void prepare(RenderContext context) {
         if (isFirstPreferred()) {
             candidateA[0] = DynaSimAxis.copyVector(firstSolution.tip.position);
             candidateA[1] = DynaSimAxis.copyVector(linkData.anchor);
@@ -49,12 +49,12 @@ final class TwoLinkSolver implements Drawable {
             float angle = link2.getStartAngle() - link2.getEndAngle();
             float angle2 = angle + firstSolution.getAngle();
 
-            candidateB[0] = DynaSimAxis.polarPoint(axis.largeCircle.origin, angle2, link1.line.length);
+            candidateB[0] = DynaSimAxis.polarPoint(axis.largeCircle.position, angle2, link1.circle.radius);
             candidateB[1] = DynaSimAxis.copyVector(pathData.tip);
         } else {
             float angle2 = secondSolution.getAngle();
 
-            candidateA[0] = DynaSimAxis.polarPoint(axis.largeCircle.origin, angle2, axis.getRadius());
+            candidateA[0] = DynaSimAxis.polarPoint(axis.largeCircle.position, angle2, axis.getRadius());
             candidateA[1] = DynaSimAxis.copyVector(linkData.anchor);
 
             candidateB[0] = DynaSimAxis.copyVector(secondSolution.origin);
@@ -133,11 +133,11 @@ final class TwoLinkSolver implements Drawable {
     }
 
     @Override
-    public final void handle(RenderContext context, int phase) {
+    public final void draw(RenderContext context, int phase) {
         if (isFirstPreferred()) {
-            firstSolution.handle(context, phase);
+            firstSolution.draw(context, phase);
         } else {
-            secondSolution.handle(context, phase);
+            secondSolution.draw(context, phase);
         }
     }
 

@@ -15,7 +15,7 @@ final class ValueBinder implements Drawable
 	}
 
 	@Override
-	public final void layout(RenderContext ctx0)
+	public final void prepare(RenderContext ctx0)
 	{
 		ctx0.graphics.pushMatrix();
 		ctx0.resetScale();
@@ -24,9 +24,9 @@ final class ValueBinder implements Drawable
 		float value = source.getValue();
 		if(lastValue != value) {
 			field.setUnitOffset(value);
-			field.draw(ctx0);
+			field.prepare(ctx0);
 		} else {
-			field.draw(ctx0);
+			field.prepare(ctx0);
 			source.setValue(field.unitLabel.value);
 		}
 		ctx0.graphics.popMatrix();
@@ -37,7 +37,7 @@ final class ValueBinder implements Drawable
 	public final void draw(RenderContext ctx0, int layer) {
 		ctx0.graphics.pushMatrix();
 		ctx0.resetScale();
-		field.drawLayer(ctx0, layer);
+		field.draw(ctx0, layer);
 		ctx0.graphics.popMatrix();
 	}
 }

@@ -17,32 +17,32 @@ final class ValueField extends SimpleBar
     }
 
     @Override
-    public final void draw(RenderContext ctx0)
+    public final void prepare(RenderContext ctx0)
     {
         outerBar = sizeProvider.barFor(ctx0, decimals);
-        super.draw(ctx0);
+        super.prepare(ctx0);
         float labelwidth = 0.7F * outerBar.width;
         float gapheight = sizeProvider.gapHeight(ctx0);
         float freeHeight = outerBar.height - innerBar.height - gapheight;
         unitLabel.geometry = new BoundsRect(axisRef, outerBar.getRight() - labelwidth, (outerBar.getBottom() - gapheight) - 0.5F * freeHeight, labelwidth, gapheight);
-        unitLabel.draw(ctx0);
+        unitLabel.prepare(ctx0);
         float labelx = 0.02F * outerBar.width;
         float maxWidth = (outerBar.width - labelwidth) - (labelx * 2F);
-        inputBox.anchor.x = (0.5F * outerBar.origin.x) + (0.5F * unitLabel.geometry.origin.x);
-        inputBox.anchor.y = unitLabel.geometry.getCenterY();
+        inputBox.position.x = (0.5F * outerBar.origin.x) + (0.5F * unitLabel.geometry.origin.x);
+        inputBox.position.y = unitLabel.geometry.getCenterY();
 	if (!inputBox.focus.flag) 
 	{
 	    if(inputBox.autoPlace)
 		setUnitOffset(inputBox.angleFor(unitLabel.value));
 	    inputBox.setText(DynaSimAxis.formatNumber(unitLabel.value, unitLabel.decimals, ""));
 	}
-        inputBox.draw(ctx0, maxWidth, -1F, -1F);
+        inputBox.layout(ctx0, maxWidth, -1F, -1F);
     }
 
     @Override
-    public final void drawLayer(RenderContext ctx0, int layer)
+    public final void draw(RenderContext ctx0, int layer)
     {
-        super.drawLayer(ctx0, layer);
+        super.draw(ctx0, layer);
 
 	if(layer == DrawPhase.CONTENT) {
         ctx0.graphics.pushStyle();
@@ -51,22 +51,22 @@ final class ValueField extends SimpleBar
         ctx0.graphics.rect(unitLabel.geometry.origin.x, innerBar.getBottom(), unitLabel.geometry.width - 0.5F, (outerBar.height - innerBar.height) - 0.5F, 0F, 0F, halfWidth - 0.5F, 0F);
         ctx0.graphics.popStyle();
 	}
-        unitLabel.drawLayer(ctx0, layer);
-        inputBox.drawLayer(ctx0, layer);
+        unitLabel.draw(ctx0, layer);
+        inputBox.draw(ctx0, layer);
     }
 
     public final void setOffsetX(float xoff)
     {
-        unitLabel.offsetX = xoff;
+        unitLabel.minValue = xoff;
     }
 
     public final void setUnitSize(float unitSize0)
     {
-        unitLabel.unitSize = unitSize0;
+        unitLabel.maxValue = unitSize0;
     }
 
     public final void setUnitOffset(float offset)
     {
-        unitLabel.setOffsetY(offset);
+        unitLabel.setValue(offset);
     }
 }

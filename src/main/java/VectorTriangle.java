@@ -50,7 +50,7 @@ class VectorTriangle implements Drawable {
   // ============================================================
 
   @Override
-  public void update(RenderContext ctx) {
+  public void prepare(RenderContext ctx) {
     updateGeometry();
   }
 

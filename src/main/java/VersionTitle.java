@@ -14,7 +14,7 @@ final class VersionTitle extends TitledItem
         settings = info;
         final String APP_VERSION = "v1.21.0";
             
-        axis.surface.setTitle(this.context.getDocument().getTitle() + " (" + APP_VERSION + ")");
+        axis.getSurface().setTitle(this.context.strings().appTitle() + " (" + APP_VERSION + ")");
 
         versionLabel = new CaptionMarker(
             axis, APP_VERSION,

@@ -1,17 +1,17 @@
 import processing.data.JSONObject;
 
 final class ZoomController implements Drawable, JsonPersistable {
-    private Callback axisSource;
-    private GraphicsTransform zoomTarget;
+    private DataSeries axisSource;
+    private ShapeOp zoomTarget;
     int zoomLevel;
 
-    ZoomController(final Callback axisSource) {
+    ZoomController(final DataSeries axisSource) {
         this.axisSource = axisSource;
         zoomLevel = 1;
     }
 
     @Override
-    public final void update(final RenderContext renderContext) {
+    public final void prepare(final RenderContext renderContext) {
         zoomTarget = axisSource.getTransform(renderContext);
         zoomTarget.apply(renderContext.graphics);
     }
@@ -25,14 +25,14 @@ final class ZoomController implements Drawable, JsonPersistable {
     }
 
     @Override
-    public final void saveState(final JSONObject json) {
+    public final void save(final JSONObject json) {
         final JSONObject zoomJson = new JSONObject();
         zoomJson.setInt("zoomLevel", zoomLevel);
         json.setJSONObject("ZoomSettings", zoomJson);
     }
 
     @Override
-    public final void loadState(final JSONObject json) {
+    public final void load(final JSONObject json) {
         if (json.isNull("ZoomSettings")){return;}
         setZoomLevel(json.getJSONObject("ZoomSettings")
                 .getInt("zoomLevel", zoomLevel));

@@ -1,6 +1,6 @@
 import processing.core.PShape;
 
-final class ZoomInButton extends IconButton {
+final class ZoomInButton extends ZoomButtonBase {
 
   private LicenseManager context;
   final ShapeLabel zoomInControl;
@@ -11,7 +11,7 @@ final class ZoomInButton extends IconButton {
   DataSeries page,
   ZoomController zoomContext
   ) {
-    super(axis, zoomContext);
+    super(zoomContext, 2, 'D');
     this.context = context;
     PShape src = axis.loadShape(
       "sam/sam_icon_zoom_in.svg"
@@ -19,22 +19,22 @@ final class ZoomInButton extends IconButton {
     zoomInControl = new ShapeLabel(
       axis,
       context,
-      isAllowed(true),
+      checkChanged(true),
       page,
       3,
       src,
-      hoverText(
+      withShortcutHint(
       d.strings().detailZoomHint()
       )
       );
   }
 
   @Override
-  public final void update(
+  public final void prepare(
     RenderContext d
     ) {
-    zoomInControl.update(d);
-    super.update(d);
+    zoomInControl.prepare(d);
+    super.prepare(d);
   }
 
   @Override
@@ -46,12 +46,12 @@ final class ZoomInButton extends IconButton {
   // Target
   // =====================
   @Override
-  public final ClickTarget getTarget() {
-    return zoomInControl.target;
+  public final ClickTarget getClickTarget() {
+    return zoomInControl.labelBox;
   }
 
   @Override
-  public final boolean isAllowed(boolean editMode) {
+  public final boolean checkChanged(boolean editMode) {
     return context.isEditAllowed(editMode);
   }
 }

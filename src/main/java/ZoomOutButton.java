@@ -12,7 +12,7 @@ final class ZoomOutButton extends ZoomButtonBase {
   DataSeries page,
   ZoomController zoomContext
   ) {
-    super(axis, zoomContext);
+    super(zoomContext, 1, 'V');
     this.context = context;
     PShape zoomOut = axis.loadShape(
       "sam/sam_icon_zoom_out.svg"
@@ -20,22 +20,22 @@ final class ZoomOutButton extends ZoomButtonBase {
     zoomOutControl = new ShapeLabel(
       axis,
       this.context,
-      isAllowed(true),
+      checkChanged(true),
       page,
       4,
       zoomOut,
-      hoverText(
+      withShortcutHint(
         d.strings().overviewZoomHint()
       )
       );
   }
 
   @Override
-  public final void update(
+  public final void prepare(
     RenderContext d
     ) {
-    zoomOutControl.update(d);
-    super.update(d);
+    zoomOutControl.prepare(d);
+    super.prepare(d);
   }
 
   @Override
@@ -47,7 +47,7 @@ final class ZoomOutButton extends ZoomButtonBase {
   // Target
   // =====================
   @Override
-  public final ClickTarget getTarget() {
-    return zoomOutControl.target;
+  public final ClickTarget getClickTarget() {
+    return zoomOutControl.labelBox;
   }
 }

@@ -3,7 +3,7 @@ import processing.core.PVector;
 
 abstract class ZoomableWidget implements Drawable {
   final AppContext context;
-  private Callback callback;
+  private DataSeries callback;
   BoundsRect bounds;
   float scale;
   private float fitScale;
@@ -14,7 +14,7 @@ abstract class ZoomableWidget implements Drawable {
   ZoomableWidget(
       DynaSimAxis axis,
       AppContext context,
-      Callback callback,
+      DataSeries callback,
       float[] zoomLevels) {
 
     this.axis = axis;
@@ -27,7 +27,7 @@ abstract class ZoomableWidget implements Drawable {
   }
 
   @Override
-  public final void draw(RenderContext ctx) {
+  public final void prepare(RenderContext ctx) {
     this.beforeDraw();
 
     this.bounds = this.computeBounds(ctx);
@@ -65,7 +65,7 @@ abstract class ZoomableWidget implements Drawable {
   }
 
   @Override
-  public final void drawLayer(RenderContext ctx, int layer) {
+  public final void draw(RenderContext ctx, int layer) {
     if (!this.canDraw(ctx)) {
       return;
     }
@@ -101,7 +101,7 @@ abstract class ZoomableWidget implements Drawable {
 
       ctx.graphics.stroke(-16738721);
       ctx.graphics.strokeCap(PConstants.ROUND);
-      ctx.graphics.strokeWeight(DynaSimAxis.frameWeight);
+      ctx.graphics.strokeWeight(DynaSimAxis.gridInset);
       ctx.graphics.fill(-77);
 
       ctx
@@ -193,7 +193,9 @@ abstract class ZoomableWidget implements Drawable {
 
   protected abstract void drawContent(RenderContext ctx, int layer);
 
-  protected abstract void drawUnzoomed();
+  protected void drawUnzoomed() {
+    // Empty.
+  }
 
   protected void drawClippedLayer(RenderContext ctx, int layer) {
     // Empty.

@@ -1,0 +1,4 @@
+// Marks a toggle that carries an extra flag (FlaggedPanel, FlaggedWidget).
+interface Flaggable
+{
+}

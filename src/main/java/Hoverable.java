@@ -1,0 +1,5 @@
+// A widget that can be dragged while it is pressed.
+interface Hoverable extends Widget
+{
+  void setPressed(boolean pressed);
+}

@@ -1,0 +1,5 @@
+// A scene element with a value field.
+interface Hoverable2
+{
+  ValueField getTarget();
+}

@@ -1,0 +1,5 @@
+// The languages of the string tables.
+enum Language
+{
+  English, German
+}

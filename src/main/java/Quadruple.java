@@ -1,0 +1,19 @@
+/**
+ * Simple immutable helper containing exactly four values.
+ */
+public final class Quadruple {
+    public final Object first;
+
+    public final Object second;
+
+    public final Object third;
+
+    public final Object fourth;
+
+    public Quadruple(Object first, Object second, Object third, Object fourth) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+}

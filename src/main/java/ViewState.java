@@ -1,0 +1,5 @@
+// When tool tips are shown.
+enum ViewState
+{
+  ALWAYS, NEVER, IF_HOVERED
+}
