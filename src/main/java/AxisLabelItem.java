@@ -15,13 +15,19 @@ final class AxisLabelItem extends ToolButton
     public final void prepare(final RenderContext ctx) {
         super.prepare(ctx);
         this.labelLayer.bounds = this.bounds;
+        ctx.graphics.pushMatrix();
+        ctx.resetScale();
         this.labelLayer.prepare(ctx);
+        ctx.graphics.popMatrix();
     }
 
     @Override
     public final void draw(final RenderContext ctx, final int layer) {
         super.draw(ctx, layer);
+        ctx.graphics.pushMatrix();
+        ctx.resetScale();
         this.labelLayer.draw(ctx, layer);
+        ctx.graphics.popMatrix();
     }
 
     private boolean isLabelActive() {

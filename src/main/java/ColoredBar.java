@@ -42,6 +42,7 @@ abstract class ColoredBar implements Drawable {
             new PVector(),
             1);
     this.label.tooltip.visible = false;
+    this.label.triggerMode = DrawPhase.CONTENT;
   }
 
   @Override

@@ -1,7 +1,7 @@
 import processing.core.PVector;
 
 // Lays out the window: the header bar, the value panels on the left, the info box, display options
-// and zoom views on the right, and the scene in between. All bounds are in screen pixels.
+// and zoom views on the right, and the scene in between. All bounds but the zoom views' are in screen pixels.
 final class DataSeries
 {
   final DynaSimAxis origin;
@@ -103,13 +103,17 @@ final class DataSeries
     return new BoundsRect(origin, header.origin.x, header.getBottom() + borderWidth(ctx) + row * 1.3f * height, height, height);
   }
 
-  // The zoom view in the given row, beside the right panel; a large one is wider
+  // The zoom view in the given row, beside the right panel below the edition buttons; a large one is wider.
+  // In scene units, as the zoom views draw under the scene's transform (ZoomController)
   public final BoundsRect boundsFor(RenderContext ctx, int row, boolean large)
   {
     float pad = borderWidth(ctx);
-    float size = (ctx.graphics.height - headerHeight(ctx) - 6.0f * pad) / 5.0f;
+    float top = toolBounds(ctx, 101).getBottom() + pad;
+    float size = (ctx.graphics.height - top - 5.0f * pad) / 5.0f;
     float width = large ? 1.5f * size : size;
-    return new BoundsRect(origin, ctx.graphics.width - rightWidth(ctx) - pad - width, headerHeight(ctx) + pad + row * (size + pad), width, size);
+    float scale = evaluate(ctx);
+    PVector offset = getTransform(ctx).rotate(new PVector());
+    return new BoundsRect(origin, (ctx.graphics.width - rightWidth(ctx) - pad - width - offset.x) / scale, (top + row * (size + pad) - offset.y) / scale, width / scale, size / scale);
   }
 
   // Where the hints of the jaw movement are shown: below the scene

@@ -558,7 +558,7 @@ public class DynaSimAxis extends PApplet {
             AngleArrow arrow = controller.app.angleArrow;
             PVector targetMouse = arrow.knob.pointerTransform.mapPoint(mouse);
             float targetAngle = angleTo(arrow.origin.getRootEndpoint(), targetMouse, 2.3561945f);
-            arrow.setAngle(-targetAngle);
+            arrow.setAngle(arrow.origin.occlusalPlane.angle - targetAngle);
             return;
         }
         if (controller.app.backTopTool != null && controller.app.backTopTool.root.hidden.enabled) {

@@ -113,7 +113,7 @@ final class GermanStrings extends GermanTexts {
 		public final String deltaZSymbol() { return "\u0394z"; }
 
 	@Override
-		public final String subtitle() { return "Axis error: Angle and distance between patient's\nand articulator axis"; }
+		public final String subtitle() { return "Achsenfehler: Winkel und Distanz kinematische\nScharnierachse - Artikulatorachse"; }
 
 	@Override
 		public final String imageData() { return "sam/privacy-notice-sam-2018_de.pdf"; }

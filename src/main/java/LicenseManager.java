@@ -151,7 +151,7 @@ final class LicenseManager {
 
     
   final public String getLicenseText() {
-	if ( verifyStoredLicense() ) return text;
+	if ( verifyStoredLicense() ) return localizeLicenseLabel( text );
 	else return appContext.strings().unlicensedLabel();
   }
 

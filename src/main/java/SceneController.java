@@ -114,6 +114,10 @@ abstract class SceneController
         elements.add(plane.marker);
       }
     }
+    else
+    {
+      elements.add(app.contextPanel.mailLink);  // the contact link of the no-licence screen
+    }
   }
 
   public abstract void collectFeedbackHandles(ArrayList elements);
