@@ -2,7 +2,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -17,7 +16,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
-import processing.core.PApplet;
 import processing.core.PVector;
 import processing.data.JSONObject;
 
@@ -147,9 +145,6 @@ class FeedbackTest
   // The URI a click hands to the link opener (stubs/xdg-open, which logs it)
   static String linked(Object link) throws Exception
   {
-    Field launcher = PApplet.class.getDeclaredField("openLauncher");
-    launcher.setAccessible(true);
-    launcher.set(null, Paths.get("stubs/xdg-open").toAbsolutePath().toString());
     Path log = Paths.get("/tmp/xdg-open.log");
     long before = Files.exists(log) ? Files.size(log) : 0;
     click(app.auxButtonC.getClickTarget());
