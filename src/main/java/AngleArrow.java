@@ -25,9 +25,9 @@ abstract class AngleArrow implements Drawable, JsonPersistable
         this.context = context;
         this.rotation = rotation;
         this.origin = origin;
-        this.angleLabel = new AngleLabel(sketch, "", this.context.strings().angleLabelHint(), 3, 3, 3, new PVector(), -13140296, 16777215);
+        this.angleLabel = new AngleLabel(sketch, "", this.context.strings().molarCuspText(), 3, 3, 3, new PVector(), -13140296, 16777215);
         this.handle = new LineDrawer(0.0f, 0.0f, -13140296, 0.25f);
-        this.knob = new FlaggedTrace(sketch, -13140296, this.context.strings().knobLabel(), true);
+        this.knob = new FlaggedTrace(sketch, -13140296, this.context.strings().molarCuspInclinationLabel(), true);
         this.setAngle(targetAngle);
     }
 
@@ -38,7 +38,7 @@ abstract class AngleArrow implements Drawable, JsonPersistable
         this.knob.position = this.handle.start;
         this.knob.drawWithStyle(ctx, LabelBox.of(ctx, 39, 102, new PVector(this.knob.position.x - 1.125f, this.knob.position.y - 1.125f)));
         this.shape = this.buildArrowShape();
-        this.angleLabel.text = this.context.strings().angleCaption() + ": " + DynaSimAxis.formatNumber(DynaSimAxis.degrees(this.angle), 0, "\u00b0");
+        this.angleLabel.text = this.context.strings().molarCuspShort() + ": " + DynaSimAxis.formatNumber(DynaSimAxis.degrees(this.angle), 0, "\u00b0");
         this.angleLabel.position = new PVector(this.handle.start.x, this.handle.start.y - 6.0f);
         this.angleLabel.prepare(ctx);
     }

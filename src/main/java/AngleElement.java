@@ -16,7 +16,7 @@ final class AngleElement extends OcclusalPlane implements Hoverable2, Bindable {
             FrontTopRootTool rootTool, float radius) {
         super(axis, appContext, rootTool, radius);
         this.degreeLabel = new ValueField(axis, licenseManager, series, 2, 0.0f, 0.0f, 0.0f, 0, "\u00b0",
-                appContext.strings().getDegreeColorA(), appContext.strings().getDegreeColorB(), 0xFF377EB8);
+                appContext.strings().occlusalPlaneTiltSymbol(), appContext.strings().occlusalPlaneTiltName(), 0xFF377EB8);
         this.labelDrawer = new ValueBinder(degreeLabel, this);
     }
 

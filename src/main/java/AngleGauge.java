@@ -9,7 +9,7 @@ final class AngleGauge extends Registrate implements Hoverable2, Bindable
 
 	AngleGauge(DynaSimAxis ax0, AppContext app0, LicenseManager lic0, DataSeries series0, PointPLargeCircle registratePoint0, FrontTopRootTool fronttop0, BackTopTool backtop0, Layout layout0) {
 		super(ax0, app0, registratePoint0, fronttop0, backtop0, layout0, 5.0F);
-		dial = new ValueField(ax0, lic0, series0, 6, 0F, 0.0F, 0.0F, 1, "mm", owner.strings().upperLabel(), owner.strings().lowerLabel(), 0xfffd48a3);
+		dial = new ValueField(ax0, lic0, series0, 6, 0F, 0.0F, 0.0F, 1, "mm", owner.strings().thicknessSymbolD(), owner.strings().anteriorBiteThicknessName(), 0xfffd48a3);
 		dialBinder = new ValueBinder(dial, this);
 	}
 

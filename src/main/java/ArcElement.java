@@ -23,8 +23,8 @@ final class ArcElement implements Drawable {
         this.radius = radius;
         this.pointA = pointA;
 
-        label = new AngleLabel(axis, this.appContext.strings().getArcLabelA(),
-                this.appContext.strings().getArcLabelB(),
+        label = new AngleLabel(axis, this.appContext.strings().axisSymbolA(),
+                this.appContext.strings().articulatorAxisName(),
                 3, 3, 3, new PVector(), 0xffff7f00, 0x00ffffff);
 
         new PVector();

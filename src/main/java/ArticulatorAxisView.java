@@ -48,11 +48,11 @@ final class ArticulatorAxisView extends AngleGraph {
       axis,
       this,
       1,
-      d.strings().primaryFont(),
+      d.strings().posteriorDirection(),
       0xFF353839,
-      d.strings().valueFont(),
+      d.strings().errorLabel(),
       0xFF984EA3,
-      d.strings().sideToothErrorLabel(),
+      d.strings().molarOcclusionError(),
       0xFF984EA3
     );
     this.animationState = animationState;

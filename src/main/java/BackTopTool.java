@@ -32,8 +32,8 @@ abstract class BackTopTool implements Drawable, JsonPersistable {
     this.angleLabel =
         new AngleLabel(
             this.axis,
-            this.context.strings().labelText(),
-            this.context.strings().labelFont(),
+            this.context.strings().occlusalLengthSymbolAlias(),
+            this.context.strings().incisalToMolarDistanceName(),
             PConstants.LEFT,
             3,
             4,
@@ -43,7 +43,7 @@ abstract class BackTopTool implements Drawable, JsonPersistable {
 
     this.root =
         new FlaggedTrace(
-            this.axis, -13140296, this.context.strings().traceFont(), true);
+            this.axis, -13140296, this.context.strings().incisorPosteriorDistanceTitle(), true);
 
     this.leftTriangle =
         new VectorTriangle(
@@ -158,7 +158,7 @@ abstract class BackTopTool implements Drawable, JsonPersistable {
 
         // Draw label.
         final String labelText =
-            this.context.strings().dimensionLabel()
+            this.context.strings().occlusalLengthText()
                 + " "
                 + DynaSimAxis.formatNumber(this.rootDist, 1, "mm");
 

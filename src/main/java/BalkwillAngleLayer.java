@@ -11,7 +11,7 @@ final class BalkwillAngleLayer extends CheckboxTool {
     final AngleLabel angleLabel;
 
     BalkwillAngleLayer(DynaSimAxis simAxis, AppContext labelSource, LicenseManager parent, DataSeries observer, PointPLargeCircle progress, FrontTopRootTool arcSource, OcclusalPlane occlusalPlane, BackTopTool balkwill) {
-        super(simAxis, parent, observer, 1, labelSource.strings().onLabel(), labelSource.strings().offLabel(), -11184811);
+        super(simAxis, parent, observer, 1, labelSource.strings().showBalkwillLabel(), labelSource.strings().showBalkwillTooltip(), -11184811);
         this.labelSource = labelSource;
         this.progress = progress;
         this.arcSource = arcSource;
@@ -19,7 +19,7 @@ final class BalkwillAngleLayer extends CheckboxTool {
         this.balkwill = balkwill;
 
         arcStroke = new LineDrawer(0, 0, -11184811, 0.25f);
-        angleLabel = new AngleLabel(simAxis, "", this.labelSource.strings().balkwillTitle(), 37, 3, 3, new PVector(), -11184811, -1711276033);
+        angleLabel = new AngleLabel(simAxis, "", this.labelSource.strings().balkwillLabel(), 37, 3, 3, new PVector(), -11184811, -1711276033);
     }
 
     @Override
@@ -32,7 +32,7 @@ final class BalkwillAngleLayer extends CheckboxTool {
         float minAngle = DynaSimAxis.min(occlusalPlane.angle, arcSource.rootAngle);
         float rootAngle = DynaSimAxis.degrees(arcSource.rootAngle - occlusalPlane.angle);
 
-        angleLabel.text = labelSource.strings().bwa() + ": " + DynaSimAxis.formatNumber(rootAngle, 0, "°");
+        angleLabel.text = labelSource.strings().balkwillSymbol() + ": " + DynaSimAxis.formatNumber(rootAngle, 0, "°");
         angleLabel.position = DynaSimAxis.polarPoint(arcSource.marker.position, DynaSimAxis.PI + minAngle - DynaSimAxis.radians(7), computeArcRadius());
         angleLabel.prepare(rc);
         angleLabel.prepare(rc, LabelBox.of(37, 101, new PVector(angleLabel.bounds.getRight() - angleLabel.padding, angleLabel.bounds.getBottom() - angleLabel.padding)));

@@ -12,7 +12,7 @@ final class BottomAngleDimension extends FrontTopTool implements Hoverable2, Bin
                          final FrontTopRootTool fpSource, final float angle) {
         super(axis, appContext, fpSource, angle);
         dimensionLabel = new ValueField(axis, licenseManager, zoomSource, 3, 0.0F, 0.0F, 0.0F,
-                0, "°", context.strings().bottomAngleLabel(), context.strings().bottomAngleTooltip(), -13140296);
+                0, "°", context.strings().incisalGuidanceSymbol(), context.strings().incisalGuidanceLabel(), -13140296);
         labelRenderer = new ValueBinder(dimensionLabel, this);
     }
 

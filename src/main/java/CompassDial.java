@@ -14,17 +14,17 @@ final class CompassDial extends SimpleBar {
 	private DynaSimAxis axisRef;
 
 	CompassDial(DynaSimAxis ax0, AppContext app0, LicenseManager lic0, DataSeries series0, ArticulatorSetInterface binder0) {
-		super(ax0, lic0, series0, app0.strings().title().toUpperCase(), app0.strings().subtitle(), 0xffff7f00);
+		super(ax0, lic0, series0, app0.strings().axisErrorPositionTitle().toUpperCase(), app0.strings().combinedAxisErrorMessage(), 0xffff7f00);
 		axisRef = ax0;
 		binder = binder0;
 		needle = new BoundsRect(ax0);
-		northLabel = new InputField(ax0, lic0, "[0-9\\-\\+\\.,]", app0.strings().title(), "°", new PVector());
-		eastLabel = new InputField(ax0, lic0, "[0-9\\-\\+\\.,]", app0.strings().title(), "mm", new PVector());
+		northLabel = new InputField(ax0, lic0, "[0-9\\-\\+\\.,]", app0.strings().axisErrorPositionTitle(), "°", new PVector());
+		eastLabel = new InputField(ax0, lic0, "[0-9\\-\\+\\.,]", app0.strings().axisErrorPositionTitle(), "mm", new PVector());
 		degreeLabel = new CondyleGapView(ax0, new BoundsRect(ax0), 0F, 0F, 0F, 0, "°", "", 0xffff7f00);
 		valueLabel = new CondyleGapView(ax0, new BoundsRect(ax0), 0F, 0F, 0F, 0, "mm", "", 0xffff7f00);
 
 		for(int q = 0; q < 360; q += 45)
-			ticks.add(new RadioItem(ax0, String.format(app0.strings().tickFormat(), Integer.valueOf(q))));
+			ticks.add(new RadioItem(ax0, String.format(app0.strings().setAngleFormat(), Integer.valueOf(q))));
 
 	}
 

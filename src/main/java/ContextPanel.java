@@ -11,11 +11,11 @@ abstract class ContextPanel implements Drawable
     ContextPanel(final DynaSimAxis sketch, final AppContext context, final LicenseManager license) {
         this.context = context;
         this.model = license;
-        final String addr = "mailto:" + "support@vendor.example" + "?subject=" + this.context.strings().mailSubject();
-        this.mailLink = new LinkAction(sketch, new BoundsRect(sketch), addr, -16776961, this.context.strings().mailLinkText());
-        final String str = this.context.strings().contactText() + "\n" + "support@vendor.example";
+        final String addr = "mailto:" + "support@vendor.example" + "?subject=" + this.context.strings().expiredLicenseFileName();
+        this.mailLink = new LinkAction(sketch, new BoundsRect(sketch), addr, -16776961, this.context.strings().openEmailHint());
+        final String str = this.context.strings().noLicenseMessage() + "\n" + "support@vendor.example";
         this.titleLabel = new CaptionMarker(sketch, str, new PVector(), -13421773);
-        this.subtitleLabel = new CaptionMarker(sketch, this.context.strings().noticeText(), new PVector(), -16776961);
+        this.subtitleLabel = new CaptionMarker(sketch, this.context.strings().installLicenseKeyHint(), new PVector(), -16776961);
     }
 
     @Override

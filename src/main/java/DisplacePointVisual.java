@@ -21,7 +21,7 @@ final class DisplacePointVisual
     final TwoLinkSolver mapper,
     final FrontBottomAssembly options)
   {
-    super(owner, dataSource, callback, 0, context.strings().checkedIcon(), context.strings().uncheckedIcon(), -11184811);
+    super(owner, dataSource, callback, 0, context.strings().showVectorFieldLabel(), context.strings().showVectorFieldTooltip(), -11184811);
     axis = owner;
     this.dataSource = dataSource;
     this.pointSettings = pointSettings;

@@ -153,11 +153,11 @@ public class DynaSimAxis extends PApplet {
     public void setup() {
         appContext = new AppContext(new EnglishStrings(), new GermanStrings());
 		// Integrity check of the bundled texts
-		if (hashString(appContext.strings().integrityText()) != appContext.strings().integrityHash()) {
+		if (hashString(appContext.strings().copyrightNotice()) != appContext.strings().versionCode()) {
         	exit();
         	return;
 		}
-		int titleHash = hashString(appContext.strings().appTitle());
+		int titleHash = hashString(appContext.strings().appName());
 		appContext.strings();
 		if (titleHash != 1960984335) {
         	exit();
@@ -182,7 +182,7 @@ public class DynaSimAxis extends PApplet {
         this.renderMode = new ModeHolder();
 
 		surface.setResizable(true);
-		surface.setTitle(appContext.strings().appTitle());
+		surface.setTitle(appContext.strings().appName());
     }
 
     public void draw() {
@@ -618,7 +618,7 @@ public class DynaSimAxis extends PApplet {
     			try {
     				Files.deleteIfExists(Paths.get(path));
     			} catch (Exception ignored) {}
-    			store.showMessage(store.appContext.strings().saveFailed());
+    			store.showMessage(store.appContext.strings().saveError());
     			store.showMessage(ex.getMessage());
     		}
     	} finally {
@@ -648,13 +648,13 @@ public class DynaSimAxis extends PApplet {
 			}
 			JSONObject json = store.app.parseJSONObject(content);
 			if (json.getInt("version", -1) != 2) {
-				store.showMessage(store.appContext.strings().versionMismatch());
+				store.showMessage(store.appContext.strings().oldFileVersionWarning());
 			}
 			for (JsonPersistable persistable : (ArrayList<JsonPersistable>) store.persistables) {
 				persistable.load(json);
 			}
 		} catch (Exception ex) {
-			store.showMessage(store.appContext.strings().loadFailed());
+			store.showMessage(store.appContext.strings().loadError());
 		}
 	}
 
@@ -671,7 +671,7 @@ public class DynaSimAxis extends PApplet {
 		preferences.put("cachedLicenseSignature", manager.licenseSignature);
 		manager.app.firstFrame = true;
 		if (manager.usesLicenseFile() && !manager.licenseFile().renameTo(new File(manager.app.sketchPath("license.dsalic.deactivated")))) {
-			manager.showMessage(manager.appContext.strings().deactivateFailed());
+			manager.showMessage(manager.appContext.strings().defaultLicenseDeactivateError());
 		}
 	}
 

@@ -3,19 +3,19 @@ final class EnglishStrings extends DefaultStrings {
 	// -------- Fehlende Angaben in der Klasse DefaultStrings
   
 	@Override
-		public final int integrityHash() { return 656183376; }
+		public final int versionCode() { return 656183376; }
   
 	@Override
-		public final String integrityText() { return "\u00A9 2017 Dr. Jan Muster     www.muster.example/lehre     Distribution only allowed according to purchased license."; }
+		public final String copyrightNotice() { return "\u00A9 2017 Dr. Jan Muster     www.muster.example/lehre     Distribution only allowed according to purchased license."; }
   
 	@Override
-		public final String appTitle() { return "AxioSim"; }
+		public final String appName() { return "AxioSim"; }
 
 	@Override
-		public final String contactText() { return "No license or license expired!\nIf you are interested in further use\nplease contact ACME:"; }
+		public final String noLicenseMessage() { return "No license or license expired!\nIf you are interested in further use\nplease contact ACME:"; }
 
 	@Override
-		public final String mailSubject() { return "AxioSim%20license%20expired"; }
+		public final String expiredLicenseFileName() { return "AxioSim%20license%20expired"; }
 	// -------  Ende fehlende Angaben in der Klasse DefaultStrings
   
   
@@ -68,47 +68,47 @@ final class EnglishStrings extends DefaultStrings {
 	// -------- Richtungsbezeichnungen ----------------------
     
 	@Override
-		public final String primaryFont() { return "POSTERIOR"; }
+		public final String posteriorDirection() { return "POSTERIOR"; }
     
 	@Override
-		public final String secondaryFont() { return "ANTERIOR"; }
+		public final String anteriorDirection() { return "ANTERIOR"; }
     
 	@Override
-		public final String valueFont() { return "ERROR"; }
+		public final String errorLabel() { return "ERROR"; }
 	// -------  Ende Richtungsbezeichnungen -----------------
   
   
 	// -------- Anzeigebezeichnungen für SvgOverlayView-Klassen
 
 	@Override
-		public final String markerCaption() { return "! COLLISION !"; }
+		public final String collisionLabel() { return "! COLLISION !"; }
            
 	@Override
-		public final String axisCaption() { return "POSTERIOR"; }
+		public final String posteriorTitle() { return "POSTERIOR"; }
 
 	@Override
-		public final String labelStyle() { return "TMJ POSITION"; }
+		public final String tmjPositionLabel() { return "TMJ POSITION"; }
 
 	@Override
-		public final String gridStyle() { return "! DISPLACEMENT !"; }
+		public final String dislocationLabel() { return "! DISPLACEMENT !"; }
 
 	@Override
-		public final String cursorStyle() { return "Graphics symbolic only - not true to scale"; }
+		public final String graphicDisclaimer() { return "Graphics symbolic only - not true to scale"; }
 
 	@Override
-		public final String planeStyle() { return "ANTERIOR"; }
+		public final String anteriorTitle() { return "ANTERIOR"; }
 
 	@Override
-		public final String frankfortStyle() { return "! COLLISION !"; }
+		public final String collisionTitle() { return "! COLLISION !"; }
 
 	@Override
 		public final String deflectionLabel() { return "DISPLACEMENT"; }
 
 	@Override
-		public final String subtitle() { return "Axis error: Angle and distance between patient's\nand articulator axis"; }
+		public final String combinedAxisErrorMessage() { return "Axis error: Angle and distance between patient's\nand articulator axis"; }
 
 	@Override
-		public final String imageData() { return "sam/privacy-notice-sam-2018_de.pdf"; }
+		public final String privacyNoticePath() { return "sam/privacy-notice-sam-2018_de.pdf"; }
 	// -------  Anzeigebezeichnungen für SvgOverlayView-Klassen
   
   
@@ -121,108 +121,108 @@ final class EnglishStrings extends DefaultStrings {
 		public final String zoomFactorLabel() { return ""; }
   
 	@Override
-		public final String deltaYName() { return "\u0394y"; }
+		public final String deltaYSymbol() { return "\u0394y"; }
   
 	@Override
 		public final String deltaZSymbol() { return "\u0394z"; }
   
 	@Override
-		public final String labelText() { return "OS"; }
+		public final String occlusalLengthSymbolAlias() { return "OS"; }
   
 	@Override
-		public final String dimensionLabel() { return labelText() + " ="; }
+		public final String occlusalLengthText() { return occlusalLengthSymbolAlias() + " ="; }
   
 	@Override
-		public final String pointAAngleTitle() { return ""; }
+		public final String alphaLabel() { return ""; }
   
 	@Override
-		public final String pointAAngleTooltip() { return ""; }
+		public final String axisAngleErrorMessage() { return ""; }
   
 	@Override
-		public final String tickFormat() { return ""; }
+		public final String setAngleFormat() { return ""; }
   
 	@Override
-		public final String angleLineLabel() { return ""; }
+		public final String defaultAxisErrorMessage() { return ""; }
   
 	@Override
-		public final String axisErrorDistanceText() { return ""; }
+		public final String axisDistanceErrorMessage() { return ""; }
   
 	@Override
-		public final String getArcLabelA() { return ""; }
+		public final String axisSymbolA() { return ""; }
      
 	@Override
-		public final String getArcLabelB() { return ""; }
+		public final String articulatorAxisName() { return ""; }
   
 	@Override
-		public final String bwa() { return "BW"; }
+		public final String balkwillSymbol() { return "BW"; }
   
 	@Override
-		public final String onLabel() { return "BW"; }
+		public final String showBalkwillLabel() { return "BW"; }
   
 	@Override
-		public final String pointPCircleTooltip() { return ""; }
+		public final String patientAxisLabel() { return ""; }
   
 	@Override
-		public final String pointPCircleTitle() { return ""; }
+		public final String patientSymbolP() { return ""; }
   
 	@Override
-		public final String getPlaneStrokeA() { return "AO"; }
+		public final String aoeSymbol() { return "AO"; }
   
 	@Override
-		public final String getPlaneAccentA() { return "AO"; }
+		public final String showAoeLabel() { return "AO"; }
   
 	@Override
-		public final String getCamperStrokeA() { return "CE"; }
+		public final String cePlaneSymbol() { return "CE"; }
   
 	@Override
-		public final String getCamperAccentA() { return "CE"; }
+		public final String showCeLabel() { return "CE"; }
   
 	@Override
-		public final String getFrankfStrokeA() { return "FH"; }
+		public final String fhSymbol() { return "FH"; }
   
 	@Override
-		public final String getFrankfAccentA() { return "FH"; }
+		public final String showFhLabel() { return "FH"; }
   
 	@Override
-		public final String getPatientStrokeA() { return "PH"; }
+		public final String phSymbol() { return "PH"; }
   
 	@Override
-		public final String getPatientAccentA() { return "PH"; }
+		public final String showPhLabel() { return "PH"; }
   
 	@Override
-		public final String registrateLengthTooltip() { return ""; }
+		public final String anteriorBiteThicknessText() { return ""; }
   
 	@Override
-		public final String angleLabelHint() { return ""; }
+		public final String molarCuspText() { return ""; }
   
 	@Override
-		public final String labelFont() { return ""; }
+		public final String incisalToMolarDistanceName() { return ""; }
   
 	@Override
-		public final String lengthLabel() { return ""; }
+		public final String occlusalLengthSymbol() { return ""; }
   
 	@Override
-		public final String angleFont() { return ""; }
+		public final String incisalGuidanceAngleName() { return ""; }
   
 	@Override
-		public final String rootAngleFont() { return ""; }
+		public final String occlusalPlaneAngleText() { return ""; }
   
 	@Override
-		public final String occlusalInclinationLabel() { return ""; }
+		public final String occlusalPlaneTiltText() { return ""; }
   
   
 	// --- Hint-Strings
     
 	@Override
-		public final String titleText() { return "DISPLAY"; }
+		public final String displayOptionsTitle() { return "DISPLAY"; }
     
 	@Override
-		public final String subtitleText() { return "Various display options"; }
+		public final String displayOptionsHint() { return "Various display options"; }
   
 	// --------- Ende Bezeichnungen, die von der Sprache abhängen -------------  
   
   
 	@Override
-		public final String checkedIcon() { return "VF"; }  
+		public final String showVectorFieldLabel() { return "VF"; }  
 };
 // -------  Ende EnglishStrings

@@ -24,7 +24,7 @@ final class ExportPdfButton extends LayerButtonBase {
             data,
             2,
             shape,
-            this.withShortcutHint(context.strings().exportLabel()));
+            this.withShortcutHint(context.strings().exportPdfTooltip()));
   }
 
   @Override

@@ -26,7 +26,7 @@ final class FeedbackButton extends ShortcutComponent {
             data,
             11,
             shape,
-            this.withShortcutHint(context.strings().feedbackHint()));
+            this.withShortcutHint(context.strings().feedbackTooltip()));
   }
 
   @Override

@@ -50,7 +50,7 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
     
     headerLabel = new CursorMarker(
       ui,
-      this.localizer.strings().headerText(),
+      this.localizer.strings().feedbackLimitHint(),
       PConstants.LEFT, PConstants.CENTER,
       2,
       new PVector(),
@@ -76,19 +76,19 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
         ui, this,
         new BoundsRect( ui ),
         this.localizer.strings().sendLabel(),
-        this.localizer.strings().sendHint() );
+        this.localizer.strings().sendFeedbackHint() );
     sendButton.label.triggerMode = DrawPhase.CONTENT;
     cancelButton =
       new TintedButton(
         ui, this,
         new BoundsRect( ui ),
-        this.localizer.strings().cancelLabel(),
-        this.localizer.strings().cancelHint() );
+        this.localizer.strings().closeLabel(),
+        this.localizer.strings().closeDialogHint() );
     cancelButton.label.triggerMode = DrawPhase.CONTENT;
     
     infoLabel = new CursorMarker(
       ui,
-      this.localizer.strings().infoText(),
+      this.localizer.strings().feedbackPrompt(),
       PConstants.CENTER, PConstants.CENTER,
       4,
       new PVector(),
@@ -98,7 +98,7 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
     
     captionLabel = new CursorMarker(
       ui,
-      this.localizer.strings().captionText(),
+      this.localizer.strings().privacyNoticePrefix(),
       PConstants.RIGHT, PConstants.CENTER,
       2,
       new PVector(),
@@ -107,7 +107,7 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
     captionLabel.triggerMode = DrawPhase.CONTENT;
     accentLabel = new CursorMarker(
       ui,
-      this.localizer.strings().accentText(),
+      this.localizer.strings().privacyDocumentTitle(),
       PConstants.RIGHT, PConstants.CENTER,
       2,
       new PVector(),
@@ -115,7 +115,7 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
       2f, false );
     accentLabel.triggerMode = DrawPhase.CONTENT;
     
-    String imageDataLink = ui.dataUri( localizer.strings().imageData() );
+    String imageDataLink = ui.dataUri( localizer.strings().privacyNoticePath() );
     linkLabel = new LinkAction(
       ui,
       new BoundsRect( ui ),

@@ -34,7 +34,7 @@ final class FeedbackSubmitter
     // Nothing to send without a rating or a comment
     if (rating <= 0 && comment.isEmpty())
     {
-      statusView.appendError( localizer.strings().emptyFeedbackMessage() );
+      statusView.appendError( localizer.strings().emptyFeedbackError() );
       return false;
     }
     
@@ -93,12 +93,12 @@ final class FeedbackSubmitter
     // No answer at all (service unreachable) counts as a failure
     if (responseText != null && (responseText.equals( "" ) || responseText.equals( "\"\"" )))
     {
-      statusView.appendInfo( localizer.strings().successMessage() );
+      statusView.appendInfo( localizer.strings().feedbackSuccessMessage() );
     }
     else
     {
       DynaSimAxis.println( "response: _" + responseText + "_" );
-      statusView.appendError( localizer.strings().failureMessage() );
+      statusView.appendError( localizer.strings().feedbackSendError() );
       switchTab = false;
     }
     

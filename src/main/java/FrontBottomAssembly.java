@@ -43,11 +43,11 @@ final class FrontBottomAssembly implements AltToggle, Drawable, JsonPersistable 
         this.shapeRenderer = shapeRenderer;
         this.sideLink = sideLink;
         this.backLink = backLink;
-        topMarker = new FlaggedTrace(axis, -33024, this.angles.strings().topMarkerLabel(), true);
-        bottomMarker = new FlaggedTrace(axis, -11686070, this.angles.strings().bottomMarkerLabel(), true);
-        topLayer = new PointLabel(axis, callback, this.angles.strings().topLayerText(), new PVector());
-        middleLayer = new PointLabel(axis, callback, this.angles.strings().middleLayerText(), new PVector());
-        bottomLayer = new PointLabel(axis, callback, this.angles.strings().bottomLayerText(), new PVector());
+        topMarker = new FlaggedTrace(axis, -33024, this.angles.strings().articulatorRotationLabel(), true);
+        bottomMarker = new FlaggedTrace(axis, -11686070, this.angles.strings().patientRotationLabel(), true);
+        topLayer = new PointLabel(axis, callback, this.angles.strings().altFinerMovementHint(), new PVector());
+        middleLayer = new PointLabel(axis, callback, this.angles.strings().condylarDeflectionHint(), new PVector());
+        bottomLayer = new PointLabel(axis, callback, this.angles.strings().condylarDeflectionActive(), new PVector());
     }
 
     @Override

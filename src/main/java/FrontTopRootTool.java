@@ -31,13 +31,13 @@ abstract class FrontTopRootTool implements Drawable, JsonPersistable {
 
     this.trace =
         new FlaggedTrace(
-            axis, -13140296, this.context.strings().rootFont(), true);
+            axis, -13140296, this.context.strings().occlusalPlaneAngleLabel(), true);
 
     this.label =
         new AngleLabel(
             axis,
             "",
-            this.context.strings().rootAngleFont(),
+            this.context.strings().occlusalPlaneAngleText(),
             PConstants.CENTER,
             3,
             3,
@@ -72,7 +72,7 @@ abstract class FrontTopRootTool implements Drawable, JsonPersistable {
     this.trace.drawWithStyle(ctx, labelBox);
 
     // Update angle label text.
-    this.label.text = "" + this.context.strings().rootTitle() + ": " + DynaSimAxis.formatNumber(DynaSimAxis.degrees(this.rootAngle), 0, "\u00b0");
+    this.label.text = "" + this.context.strings().occlusalPlaneAngleShort() + ": " + DynaSimAxis.formatNumber(DynaSimAxis.degrees(this.rootAngle), 0, "\u00b0");
 
     // Update angle label position.
     this.label.position = DynaSimAxis.polarPoint(this.circle.largeCircle.position, rootAngle * 0.5f, this.circle.getRadius() + 10f + 12f);

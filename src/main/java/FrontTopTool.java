@@ -46,7 +46,7 @@ abstract class FrontTopTool implements Drawable, JsonPersistable {
         new AngleLabel(
             this.axis,
             "",
-            this.context.strings().angleFont(),
+            this.context.strings().incisalGuidanceAngleName(),
             PConstants.CENTER,
             3,
             3,
@@ -58,7 +58,7 @@ abstract class FrontTopTool implements Drawable, JsonPersistable {
     this.guideLine =
         new LineDrawer(0f, 0f, -13140296, 0.25f);
 
-    this.trace = new FlaggedTrace(this.axis, -13140296, this.context.strings().guideFont(), true);
+    this.trace = new FlaggedTrace(this.axis, -13140296, this.context.strings().incisalGuidanceAngleTitle(), true);
 
     this.shape = axis.loadShape("front_top.svg");
     this.shape.disableStyle();
@@ -93,7 +93,7 @@ abstract class FrontTopTool implements Drawable, JsonPersistable {
     this.tickLine.end = PVector.add(this.rootTool.marker.position, PVector.mult(direction, 0.6666666f * this.guideLength));
 
     // Update angle label text.
-    this.label.text = "" + this.context.strings().angleTitle() + ": " + DynaSimAxis.formatNumber(DynaSimAxis.degrees(this.fpAngle), 0, "\u00b0");
+    this.label.text = "" + this.context.strings().incisalGuidanceShort() + ": " + DynaSimAxis.formatNumber(DynaSimAxis.degrees(this.fpAngle), 0, "\u00b0");
 
     // Update angle label position.
     this.label.position = new PVector(this.guideLine.end.x, this.guideLine.end.y + 5f);

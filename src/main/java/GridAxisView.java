@@ -23,8 +23,8 @@ final class GridAxisView
       frontTop, link, solver, assembly, pointVisual);
     tickLabels = new AxisLabels(
       owner, owner, this, 4,
-      context.strings().planeStyle(), -13289415,
-      context.strings().frankfortStyle(), -1828324,
+      context.strings().anteriorTitle(), -13289415,
+      context.strings().collisionTitle(), -1828324,
       "", -1828324);
     this.series = series;
   }
@@ -35,7 +35,7 @@ final class GridAxisView
     super.prepareFrame(context);
     tickLabels.update(context,
       series, true,
-      null, hasGrid() ? this.context.strings().camperStyle() : null,
+      null, hasGrid() ? this.context.strings().deltaDSymbol() : null,
       true);
   }
 

@@ -41,11 +41,11 @@ final class HingeAxisView extends Connector {
       axis,
       this,
       3,
-      d.strings().secondaryFont(),
+      d.strings().anteriorDirection(),
       0xFF353839,
-      d.strings().valueFont(),
+      d.strings().errorLabel(),
       0xFF984EA3,
-      d.strings().incisorErrorLabel(),
+      d.strings().incisorOcclusionError(),
       0xFF984EA3
     );
     this.animationState = animationState;

@@ -27,7 +27,7 @@ final class InfoButton extends ShortcutComponent {
             data,
             12,
             shape,
-            this.withShortcutHint(context.strings().helpHint()));
+            this.withShortcutHint(context.strings().helpTooltip()));
   }
 
   @Override

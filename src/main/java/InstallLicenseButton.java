@@ -23,7 +23,7 @@ final class InstallLicenseButton extends LicenseButtonBase {
             data,
             10,
             shape,
-            this.withShortcutHint(context.strings().installLabel()));
+            this.withShortcutHint(context.strings().installLicenseTooltip()));
   }
 
   @Override

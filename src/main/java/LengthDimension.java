@@ -12,8 +12,8 @@ final class LengthDimension extends BackTopTool implements Hoverable2, Bindable 
                     final OcclusalPlane baseSource) {
         super(axis, appContext, fpSource, baseSource, 40.0F);
         dimensionLabel = new ValueField(axis, licenseManager, zoomSource, 5, 0.0F, 0.0F, 0.0F,
-                1, "mm", context.strings().lengthLabel(),
-                context.strings().lengthTooltip(), -13140296);
+                1, "mm", context.strings().occlusalLengthSymbol(),
+                context.strings().occlusalLengthLabel(), -13140296);
         labelRenderer = new ValueBinder(dimensionLabel, this);
     }
 

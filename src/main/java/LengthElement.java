@@ -20,8 +20,8 @@ final class LengthElement extends PointPLargeCircle implements Hoverable2 {
         this.series = series;
 
         this.valueField = new ValueField(axis, licenseManager, series, 0, 80.0f, 100.0f, 110.0f, 0, "mm",
-                owner.strings().getLengthLabelA(),
-                owner.strings().getLengthLabelB(), 0xFF4DAF4A);
+                owner.strings().patientRotationRadiusName(),
+                owner.strings().patientRotationRadiusTitle(), 0xFF4DAF4A);
     }
 
     @Override

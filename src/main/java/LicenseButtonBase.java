@@ -25,6 +25,6 @@ abstract class LicenseButtonBase extends ShortcutComponent
   @Override
   protected final void onRefresh()
   {
-    license.app.selectInput( license.appContext.strings().selectLicenseFile(), "ofs_l" );
+    license.app.selectInput( license.appContext.strings().chooseLicensePrompt(), "ofs_l" );
   }
 }

@@ -21,7 +21,7 @@ final class MessageBox implements Drawable {
         visible = false;
         text = "";
 
-        label = new AngleLabel(axis, "", appContext.strings().getFontSize(), 3, 3, 5, new PVector(), 0xffff0000,
+        label = new AngleLabel(axis, "", appContext.strings().vanishingMessage(), 3, 3, 5, new PVector(), 0xffff0000,
                 0xccffffff);
     }
 

@@ -36,7 +36,7 @@ abstract class OcclusalPlane implements Drawable, JsonPersistable {
         new AngleLabel(
             axis,
             "",
-            this.context.strings().getDegreeColorB(),
+            this.context.strings().occlusalPlaneTiltName(),
             PConstants.LEFT,
             3,
             3,
@@ -47,7 +47,7 @@ abstract class OcclusalPlane implements Drawable, JsonPersistable {
     this.planeLine =
         new LineDrawer(0f, 0f, -13140296, 0.25f);
 
-    this.handle = new FlaggedTrace(axis, -13140296, this.context.strings().getDegreeColorB(), true);
+    this.handle = new FlaggedTrace(axis, -13140296, this.context.strings().occlusalPlaneTiltName(), true);
 
     this.setAngle(defaultAngle);
   }
@@ -74,7 +74,7 @@ abstract class OcclusalPlane implements Drawable, JsonPersistable {
     this.handle.drawWithStyle(ctx, labelBox);
 
     // Update angle label text.
-    this.label.text = "" + this.context.strings().getDegreeColorA() + ": " + DynaSimAxis.formatNumber(DynaSimAxis.degrees(this.angle), 0, "\u00b0");
+    this.label.text = "" + this.context.strings().occlusalPlaneTiltSymbol() + ": " + DynaSimAxis.formatNumber(DynaSimAxis.degrees(this.angle), 0, "\u00b0");
 
     // Update angle label position.
     this.label.position = new PVector(this.handle.position.x + 2.5f, this.handle.position.y);

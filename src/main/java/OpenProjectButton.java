@@ -26,7 +26,7 @@ final class OpenProjectButton extends ShortcutComponent {
             data,
             0,
             shape,
-            this.withShortcutHint(context.strings().loadSituationHint()));
+            this.withShortcutHint(context.strings().loadSituationTooltip()));
   }
 
   @Override

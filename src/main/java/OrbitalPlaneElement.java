@@ -8,9 +8,9 @@ final class OrbitalPlaneElement extends PlaneElement {
 
 	OrbitalPlaneElement(DynaSimAxis axis, final AppContext appContext, LicenseManager licenseManager,
 			final Corners corners, DataSeries callback, final PointPLargeCircle pointP) {
-		super(axis, licenseManager, callback, 2, appContext.strings().getPlaneAccentA(),
-				appContext.strings().getPlaneAccentB(), appContext.strings().getPlaneStrokeA(),
-				appContext.strings().getPlaneStrokeB(), 0xFFA0A0A0, "AxisOrbitalPlane");
+		super(axis, licenseManager, callback, 2, appContext.strings().showAoeLabel(),
+				appContext.strings().showAoeTooltip(), appContext.strings().aoeSymbol(),
+				appContext.strings().aoePlaneLabel(), 0xFFA0A0A0, "AxisOrbitalPlane");
 		this.corners = corners;
 		this.pointP = pointP;
 	}

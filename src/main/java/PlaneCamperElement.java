@@ -6,9 +6,9 @@ final class PlaneCamperElement extends PlaneElement {
 
     PlaneCamperElement(DynaSimAxis axis, final AppContext appContext, LicenseManager licenseManager,
             final Corners corners, DataSeries callback) {
-        super(axis, licenseManager, callback, 5, appContext.strings().getCamperAccentA(),
-                appContext.strings().getCamperAccentB(), appContext.strings().getCamperStrokeA(),
-                appContext.strings().getCamperStrokeB(), 0xFFEF7C00, "PlaneCamper");
+        super(axis, licenseManager, callback, 5, appContext.strings().showCeLabel(),
+                appContext.strings().showCeTooltip(), appContext.strings().cePlaneSymbol(),
+                appContext.strings().camperPlaneTitle(), 0xFFEF7C00, "PlaneCamper");
         this.corners = corners;
     }
 

@@ -6,9 +6,9 @@ final class PlaneFrankfHorzElement extends PlaneElement {
 
 	PlaneFrankfHorzElement(DynaSimAxis axis, final AppContext appContext, LicenseManager licenseManager,
 			final Corners corners, DataSeries callback) {
-		super(axis, licenseManager, callback, 3, appContext.strings().getFrankfAccentA(),
-				appContext.strings().getFrankfAccentB(), appContext.strings().getFrankfStrokeA(),
-				appContext.strings().getFrankfStrokeB(), 0xFF3E5695, "PlaneFrankfHorz");
+		super(axis, licenseManager, callback, 3, appContext.strings().showFhLabel(),
+				appContext.strings().showFhTooltip(), appContext.strings().fhSymbol(),
+				appContext.strings().frankfurterTitle(), 0xFF3E5695, "PlaneFrankfHorz");
 		this.corners = corners;
 	}
 

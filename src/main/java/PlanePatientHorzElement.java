@@ -5,7 +5,7 @@ final class PlanePatientHorzElement extends PlaneElement {
 	private Corners source;
 
 	PlanePatientHorzElement(DynaSimAxis axis, final AppContext appContext, LicenseManager licenseManager, final Corners source, DataSeries callback) {
-		super(axis, licenseManager, callback, 4, appContext.strings().getPatientAccentA(), appContext.strings().getPatientAccentB(), appContext.strings().getPatientStrokeA(), appContext.strings().getPatientStrokeB(), 0xFF007337, "PlanePatientHorz");
+		super(axis, licenseManager, callback, 4, appContext.strings().showPhLabel(), appContext.strings().showPhTooltip(), appContext.strings().phSymbol(), appContext.strings().patientHorizonTitle(), 0xFF007337, "PlanePatientHorz");
 		this.source = source;
 	}
 

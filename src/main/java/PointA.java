@@ -36,13 +36,13 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
     this.pointARadius = pointARadius;
     pointA =
         new FlaggedTrace(
-            axis, -33024, this.owner.strings().pointALabel(), true);
-    angleArc = new DragLine(axis, this.owner.strings().angleLineLabel());
+            axis, -33024, this.owner.strings().articulatorAxisLabel(), true);
+    angleArc = new DragLine(axis, this.owner.strings().defaultAxisErrorMessage());
     angleLabel =
         new AngleLabel(
             axis,
-            this.owner.strings().pointAAngleTitle(),
-            this.owner.strings().pointAAngleTooltip(),
+            this.owner.strings().alphaLabel(),
+            this.owner.strings().axisAngleErrorMessage(),
             3,
             3,
             3,
@@ -69,7 +69,7 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
             1);
     centerLabel.hAlign = 39;
     centerLabel.vAlign = 3;
-    tickLine = new PointLabel(axis, callback, this.owner.strings().tickLineLabel(), new PVector());
+    tickLine = new PointLabel(axis, callback, this.owner.strings().altNoSnapHint(), new PVector());
     setAngle(AngleType.FREE, 0.7853982f);
   }
 
@@ -92,22 +92,22 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
     PVector labelAnchor = getPointAtAngle();
     if (isContacting() || isInteractive()) {
       angleLabel.text =
-          String.valueOf(this.owner.strings().pointAAnglePrefix())
+          String.valueOf(this.owner.strings().alphaEquals())
               + " "
               + DynaSimAxis.formatNumber(DynaSimAxis.degrees(angle), 2, "°");
       labelAnchor.setMag(labelRadius + 14.0f);
     } else {
-      angleLabel.text = this.owner.strings().pointAAngleTitle();
+      angleLabel.text = this.owner.strings().alphaLabel();
       labelAnchor.setMag(labelRadius + 10.0f);
     }
     angleLabel.position = labelAnchor;
     angleLabel.prepare(ctx);
     switch (angleType) {
       case FRONT_TEETH_CONTACT:
-        centerLabel.text = this.owner.strings().frontTeethContactLabel();
+        centerLabel.text = this.owner.strings().incisalContactLabel();
         break;
       case MID_REGISTRATE:
-        centerLabel.text = this.owner.strings().midRegistrateLabel();
+        centerLabel.text = this.owner.strings().centerRegistrationText();
         break;
       default:
         centerLabel.text = "";

@@ -14,13 +14,13 @@ abstract class PointPLargeCircle implements Drawable, JsonPersistable {
     labelOffset = new PVector(-4.0f, 4.0f);
     this.owner = owner;
     this.settings = settings;
-    largeCircle = new FlaggedTrace(axis, this.owner.strings().pointPLabel());
+    largeCircle = new FlaggedTrace(axis, this.owner.strings().patientHingeAxisTitle());
     outline = new ReferenceCircle(largeCircle.position, -11686070);
     label =
         new AngleLabel(
             axis,
-            this.owner.strings().pointPCircleTitle(),
-            this.owner.strings().pointPCircleTooltip(),
+            this.owner.strings().patientSymbolP(),
+            this.owner.strings().patientAxisLabel(),
             3,
             3,
             3,

@@ -32,7 +32,7 @@ abstract class Registrate implements AltToggle, Drawable, JsonPersistable {
     this.config = config;
     registratePoint =
         new FlaggedTrace(
-            axis, -178013, this.owner.strings().registratePointLabel(), true);
+            axis, -178013, this.owner.strings().anteriorBiteThicknessLabel(), true);
     registrateEnd = new PVector();
     setWidth(5.0f);
   }

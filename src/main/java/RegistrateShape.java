@@ -36,7 +36,7 @@ abstract class RegistrateShape implements Drawable {
         new AngleLabel(
             axis,
             "",
-            this.owner.strings().registrateLengthTooltip(),
+            this.owner.strings().anteriorBiteThicknessText(),
             39,
             3,
             3,
@@ -50,7 +50,7 @@ abstract class RegistrateShape implements Drawable {
     length =
         PVector.sub(reference.marker.position, registrate.registratePoint.position).mag();
     lengthLabel.position = PVector.add(reference.marker.position, labelOffset);
-    lengthLabel.text = this.owner.strings().registrateLengthLabel() + ": " + DynaSimAxis.formatNumber(length, 1, "mm");
+    lengthLabel.text = this.owner.strings().thicknessVariantD() + ": " + DynaSimAxis.formatNumber(length, 1, "mm");
     lengthLabel.prepare(ctx);
   }
 

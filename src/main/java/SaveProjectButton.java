@@ -28,7 +28,7 @@ final class SaveProjectButton extends ShortcutComponent {
             data,
             1,
             shape,
-            this.withShortcutHint(context.strings().saveSituationHint()));
+            this.withShortcutHint(context.strings().saveSituationTooltip()));
   }
 
   @Override

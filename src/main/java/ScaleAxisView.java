@@ -29,11 +29,11 @@ final class ScaleAxisView
       pointVisual);
     gridLines = new AxisLabels(
       axis, axis, this, 0,
-      context.strings().labelStyle(), -1828324,
+      context.strings().tmjPositionLabel(), -1828324,
       null, 0,
-      context.strings().gridStyle(), -1828324);
+      context.strings().dislocationLabel(), -1828324);
     cursorMarker = new CursorMarker(axis,
-      context.strings().cursorStyle(), 37, 101, 0, new PVector(), -11184811, 16777215, 0.0F, false);
+      context.strings().graphicDisclaimer(), 37, 101, 0, new PVector(), -11184811, 16777215, 0.0F, false);
     cursorMarker.triggerMode = DrawPhase.CONTENT;
     this.series = series;
     this.arrowHead = arrowHead;
@@ -46,7 +46,7 @@ final class ScaleAxisView
     boolean displaced = (canDraw(context)) && (assembly.isDisplaced);
     gridLines.update(context,
       series, false,
-      displaced ? tickLabels : null, displaced ? this.context.strings().arrowStyle() : null,
+      displaced ? tickLabels : null, displaced ? this.context.strings().patientCondylarDeflectionLabel() : null,
       true);
     float pixelSize = DataSeries.pixelSize(context);
     cursorMarker.position.x = (bounds.getTopLeft().x + 0.1f * pixelSize);

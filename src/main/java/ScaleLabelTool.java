@@ -10,7 +10,7 @@ final class ScaleLabelTool extends RoleItem {
 
     super(licenseMgr, choice);
 
-    final String title = context.strings().switchEditionLabel() + " " + choice.label(context);
+    final String title = context.strings().switchEditionPrompt() + " " + choice.label(context);
 
     this
         .label =

@@ -8,8 +8,8 @@ final class ShapeLayer extends EmptyLayer {
                final LicenseManager licenseManager, final DataSeries zoomSource) {
         this.zoomSource = zoomSource;
         shapeRenderer = new TitleLabel(axis, licenseManager,
-                zoomSource, appContext.strings().titleText(),
-                appContext.strings().subtitleText());
+                zoomSource, appContext.strings().displayOptionsTitle(),
+                appContext.strings().displayOptionsHint());
     }
 
     /* Update-draw cycle */

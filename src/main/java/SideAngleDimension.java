@@ -12,8 +12,8 @@ final class SideAngleDimension extends AngleArrow implements Hoverable2, Bindabl
                        final BackTopTool knob, final float angle) {
         super(axis, appContext, baseSource, knob, angle);
         dimensionLabel = new ValueField(axis, licenseManager, zoomSource, 4, 0.0F, 0.0F, 0.0F,
-                0, "°", context.strings().sideAngleLabel(),
-                context.strings().sideAngleTooltip(), -13140296);
+                0, "°", context.strings().molarCuspSymbol(),
+                context.strings().molarCuspInclinationName(), -13140296);
         labelRenderer = new ValueBinder(dimensionLabel, this);
     }
 

@@ -25,22 +25,22 @@ final class TiledArcLayer extends Background {
                     watermark = labelSource.strings().testLabel();
                     break;
                 case WDS:
-                    watermark = labelSource.strings().institutionLabel();
+                    watermark = labelSource.strings().roleInstitution();
                     break;
                 case LEHRANSTALT:
-                    watermark = labelSource.strings().institutionLabel();
+                    watermark = labelSource.strings().roleInstitution();
                     break;
                 case REFERENT:
-                    watermark = labelSource.strings().referentLabel();
+                    watermark = labelSource.strings().roleInstructor();
                     break;
                 case ANWENDER:
-                    watermark = labelSource.strings().userLabel();
+                    watermark = labelSource.strings().userRole();
                     break;
                 case STUDENT:
-                    watermark = labelSource.strings().studentLabel();
+                    watermark = labelSource.strings().studentRole();
                     break;
                 case KURSTEILNEHMER:
-                    watermark = labelSource.strings().participantLabel();
+                    watermark = labelSource.strings().courseParticipantRole();
                     break;
                 default:
                     watermark = labelSource.strings().testLabel();

@@ -12,7 +12,7 @@ abstract class TitledItem implements Drawable
     public final void prepare(final RenderContext ctx) {
         ctx.graphics.pushMatrix();
         ctx.resetScale();
-        String title = this.context.strings().appTitle() + " " + "1.21.0" + " - " + this.model.currentLevel().levelName(this.context);
+        String title = this.context.strings().appName() + " " + "1.21.0" + " - " + this.model.currentLevel().levelName(this.context);
         String buyPrompt;
         if (!(buyPrompt = this.model.currentLevel().levelNotice(this.context)).isEmpty()) {
             title = title + ": " + buyPrompt;

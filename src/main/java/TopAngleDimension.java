@@ -12,7 +12,7 @@ final class TopAngleDimension extends FrontTopRootTool implements Hoverable2, Bi
                       final PointPLargeCircle frame, final float angle) {
         super(axis, appContext, frame, angle);
         dimensionLabel = new ValueField(axis, licenseManager, zoomSource, 1, 0.0F, 0.0F, 0.0F,
-                0, "°", context.strings().topAngleLabel(), context.strings().topAngleTooltip(), -13140296);
+                0, "°", context.strings().occlusalPlaneAngleSymbol(), context.strings().occlusalPlaneAngleName(), -13140296);
         labelRenderer = new ValueBinder(dimensionLabel, this);
     }
 

@@ -36,7 +36,7 @@ enum UserRole
   String label(AppContext context)
   {
     StringTable s = context.strings();
-    return new String[] { s.institutionLabel(), s.institutionLabel(), s.referentLabel(), s.userLabel(), s.studentLabel(), s.participantLabel(), s.testLabel() }[ordinal()];
+    return new String[] { s.roleInstitution(), s.roleInstitution(), s.roleInstructor(), s.userRole(), s.studentRole(), s.courseParticipantRole(), s.testLabel() }[ordinal()];
   }
 
   // The product name of the edition, e.g. "AXS 1U"
@@ -50,7 +50,7 @@ enum UserRole
   String levelNotice(AppContext context)
   {
     StringTable s = context.strings();
-    return new String[] { s.blankH(), s.blankI(), s.blankJ(), s.blankK(), s.blankL(), s.blankM(), s.blankN() }[ordinal()];
+    return new String[] { s.emptyHint1(), s.emptyHint2(), s.emptyHint3(), s.emptyHint4(), s.emptyHint5(), s.emptyHint6(), s.emptyHint7() }[ordinal()];
   }
 
   // The short code of the edition, e.g. "LH" (the text of its toolbar button)

@@ -14,7 +14,7 @@ final class VersionTitle extends TitledItem
         settings = info;
         final String APP_VERSION = "v1.21.0";
             
-        axis.getSurface().setTitle(this.context.strings().appTitle() + " (" + APP_VERSION + ")");
+        axis.getSurface().setTitle(this.context.strings().appName() + " (" + APP_VERSION + ")");
 
         versionLabel = new CaptionMarker(
             axis, APP_VERSION,

@@ -24,7 +24,7 @@ final class ZoomInButton extends ZoomButtonBase {
       3,
       src,
       withShortcutHint(
-      d.strings().detailZoomHint()
+      d.strings().detailZoomTooltip()
       )
       );
   }

@@ -25,7 +25,7 @@ final class ZoomOutButton extends ZoomButtonBase {
       4,
       zoomOut,
       withShortcutHint(
-        d.strings().overviewZoomHint()
+        d.strings().overviewZoomTooltip()
       )
       );
   }
