@@ -37,7 +37,7 @@ class ButtonLike extends FlaggedPanel implements ClickTarget
 	public final int strokeColor() 
 	{
 		if(isHovered() && selection.flag)
-			return (activeColor / 2) + (selectedColor / 2);
+			return DynaSimAxis.lerpColor(activeColor, selectedColor, 0.5F, DynaSimAxis.RGB);
 		if(isHovered())
 			return activeColor;
 		if(selection.flag)

@@ -14,7 +14,7 @@ class CircleToggle extends PointMarker2
   
   CircleToggle( DynaSimAxis ui, float x, float y, int fillColor, float diameter, String caption, boolean highlight )
   {
-    super( 0f, 0f, fillColor, diameter );
+    super( x, y, fillColor, diameter );
     this.markerType = DrawPhase.CONTENT;
     
     this.highlight = highlight;

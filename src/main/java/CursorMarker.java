@@ -154,7 +154,7 @@ class CursorMarker implements Drawable
             }
             else if (verticalAlignment == BOTTOM)
             {
-                bounds.origin.y += minH - oldHeight;
+                bounds.origin.y -= minH - oldHeight;
             }
         }
     }

@@ -612,12 +612,12 @@ public class DynaSimAxis extends PApplet {
     				writer.println(content);
     				writer.close();
     			} catch (Exception ex) {
+    				try {
+    					Files.deleteIfExists(Paths.get(path));
+    				} catch (Exception ignored) {}
     				throw new RuntimeException("Couldn't write to file! (" + ex.getMessage() + ")");
     			}
     		} catch (Exception ex) {
-    			try {
-    				Files.deleteIfExists(Paths.get(path));
-    			} catch (Exception ignored) {}
     			store.showMessage(store.appContext.strings().saveError());
     			store.showMessage(ex.getMessage());
     		}
@@ -870,7 +870,7 @@ public class DynaSimAxis extends PApplet {
 
 	public static void drawDottedLine(PGraphics graph, float x1, float y1, float x2, float y2) {
 		float dist = sqrt(sq(x2 - x1) + sq(y2 - y1));
-		int steps = (int) (dist / graph.strokeWeight / 2);
+		int steps = max(1, (int) (dist / graph.strokeWeight / 2));
 		for (int i = 0; i <= steps; i++) {
 			float stepF = (float) i / steps;
 			float x = lerp(x1, x2, stepF);

@@ -13,7 +13,7 @@ abstract class FlaggedPanel extends ShapeToggle implements Flaggable {
   FlaggedPanel(DynaSimAxis sketch, BoundsRect pBounds, float size, int colorLabel,
     int colorOn, String pText, int pToggleStyle) {
     super(sketch, pBounds,
-      0.f, 0x00FFFFFF, 0x00FFFFFF, pText, pToggleStyle, null);
+      size, colorLabel, colorOn, pText, pToggleStyle, null);
   }
 
   public final void setFlag(boolean pFlag) {

@@ -48,7 +48,7 @@ final class LabeledToggle extends ShapeToggle implements PressTarget
         {
             ctx.graphics.pushStyle();
             ctx.graphics.fill(isHovered() && toggleState.value
-                    ? activeColor / 2 + offColor / 2
+                    ? DynaSimAxis.lerpColor(activeColor, offColor, 0.5f, DynaSimAxis.RGB)
                     : isHovered()
                         ? activeColor
                         : toggleState.value

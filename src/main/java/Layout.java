@@ -25,8 +25,6 @@ final class Layout implements Drawable
     @Override
     public final void draw(RenderContext ctx, int phase)
     {
-        circle.draw(ctx, phase);
-
         // While animating, the grid phase draws the circle as background.
         if (phase==DrawPhase.GRID && jawState.isAnimating)
             circle.draw(ctx, DrawPhase.BACKGROUND);    

@@ -41,7 +41,7 @@ final class LinkSolution implements AngleProvider {
 
     @Override
     public final void draw(RenderContext context, int phase) {
-        if (!linkData.isVisible()) {
+        if (!linkData.isVisible() || angle == PConstants.TWO_PI) {
             return;
         }
 

@@ -70,7 +70,7 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
     centerLabel.hAlign = 39;
     centerLabel.vAlign = 3;
     tickLine = new PointLabel(axis, callback, this.owner.strings().altNoSnapHint(), new PVector());
-    setAngle(AngleType.FREE, 0.7853982f);
+    setAngle(AngleType.FREE, startAngle);
   }
 
   @Override

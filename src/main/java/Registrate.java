@@ -34,7 +34,7 @@ abstract class Registrate implements AltToggle, Drawable, JsonPersistable {
         new FlaggedTrace(
             axis, -178013, this.owner.strings().anteriorBiteThicknessLabel(), true);
     registrateEnd = new PVector();
-    setWidth(5.0f);
+    setWidth(startWidth);
   }
 
   @Override

@@ -18,7 +18,7 @@ final class TriangleHandle extends VectorTriangle implements PressTarget
         this.clicked = false;
         this.drawMode = DrawPhase.CONTENT;
         this.transform = new ScreenMapper();
-        this.ready = false;
+        this.ready = draggable;
         this.outline = new VectorTriangle(new PVector(), new PVector(), 0.0f, 0.0f, -13289415);
         this.lineDrawer = new LineDrawer2(axis, label, -13289415);
         this.fillColor = -13289415;

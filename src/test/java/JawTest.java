@@ -7,6 +7,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import processing.core.PConstants;
+import processing.core.PGraphics;
 import processing.core.PMatrix;
 import processing.core.PVector;
 
@@ -197,5 +199,31 @@ class JawTest
     app.mouseReleased();
     app.keyReleased();
     Sketch.frames(app, 1);
+  }
+
+  // J35: the circle about P through the incisal point is drawn once in the background phase
+  @Test
+  void layoutCircleIsDrawnOnce()
+  {
+    int[] circles = { 0 };
+    PGraphics counting = new PGraphics()
+    {
+      @Override
+      public void ellipse(float a, float b, float c, float d) { circles[0]++; }
+    };
+    app.layout.draw(new RenderContext(app, counting, 0, 0, ViewState.NEVER), DrawPhase.BACKGROUND);
+    assertEquals(1, circles[0]);
+  }
+
+  // J44: a bottom-aligned label given a fixed height keeps its bottom at the anchor and grows upward
+  @Test
+  void bottomAlignedLabelKeepsItsBottom()
+  {
+    CursorMarker label = new CursorMarker(app, "12.5 mm", PConstants.LEFT, PConstants.BOTTOM, 1, new PVector(200, 300), 0xff353839, 0xffffffff, 2f, false);
+    RenderContext context = new RenderContext(app, app.getGraphics(), 0, 0, ViewState.NEVER);
+    label.layout(context, -1f, -1f, -1f);
+    float bottom = label.bounds.getBottom();
+    label.layout(context, -1f, -1f, 3f * label.bounds.height);
+    assertEquals(bottom, label.bounds.getBottom(), 0.01f);
   }
 }

@@ -100,6 +100,7 @@ class ProjectFileTest
   }
 
   // J7: the save shortcut's dialog saves; signing with the placeholder key fails with its reason, leaving no file behind
+  // and a file saved before as it was
   @Test
   void saveFailsWithoutTheMakersKey() throws Exception
   {
@@ -108,6 +109,9 @@ class ProjectFileTest
     assertTrue(text.contains("Something went wrong during saving!\nCouldn't sign the file!"), text);
     assertFalse(Files.exists(folder.resolve("situation.dsaset.temp")));
     assertFalse(Files.exists(folder.resolve("situation.dsaset")));
+    Path kept = Files.writeString(folder.resolve("kept.dsaset"), "saved before\n");
+    app.ofs_js(kept.toFile());
+    assertEquals("saved before\n", Files.readString(kept));
   }
 
   // J6/J7 round trip with the test's own key: all persistables into the JSON, signed and verified, the scene changed, loaded back
