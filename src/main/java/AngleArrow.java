@@ -25,7 +25,7 @@ abstract class AngleArrow implements Drawable, JsonPersistable
         this.context = context;
         this.rotation = rotation;
         this.origin = origin;
-        this.angleLabel = new AngleLabel(sketch, "", this.context.strings().molarCuspText(), 3, 3, 3, new PVector(), -13140296, 16777215);
+        this.angleLabel = new AngleLabel(sketch, "", this.context.strings().molarCuspText(), DynaSimAxis.CENTER, DynaSimAxis.CENTER, 3, new PVector(), -13140296, 16777215);
         this.handle = new LineDrawer(0.0f, 0.0f, -13140296, 0.25f);
         this.knob = new FlaggedTrace(sketch, -13140296, this.context.strings().molarCuspInclinationLabel(), true);
         this.setAngle(targetAngle);
@@ -34,9 +34,9 @@ abstract class AngleArrow implements Drawable, JsonPersistable
     @Override
     public void prepare(final RenderContext ctx) {
         this.handle.end = this.origin.getRootEndpoint();
-        this.handle.start = DynaSimAxis.polarPoint(this.origin.getRootEndpoint(), 3.1415927f + this.rotation.angle - this.angle, -20.0f);
+        this.handle.start = DynaSimAxis.polarPoint(this.origin.getRootEndpoint(), DynaSimAxis.PI + this.rotation.angle - this.angle, -20.0f);
         this.knob.position = this.handle.start;
-        this.knob.drawWithStyle(ctx, LabelBox.of(ctx, 39, 102, new PVector(this.knob.position.x - 1.125f, this.knob.position.y - 1.125f)));
+        this.knob.drawWithStyle(ctx, LabelBox.of(ctx, DynaSimAxis.RIGHT, DynaSimAxis.BOTTOM, new PVector(this.knob.position.x - 1.125f, this.knob.position.y - 1.125f)));
         this.shape = this.buildArrowShape();
         this.angleLabel.text = this.context.strings().molarCuspShort() + ": " + DynaSimAxis.formatNumber(DynaSimAxis.degrees(this.angle), 0, "\u00b0");
         this.angleLabel.position = new PVector(this.handle.start.x, this.handle.start.y - 6.0f);
@@ -44,18 +44,18 @@ abstract class AngleArrow implements Drawable, JsonPersistable
     }
 
     @Override
-    public void draw(final RenderContext ctx, final int n) {
-        if (n == DrawPhase.BACKGROUND) {
+    public void draw(final RenderContext ctx, final int phase) {
+        if (phase == DrawPhase.BACKGROUND) {
             ctx.graphics.pushMatrix();
             this.applyTransform(ctx.graphics);
             this.drawShape(ctx, this.shape);
             ctx.graphics.popMatrix();
         }
         if (!ctx.keepMatrix) {
-            this.handle.draw(ctx, n);
-            this.knob.draw(ctx, n);
+            this.handle.draw(ctx, phase);
+            this.knob.draw(ctx, phase);
             if (this.isLabelVisible()) {
-                this.angleLabel.draw(ctx, n);
+                this.angleLabel.draw(ctx, phase);
             }
         }
     }
@@ -69,7 +69,7 @@ abstract class AngleArrow implements Drawable, JsonPersistable
         for (int i = 0; i < polygon.length; ++i) {
             ctx.graphics.vertex(polygon[i].x, polygon[i].y);
         }
-        ctx.graphics.endShape(2);
+        ctx.graphics.endShape(DynaSimAxis.CLOSE);
         ctx.graphics.popStyle();
     }
 
@@ -128,9 +128,9 @@ abstract class AngleArrow implements Drawable, JsonPersistable
 
     @Override
     public final void save(final JSONObject json) {
-        final JSONObject ja = new JSONObject();
-        ja.setFloat("frAngle", this.angle);
-        json.setJSONObject("TooBackTop", ja);
+        final JSONObject arrowJson = new JSONObject();
+        arrowJson.setFloat("frAngle", this.angle);
+        json.setJSONObject("TooBackTop", arrowJson);
     }
 
     @Override
@@ -138,7 +138,7 @@ abstract class AngleArrow implements Drawable, JsonPersistable
         if (json.isNull("TooBackTop")) {
             return;
         }
-        final JSONObject ja = json.getJSONObject("TooBackTop");
-        this.setAngle(ja.getFloat("frAngle", this.angle));
+        final JSONObject arrowJson = json.getJSONObject("TooBackTop");
+        this.setAngle(arrowJson.getFloat("frAngle", this.angle));
     }
 }

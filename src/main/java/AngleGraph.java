@@ -13,24 +13,24 @@ abstract class AngleGraph extends ZoomableWidget {
   final AngleSelector gate;
   private FrontBottomAssembly state;
   private DragHandler dragHandler;
-  private DisplacementVector anchor;
+  private DisplacementVector displacement;
   PVector offset;
 
-  AngleGraph(DynaSimAxis pApp, AppContext pParent,
-    DataSeries pOwner, float[] pBounds, BackTopTool pStart,
-    AngleArrow pMidLayer,
-    OutlineShape pTopLayer, AngleTracker pEnd, AngleSelector pGate,
-    FrontBottomAssembly pTrigger, DragHandler pDrag,
-    DisplacementVector pTranslate) {
-    super(pApp, pParent, pOwner, pBounds);
+  AngleGraph(DynaSimAxis pApp, AppContext pContext,
+    DataSeries pSeries, float[] pZoomLevels, BackTopTool pStart,
+    AngleArrow pArrow,
+    OutlineShape pOutline, AngleTracker pEnd, AngleSelector pGate,
+    FrontBottomAssembly pAssembly, DragHandler pDrag,
+    DisplacementVector pDisplacement) {
+    super(pApp, pContext, pSeries, pZoomLevels);
     startNode = pStart;
-    backdrop = pMidLayer;
-    preLayer = pTopLayer;
+    backdrop = pArrow;
+    preLayer = pOutline;
     endNode = pEnd;
     gate = pGate;
-    state = pTrigger;
+    state = pAssembly;
     dragHandler = pDrag;
-    anchor = pTranslate;
+    displacement = pDisplacement;
   }
 
   protected final void beforeDraw() {
@@ -42,7 +42,7 @@ abstract class AngleGraph extends ZoomableWidget {
   }
 
   protected final PVector getContentSize() {
-    return anchor.computeDisplacement();
+    return displacement.computeDisplacement();
   }
 
   protected final void drawContent(RenderContext pGraphics, int pPass) {

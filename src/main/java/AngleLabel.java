@@ -7,17 +7,17 @@ final class AngleLabel extends InteractiveLabel
 
     AngleLabel(
         DynaSimAxis axis,
-        String name, String info, int alignment, int orientation,
-        int labelColor, PVector pos, int textColor, int debugColor
+        String name, String info, int hAlign, int vAlign,
+        int fontStyle, PVector pos, int textColor, int boxColor
     )
-    {this(axis, name, info, alignment, orientation, labelColor, pos, textColor, textColor, debugColor, 2.0f,
+    {this(axis, name, info, hAlign, vAlign, fontStyle, pos, textColor, textColor, boxColor, 2.0f,
           new PVector(), 1);}
 
-    AngleLabel(DynaSimAxis axis, String name, String info, int alignment, int orientation, int labelColor, PVector pos,
-               int color, int tooltipColor, int debugColor, float padding, PVector offset, int size
+    AngleLabel(DynaSimAxis axis, String name, String info, int hAlign, int vAlign, int fontStyle, PVector pos,
+               int color, int tooltipColor, int boxColor, float padding, PVector offset, int size
     )
     {
-        super(axis, name, alignment, orientation, labelColor, pos, color, debugColor, debugColor, padding, false, offset, size);
+        super(axis, name, hAlign, vAlign, fontStyle, pos, color, boxColor, boxColor, padding, false, offset, size);
         tooltip = new LineDrawer2(axis, info, tooltipColor);
     }
 

@@ -19,13 +19,13 @@ final class AngleSelector implements Drawable {
 
   @Override
   public final void prepare(
-    RenderContext d
+    RenderContext ctx
     ) {
   }
   @Override
   public final void draw(
-    RenderContext d, 
-    int g
+    RenderContext ctx, 
+    int phase
     ) {
   }
 
@@ -38,9 +38,7 @@ final class AngleSelector implements Drawable {
    * than the segment-based angle.
    */
   public final boolean prefersPrimary() {
-    boolean firstHasLargerOrEqualAngle =
-      primary.getAngle() >= secondary.getAngle();
-    if (            firstHasLargerOrEqualAngle             ) {
+    if (primary.getAngle() >= secondary.getAngle()) {
       return true;
     }
     return false;

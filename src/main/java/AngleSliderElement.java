@@ -3,16 +3,15 @@ final class AngleSliderElement extends PointARadius {
     CompassDial slider;
 
     AngleSliderElement(DynaSimAxis axis, final AppContext appContext, LicenseManager licenseManager,
-            DataSeries series, ArticulatorSetInterface articulatorSet, PointPLargeCircle axis2) {
-        super(axis, appContext, axis2);
+            DataSeries series, ArticulatorSetInterface articulatorSet, PointPLargeCircle pointPCircle) {
+        super(axis, appContext, pointPCircle);
 
         slider = new CompassDial(axis, owner, licenseManager, series, articulatorSet);
 
-        var n = slider;
-        n.valueLabel.minValue = 0;
-        n.valueLabel.maxValue = 40;
-        n.valueLabel.value = 10.0f;
-        n.valueLabel.decimals = 1;
+        slider.valueLabel.minValue = 0;
+        slider.valueLabel.maxValue = 40;
+        slider.valueLabel.value = 10.0f;
+        slider.valueLabel.decimals = 1;
     }
 
     @Override

@@ -3,7 +3,7 @@ import processing.core.PVector;
 
 final class AngleSolution implements AngleProvider {
 
-    private PointPLargeCircle axis;
+    private PointPLargeCircle pointPCircle;
 
     private Layout link1;
 
@@ -19,12 +19,12 @@ final class AngleSolution implements AngleProvider {
 
     PVector origin;
 
-    private DynaSimAxis axis2;
+    private DynaSimAxis axis;
 
-    AngleSolution(DynaSimAxis axis2, final PointPLargeCircle axis, final Layout link1, final Registrate link2,
+    AngleSolution(DynaSimAxis axis, final PointPLargeCircle pointPCircle, final Layout link1, final Registrate link2,
             final RotatedMarker jointSolver, final OutlineShape pathData) {
-        this.axis2 = axis2;
         this.axis = axis;
+        this.pointPCircle = pointPCircle;
         this.link1 = link1;
         this.link2 = link2;
         this.jointSolver = jointSolver;
@@ -35,15 +35,15 @@ final class AngleSolution implements AngleProvider {
 
     @Override
     public final void prepare(RenderContext context) {
-        var solver = new ConnectorSolver(axis2, pathData.outline, jointSolver.getTransformedVertices(),
-                axis.largeCircle.position);
+        var solver = new ConnectorSolver(axis, pathData.outline, jointSolver.getTransformedVertices(),
+                pointPCircle.largeCircle.position);
         this.currentAngle = solver.result.angle;
 
         // get the TIP
         this.tip.position = solver.result.point;
 
         // get line 1 starting point
-        this.origin = DynaSimAxis.polarPoint(axis.largeCircle.position, link2.getStartAngle() - currentAngle,
+        this.origin = DynaSimAxis.polarPoint(pointPCircle.largeCircle.position, link2.getStartAngle() - currentAngle,
                 link1.circle.radius);
     }
 

@@ -29,14 +29,14 @@ final class AngleTracker implements AngleProvider {
     DynaSimAxis axis, 
     ArcElement scene,
     BackTopTool angleSource,
-    AngleArrow axis2,
+    AngleArrow axisSource,
     ArcSegmentsElement angleTracker,
     RotatedMarker geometry
     ) {
     this.axis = axis;
     this.scene = scene;
     this.angleSource = angleSource;
-    this.axisSource = axis2;
+    this.axisSource = axisSource;
     this.angleTracker = angleTracker;
     this.geometry = geometry;
   }
@@ -46,9 +46,9 @@ final class AngleTracker implements AngleProvider {
   // ============================================================
   @Override
   public final void prepare(
-    RenderContext d
+    RenderContext ctx
     ) {
-    // 1️⃣ Solve the connector between the arrow and the marker
+    // Solve the connector between the arrow and the marker
     ConnectorSolver occlusalIntersection =
       new ConnectorSolver(
       axis,
@@ -60,10 +60,10 @@ final class AngleTracker implements AngleProvider {
       occlusalIntersection.result.angle;
     this.intersection =
       occlusalIntersection.result.point;
-    // 2️⃣ Base vertex
+    // Base vertex
     this.vertex =
       angleSource.getRootEndpoint();
-    // 3️⃣ Endpoint of active segment
+    // Endpoint of active segment
     this.endPoint = DynaSimAxis.polarPoint(
       scene.center,
       // direction raw angle
@@ -78,8 +78,8 @@ final class AngleTracker implements AngleProvider {
   }
 
   @Override public final void draw(
-    RenderContext d, 
-    int g
+    RenderContext ctx, 
+    int phase
     ) {}
     
   /** Returns the angle (radians) or -PI/4 if invalid */
@@ -87,8 +87,8 @@ final class AngleTracker implements AngleProvider {
   public final float getAngle() {
     float angle =
       angleTracker.getFirstAngle() - baseAngle; 
-    if (angle > 3.1415927F) {
-      return -0.7853982F;
+    if (angle > DynaSimAxis.PI) {
+      return -DynaSimAxis.QUARTER_PI;
     }
     return angle;
   }

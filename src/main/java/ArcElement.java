@@ -25,7 +25,7 @@ final class ArcElement implements Drawable {
 
         label = new AngleLabel(axis, this.appContext.strings().axisSymbolA(),
                 this.appContext.strings().articulatorAxisName(),
-                3, 3, 3, new PVector(), 0xffff7f00, 0x00ffffff);
+                DynaSimAxis.CENTER, DynaSimAxis.CENTER, 3, new PVector(), 0xffff7f00, 0x00ffffff);
 
         new PVector();
         center = new PVector();
@@ -38,9 +38,9 @@ final class ArcElement implements Drawable {
         center = DynaSimAxis.copyVector(pointA.pointA.position);
 
         float offset = DynaSimAxis.atan(3.0f / r);
-        var labelPv2 = new RotateTransform(axis, offset).rotate(pointA.getPointAtAngle());
-        labelPv2.setMag(r + 4);
-        label.position = labelPv2;
+        var labelPosition = new RotateTransform(axis, offset).rotate(pointA.getPointAtAngle());
+        labelPosition.setMag(r + 4);
+        label.position = labelPosition;
 
         label.prepare(context);
     }

@@ -12,11 +12,11 @@ final class ArticulatorAxisView extends AngleGraph {
   // =====================================================
   ArticulatorAxisView(
     DynaSimAxis axis,
-    AppContext d,
+    AppContext context,
     DataSeries viewport,
     JawAnimationState animationState,
-    BackTopTool angle2,
-    AngleArrow worldShape,
+    BackTopTool backTop,
+    AngleArrow arrow,
     OutlineShape polygon,
     AngleTracker tracker,
     AngleSelector selector,
@@ -26,7 +26,7 @@ final class ArticulatorAxisView extends AngleGraph {
   ) {
     super(
       axis,
-      d,
+      context,
       viewport,
       new float[]{
         0.001f, 0.002f, 0.005f, 0.01f, 0.02f, 0.05f,
@@ -34,8 +34,8 @@ final class ArticulatorAxisView extends AngleGraph {
         1f, 2f, 5f, 10f, 20f, 50f,
         100f, 200f, 500f, 1000f
       },
-      angle2,
-      worldShape,
+      backTop,
+      arrow,
       polygon,
       tracker,
       selector,
@@ -48,11 +48,11 @@ final class ArticulatorAxisView extends AngleGraph {
       axis,
       this,
       1,
-      d.strings().posteriorDirection(),
+      context.strings().posteriorDirection(),
       0xFF353839,
-      d.strings().errorLabel(),
+      context.strings().errorLabel(),
       0xFF984EA3,
-      d.strings().molarOcclusionError(),
+      context.strings().molarOcclusionError(),
       0xFF984EA3
     );
     this.animationState = animationState;
@@ -63,16 +63,16 @@ final class ArticulatorAxisView extends AngleGraph {
   // Drawing
   // =====================================================
   @Override
-  protected final void prepareFrame(RenderContext d) {
-    super.prepareFrame(d);
+  protected final void prepareFrame(RenderContext ctx) {
+    super.prepareFrame(ctx);
     boolean interactive =
       (
-      canDraw(d)
+      canDraw(ctx)
       &&
-      canDrawHandles(d)
+      canDrawHandles(ctx)
       );
     graph.update(
-      d,
+      ctx,
       viewport,
       isDetailMode(),
       interactive ? offset : null,
@@ -87,10 +87,10 @@ final class ArticulatorAxisView extends AngleGraph {
 
   @Override
   protected final BoundsRect computeBounds(
-    RenderContext d
+    RenderContext ctx
   ) {
     return viewport.boundsFor(
-      d,
+      ctx,
       1,
       isDetailMode()
     );
@@ -98,12 +98,12 @@ final class ArticulatorAxisView extends AngleGraph {
 
   @Override
   protected final boolean canDraw(
-    RenderContext d
+    RenderContext ctx
   ) {
     if (isCloseUp()) {
       return true;
     }
-    if (super.canDraw(d)) {
+    if (super.canDraw(ctx)) {
       return true;
     }
 
@@ -118,11 +118,11 @@ final class ArticulatorAxisView extends AngleGraph {
 
   @Override
   protected final boolean isVisible(
-    RenderContext d
+    RenderContext ctx
   ) {
     if (
       (isCloseUp() && isFocused())
-      || super.isVisible(d)
+      || super.isVisible(ctx)
       )
     {
       return true;
@@ -132,11 +132,11 @@ final class ArticulatorAxisView extends AngleGraph {
 
   @Override
   protected final boolean canDrawLines(
-    RenderContext d
+    RenderContext ctx
   ) {
     if (
       (isCloseUp() && isFocused())
-      || super.canDrawLines(d)
+      || super.canDrawLines(ctx)
       )
     {
       return true;
@@ -146,11 +146,11 @@ final class ArticulatorAxisView extends AngleGraph {
 
   @Override
   protected final boolean canDrawHandles(
-    RenderContext d
+    RenderContext ctx
   ) {
     if (
       (isCloseUp() && isFocused())
-      || super.canDrawHandles(d)
+      || super.canDrawHandles(ctx)
       ) {
       return true;
     }
@@ -159,21 +159,21 @@ final class ArticulatorAxisView extends AngleGraph {
 
   @Override
   protected final void drawExtras(
-    RenderContext d,
-    int layerMask
+    RenderContext ctx,
+    int phase
   ) {
-    graph.draw(d, layerMask);
+    graph.draw(ctx, phase);
   }
 
   // Per-artist drawing
   @Override
   protected final void drawSegment(
-    RenderContext d,
+    RenderContext ctx,
     float x1, float y1,
     float x2, float y2
   ) {
     DynaSimAxis.drawDashedLine(
-      d.graphics,
+      ctx.graphics,
       x1, y1, x2, y2,
       3.0f, 2.0f
     );

@@ -1,14 +1,14 @@
 final class ArticulatorRenderer implements Drawable {
     private JawAnimationState state;
-    private PointPLargeCircle progress;
+    private PointPLargeCircle pointPCircle;
     private Registrate occlusalPlane;
     private ArcElement pointSource;
     private FrontBottomAssembly jointRotator;
     private ArticulatorSetInterface articulatorSet;
 
-    ArticulatorRenderer(JawAnimationState state, PointPLargeCircle progress, ArcElement pointSource, Registrate occlusalPlane, FrontBottomAssembly jointRotator, ArticulatorSetInterface articulatorSet) {
+    ArticulatorRenderer(JawAnimationState state, PointPLargeCircle pointPCircle, ArcElement pointSource, Registrate occlusalPlane, FrontBottomAssembly jointRotator, ArticulatorSetInterface articulatorSet) {
         this.state = state;
-        this.progress = progress;
+        this.pointPCircle = pointPCircle;
         this.pointSource = pointSource;
         this.occlusalPlane = occlusalPlane;
         this.jointRotator = jointRotator;
@@ -34,14 +34,14 @@ final class ArticulatorRenderer implements Drawable {
                 case 3: {
                     rc.graphics.pushMatrix();
                     rc.graphics.translate(pointSource.center.x, pointSource.center.y);
-                    articulatorSet.getArticSocket().draw(rc, progress.largeCircle.position, 1.0f);
+                    articulatorSet.getArticSocket().draw(rc, pointPCircle.largeCircle.position, 1.0f);
                     rc.graphics.popMatrix();
 
                     rc.graphics.pushMatrix();
                     jointRotator.applyPose(rc.graphics);
                     rc.graphics.translate(pointSource.center.x, pointSource.center.y);
                     rc.graphics.rotate(-occlusalPlane.arcAngle);
-                    articulatorSet.getArticMandible().draw(rc, progress.largeCircle.position, 1.0f);
+                    articulatorSet.getArticMandible().draw(rc, pointPCircle.largeCircle.position, 1.0f);
                     rc.graphics.popMatrix();
                     break;
                 }
@@ -50,21 +50,21 @@ final class ArticulatorRenderer implements Drawable {
         }
     }
 
-    public final void drawJoint(RenderContext rc, boolean plus, boolean alignRoots, float min, float max) {
+    public final void drawJoint(RenderContext rc, boolean skipSide, boolean useCurrentStyle, float strokeWidth, float scale) {
         rc.graphics.pushMatrix();
-        jointRotator.applyRotation(rc.graphics, plus);
+        jointRotator.applyRotation(rc.graphics, skipSide);
         rc.graphics.rotate(-jointRotator.getBottomLength());
-        if (alignRoots) {
-            articulatorSet.getPatiMandible().drawScaled(rc, progress.largeCircle.position, min, max);
+        if (useCurrentStyle) {
+            articulatorSet.getPatiMandible().drawScaled(rc, pointPCircle.largeCircle.position, strokeWidth, scale);
         } else {
-            articulatorSet.getPatiMandible().draw(rc, progress.largeCircle.position, max);
+            articulatorSet.getPatiMandible().draw(rc, pointPCircle.largeCircle.position, scale);
         }
         rc.graphics.popMatrix();
     }
 
-    final void drawPatiSocket(RenderContext rc, float opacity) {
+    final void drawPatiSocket(RenderContext rc, float scale) {
         rc.graphics.pushMatrix();
-        articulatorSet.getPatiSocket().draw(rc, progress.largeCircle.position, opacity);
+        articulatorSet.getPatiSocket().draw(rc, pointPCircle.largeCircle.position, scale);
         rc.graphics.popMatrix();
     }
 }

@@ -33,11 +33,11 @@ final class AxisAngleTracker implements AngleProvider {
   // ============================================================
   @Override
   public final void prepare(
-    RenderContext d
+    RenderContext ctx
     ) {
     // default: invalid angle
-    this.angle = 6.2831855F;
-    // 1️⃣ Intersect the incisal guide line with the circle about A
+    this.angle = DynaSimAxis.TWO_PI;
+    // Intersect the incisal guide line with the circle about A
     CircleLineIntersection hit =
       new CircleLineIntersection(
         // Guide line start + end
@@ -53,9 +53,9 @@ final class AxisAngleTracker implements AngleProvider {
       ) {
       return;
     }
-    // 2️⃣ take the first intersection point
+    // take the first intersection point
     this.intersection = hit.roots[0];
-    // 3️⃣ Compute angle from the first segment origin
+    // Compute angle from the first segment origin
     // base vertex = first segment origin
     this.angle =
       DynaSimAxis.angleTo(
@@ -65,8 +65,8 @@ final class AxisAngleTracker implements AngleProvider {
     );
   }
   @Override public final void draw(
-    RenderContext d, 
-    int g
+    RenderContext ctx, 
+    int phase
     ) {}
     
   // ============================================================
@@ -75,8 +75,8 @@ final class AxisAngleTracker implements AngleProvider {
   /** Returns the angle (radians) or -PI/4 if invalid */
   @Override
   public final float getAngle() {
-    if (angle > 3.1415927F) {
-      return -0.7853982F;
+    if (angle > DynaSimAxis.PI) {
+      return -DynaSimAxis.QUARTER_PI;
     }
 
     return angle;

@@ -35,7 +35,7 @@ abstract class BackTopTool implements Drawable, JsonPersistable {
             this.context.strings().occlusalLengthSymbolAlias(),
             this.context.strings().incisalToMolarDistanceName(),
             PConstants.LEFT,
-            3,
+            PConstants.CENTER,
             4,
             new PVector(),
             -13140296,
@@ -178,9 +178,7 @@ abstract class BackTopTool implements Drawable, JsonPersistable {
   }
 
   public final void setRootDist(float dist) {
-    final float roundValue = DynaSimAxis.roundTo(dist, 1);
-
-    this.rootDist = DynaSimAxis.constrain(roundValue, this.getMinRootDist(), this.getMaxRootDist());
+    this.rootDist = DynaSimAxis.constrain(DynaSimAxis.roundTo(dist, 1), this.getMinRootDist(), this.getMaxRootDist());
   }
 
   public final PVector getRootEndpoint() {

@@ -5,9 +5,9 @@ abstract class Background implements Drawable {
   final LicenseManager parent;
   final int backgroundColor;
   
-  Background(DynaSimAxis context, LicenseManager chartColor) {
-    this.parent = chartColor;
-    this.backgroundColor = context.licenseColor(this.parent);
+  Background(DynaSimAxis axis, LicenseManager licenseManager) {
+    this.parent = licenseManager;
+    this.backgroundColor = axis.licenseColor(this.parent);
   }
 
   /**

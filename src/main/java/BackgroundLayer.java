@@ -5,11 +5,11 @@ abstract class BackgroundLayer implements Drawable
     }
 
     @Override
-    public final void draw(final RenderContext ctx, final int n) {
+    public final void draw(final RenderContext ctx, final int layer) {
         if (ctx.mode == 1) {
             return;
         }
-        this.drawContent(ctx, n);
+        this.drawContent(ctx, layer);
     }
 
     public abstract void drawContent(final RenderContext ctx, final int layer);

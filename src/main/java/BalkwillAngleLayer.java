@@ -4,22 +4,22 @@ import processing.data.JSONObject;
 final class BalkwillAngleLayer extends CheckboxTool {
     private AppContext labelSource;
     private FrontTopRootTool arcSource;
-    private PointPLargeCircle progress;
+    private PointPLargeCircle pointPCircle;
     private OcclusalPlane occlusalPlane;
     private BackTopTool balkwill;
     private LineDrawer arcStroke;
     final AngleLabel angleLabel;
 
-    BalkwillAngleLayer(DynaSimAxis simAxis, AppContext labelSource, LicenseManager parent, DataSeries observer, PointPLargeCircle progress, FrontTopRootTool arcSource, OcclusalPlane occlusalPlane, BackTopTool balkwill) {
+    BalkwillAngleLayer(DynaSimAxis simAxis, AppContext labelSource, LicenseManager parent, DataSeries observer, PointPLargeCircle pointPCircle, FrontTopRootTool arcSource, OcclusalPlane occlusalPlane, BackTopTool balkwill) {
         super(simAxis, parent, observer, 1, labelSource.strings().showBalkwillLabel(), labelSource.strings().showBalkwillTooltip(), -11184811);
         this.labelSource = labelSource;
-        this.progress = progress;
+        this.pointPCircle = pointPCircle;
         this.arcSource = arcSource;
         this.occlusalPlane = occlusalPlane;
         this.balkwill = balkwill;
 
         arcStroke = new LineDrawer(0, 0, -11184811, 0.25f);
-        angleLabel = new AngleLabel(simAxis, "", this.labelSource.strings().balkwillLabel(), 37, 3, 3, new PVector(), -11184811, -1711276033);
+        angleLabel = new AngleLabel(simAxis, "", this.labelSource.strings().balkwillLabel(), DynaSimAxis.LEFT, DynaSimAxis.CENTER, 3, new PVector(), -11184811, -1711276033);
     }
 
     @Override
@@ -27,15 +27,15 @@ final class BalkwillAngleLayer extends CheckboxTool {
         super.prepare(rc);
 
         arcStroke.end = DynaSimAxis.copyVector(arcSource.marker.position);
-        arcStroke.start = DynaSimAxis.copyVector(progress.largeCircle.position);
+        arcStroke.start = DynaSimAxis.copyVector(pointPCircle.largeCircle.position);
 
         float minAngle = DynaSimAxis.min(occlusalPlane.angle, arcSource.rootAngle);
-        float rootAngle = DynaSimAxis.degrees(arcSource.rootAngle - occlusalPlane.angle);
+        float balkwillDegrees = DynaSimAxis.degrees(arcSource.rootAngle - occlusalPlane.angle);
 
-        angleLabel.text = labelSource.strings().balkwillSymbol() + ": " + DynaSimAxis.formatNumber(rootAngle, 0, "°");
+        angleLabel.text = labelSource.strings().balkwillSymbol() + ": " + DynaSimAxis.formatNumber(balkwillDegrees, 0, "°");
         angleLabel.position = DynaSimAxis.polarPoint(arcSource.marker.position, DynaSimAxis.PI + minAngle - DynaSimAxis.radians(7), computeArcRadius());
         angleLabel.prepare(rc);
-        angleLabel.prepare(rc, LabelBox.of(37, 101, new PVector(angleLabel.bounds.getRight() - angleLabel.padding, angleLabel.bounds.getBottom() - angleLabel.padding)));
+        angleLabel.prepare(rc, LabelBox.of(DynaSimAxis.LEFT, DynaSimAxis.TOP, new PVector(angleLabel.bounds.getRight() - angleLabel.padding, angleLabel.bounds.getBottom() - angleLabel.padding)));
     }
 
     @Override
@@ -53,17 +53,17 @@ final class BalkwillAngleLayer extends CheckboxTool {
                 float angleEnd = -occlusalPlane.angle;
                 float w = DynaSimAxis.uiScale * 1f / rc.scale;
 
-                float a = 2f * r;
+                float diameter = 2f * r;
 
                 rc.graphics.noFill();
                 rc.graphics.stroke(-11184811);
                 rc.graphics.strokeCap(DynaSimAxis.SQUARE);
                 rc.graphics.strokeWeight(w);
-                rc.graphics.arc(arcSource.marker.position.x, arcSource.marker.position.y, a, a, angleStart, angleEnd);
+                rc.graphics.arc(arcSource.marker.position.x, arcSource.marker.position.y, diameter, diameter, angleStart, angleEnd);
 
                 rc.graphics.strokeCap(DynaSimAxis.ROUND);
                 rc.graphics.strokeWeight(0.25f * DynaSimAxis.uiScale / rc.scale);
-                rc.graphics.arc(arcSource.marker.position.x, arcSource.marker.position.y, a, a, angleEnd, angleEnd + DynaSimAxis.radians(7));
+                rc.graphics.arc(arcSource.marker.position.x, arcSource.marker.position.y, diameter, diameter, angleEnd, angleEnd + DynaSimAxis.radians(7));
                 rc.graphics.popStyle();
             }
 
