@@ -49,19 +49,19 @@ final class BoundsRect
      }
 
     public final float getCenterX() {
-    	return (float)(origin.x+0.5F*width);
+    	return origin.x+0.5F*width;
     }
 
     public final float getCenterY() {
-    	return (float)(origin.y+0.5F*height);
+    	return origin.y+0.5F*height;
     }
 
     public final float getBottom() {
-    	return (float)(origin.y+height);
+    	return origin.y+height;
     }
 
     public final float getRight() {
-    	return (float)(origin.x+width);
+    	return origin.x+width;
     }
 
     public final PVector getLeftCenter() {

@@ -8,9 +8,9 @@ final class CaptionMarker extends CursorMarker
     CaptionMarker(DynaSimAxis axis, String txt, PVector pos, int fill_col) {this(axis, txt, CENTER, CENTER, 5, pos, fill_col, 16777215, 3, new PVector(), 1);}
     
     CaptionMarker(DynaSimAxis axis,
-                  String text, int hAlignment, int vAlignment, int orientation, PVector pos,
+                  String text, int hAlignment, int vAlignment, int font, PVector pos,
                   int textShade, int boxShade, float padding, PVector offset, int textSize)
-    {super(axis, text, hAlignment, vAlignment, orientation, pos, textShade, boxShade, padding, false, offset, textSize);}
+    {super(axis, text, hAlignment, vAlignment, font, pos, textShade, boxShade, padding, false, offset, textSize);}
     
     @Override
     public final void prepare(RenderContext ctx)

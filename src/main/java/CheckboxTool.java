@@ -3,21 +3,21 @@ import processing.data.JSONObject;
 
 abstract class CheckboxTool implements Drawable, JsonPersistable {
   final LabeledToggle body;
-  private int choice;
-  private DataSeries callback;
+  private int row;
+  private DataSeries layout;
   private int color;
 
   CheckboxTool(
       DynaSimAxis axis,
       LicenseManager licenseMgr,
-      DataSeries callback,
-      int choice,
+      DataSeries layout,
+      int row,
       String title,
       String text,
       int color) {
 
-    this.callback = callback;
-    this.choice = choice;
+    this.layout = layout;
+    this.row = row;
     this.color = color;
 
     final BoundsRect bounds = new BoundsRect(axis);
@@ -44,7 +44,7 @@ abstract class CheckboxTool implements Drawable, JsonPersistable {
     // Ignore zoom.
     ctx.resetScale();
 
-    this.body.bounds = this.callback.evaluateChoice(ctx, this.choice);
+    this.body.bounds = this.layout.evaluateChoice(ctx, this.row);
 
     if (this.body.toggleState.value && !this.isActive()) {
       this.body.setHovered(false);

@@ -47,24 +47,19 @@ class CircleToggle extends PointMarker2
     {
       this.pointerTransform = context.matrixFor( this.pointerTransform );
       // Draw a highlight circle behind the selector
-      final RenderContext renderContext = context;
-      final CircleToggle item = this;
-      if (renderContext.mode != 2 && !renderContext.keepMatrix)
+      if (context.mode != 2 && !context.keepMatrix)
       {
-        if (item.highlight)
+        if (highlight)
         {
-          float markerMargin = item.pointerTransform.mapLength( 5f );
-          float margin = markerMargin;
+          float margin = pointerTransform.mapLength( 5f );
           
-          float framePadding = margin;
-          float adjustedWidth = 2f * (item.diameter + framePadding);
-          float adjustedHeight = adjustedWidth;
+          float adjustedWidth = 2f * (diameter + margin);
           // Draw the layer
-          renderContext.graphics.pushStyle();
-          renderContext.graphics.noStroke();
-          renderContext.graphics.fill( item.getHighlightColor() );
-          renderContext.graphics.ellipse( item.position.x, item.position.y, adjustedWidth, adjustedHeight );
-          renderContext.graphics.popStyle();
+          context.graphics.pushStyle();
+          context.graphics.noStroke();
+          context.graphics.fill( getHighlightColor() );
+          context.graphics.ellipse( position.x, position.y, adjustedWidth, adjustedWidth );
+          context.graphics.popStyle();
         }
       }
     }
@@ -85,12 +80,10 @@ class CircleToggle extends PointMarker2
       return false;
     }
     PVector currentPointerPosition = pointerTransform.mapPoint( mousePos );
-    float markerMargin = pointerTransform.mapLength( 5f );
-    float margin = markerMargin;
+    float margin = pointerTransform.mapLength( 5f );
     
-    PVector mouseIn = currentPointerPosition;
     float radius = diameter + margin;
-    if (PVector.sub( mouseIn, position ).mag() < radius)
+    if (PVector.sub( currentPointerPosition, position ).mag() < radius)
     {
       hit = true;
     }
@@ -104,10 +97,10 @@ class CircleToggle extends PointMarker2
   }
   
   @Override
-  public final void setHovered( boolean state, PVector caretPos )
+  public final void setHovered( boolean state, PVector mouse )
   {
     toggle.setActiveIfEnabled( state );
-    label.offset = caretPos;
+    label.offset = mouse;
   }
   
   public int getHighlightColor()

@@ -56,8 +56,8 @@ final class CompassDial extends SimpleBar {
 
 		for(q = 0; q < loopcount; q++) {
 			int tangle = q * 45;
-			RadioItem q0; (q0 = (RadioItem) ticks.get(q)).setSelected(DynaSimAxis.roundTo(degreeLabel.value, 3) == tangle);
-			q0.position = switch(tangle) {
+			RadioItem tick; (tick = (RadioItem) ticks.get(q)).setSelected(DynaSimAxis.roundTo(degreeLabel.value, 3) == tangle);
+			tick.position = switch(tangle) {
 				case 0 -> needle.getLeftCenter();
 				case 135 -> needle.getBottomRight();
 				case 45 -> new PVector(needle.origin.x, needle.getBottom());
@@ -68,8 +68,8 @@ final class CompassDial extends SimpleBar {
 				case 315 -> needle.getTopLeft();
 				default -> throw new IllegalArgumentException("Unexpected angle!");
 			};
-			q0.diameter = needle.height * 0.075F;
-			q0.prepare(ctx0);
+			tick.diameter = needle.height * 0.075F;
+			tick.prepare(ctx0);
 		}
 
 		valueLabel.geometry = new BoundsRect(axisRef, outerBar.getRight() - labelwidth, (outerBar.getBottom() - gapheight) - valueGap, labelwidth, gapheight);
@@ -134,15 +134,15 @@ final class CompassDial extends SimpleBar {
 			float iconheight = binder.getArticSocket().shape.height;
 			float iconSize = 1.5F * needle.height;
 			float needle_scale = iconSize / iconheight;
-			ShapeIcon tview = binder.getArticSocket();
+			ShapeIcon icon = binder.getArticSocket();
 			PVector pos = needle.getCenter();
 			// icon centred in the needle box, scaled to the box height only
-			tview.shape.enableStyle();
+			icon.shape.enableStyle();
 			ctx0.graphics.pushMatrix();
 			ctx0.graphics.translate(pos.x, pos.y);
 			ctx0.graphics.scale(needle_scale, needle_scale);
-			ctx0.graphics.translate(-tview.center.x, -tview.center.y);
-			ctx0.graphics.shape(tview.shape);
+			ctx0.graphics.translate(-icon.center.x, -icon.center.y);
+			ctx0.graphics.shape(icon.shape);
 			ctx0.graphics.popMatrix();
 			ctx0.graphics.fill(0xff353839);
 			ctx0.graphics.noStroke();
@@ -155,9 +155,9 @@ final class CompassDial extends SimpleBar {
 		degreeLabel.draw(ctx0, layer); valueLabel.draw(ctx0, layer);
 		northLabel.draw(ctx0, layer); eastLabel.draw(ctx0, layer);
 
-		for ( RadioItem q0 : (ArrayList<RadioItem>) ticks ) 
+		for ( RadioItem tick : (ArrayList<RadioItem>) ticks ) 
 		{
-			q0.draw(ctx0, layer);
+			tick.draw(ctx0, layer);
 		}
 	}
 
@@ -165,7 +165,7 @@ final class CompassDial extends SimpleBar {
 		degreeLabel.setValue(angle);
 	}
 
-	public final void setValueAngle(float angle) {
-		valueLabel.setValue(angle);
+	public final void setValueAngle(float value) {
+		valueLabel.setValue(value);
 	}
 }

@@ -10,15 +10,15 @@ final class CondyleGapView extends SliderWidget {
   
 	CondyleGapView( DynaSimAxis axis, 
 					BoundsRect geometry, 
-					float currentValue, 
-					float minValue, 
-					float maxValue, 
-					int sliderStyle, 
-					String title, 
+					float min, 
+					float init, 
+					float max, 
+					int decimals, 
+					String unit, 
 					String hint, 
-					int decimals ) {
+					int knobColor ) {
     
-		super( axis, currentValue, minValue, maxValue, sliderStyle, title, new PVector(), "", hint, decimals );
+		super( axis, min, init, max, decimals, unit, new PVector(), "", hint, knobColor );
 		this.axis = axis;
     
 		rightLabel = new CursorMarker( axis, "", axis.RIGHT, axis.CENTER, 1, new PVector(), 0xff353839, 0x00ffffff, 0, false );
@@ -34,12 +34,12 @@ final class CondyleGapView extends SliderWidget {
     
 		// Zeichnet den rechten und linken Rand
 		// und ermittelt die gesamte Breite der Balkenanzeige
-		float currentHorizontalMargin = 0.025f * geometry.width;
-		float currentVerticalMargin = 0.025f * geometry.width;
+		float currentLeftMargin = 0.025f * geometry.width;
+		float currentRightMargin = 0.025f * geometry.width;
 		float currentLabelWidth = 0.1f * geometry.width;
     
 		// ----- Start linker Rand
-		leftLabel.position.x = geometry.origin.x + currentHorizontalMargin;
+		leftLabel.position.x = geometry.origin.x + currentLeftMargin;
 		leftLabel.position.y = geometry.getCenterY();
 		leftLabel.text = DynaSimAxis.formatNumber( minValue, decimals, "" );
 		leftLabel.layout( context, currentLabelWidth, -1.0f, -1.0f );
@@ -47,7 +47,7 @@ final class CondyleGapView extends SliderWidget {
 		// ----- Ende linker Rand
     
 		// ----- Start rechter Rand
-		rightLabel.position.x = geometry.getRight() - currentVerticalMargin;
+		rightLabel.position.x = geometry.getRight() - currentRightMargin;
 		rightLabel.position.y = geometry.getCenterY();
 		rightLabel.text = DynaSimAxis.formatNumber( maxValue, decimals, "" );
 		rightLabel.layout( context, currentLabelWidth, -1.0f, -1.0f );
@@ -62,8 +62,8 @@ final class CondyleGapView extends SliderWidget {
 		inset = 0.015f * geometry.width;
 		barHeight = 0.05f * geometry.width;
     
-		float currentLeftPosition = geometry.origin.x + currentHorizontalMargin + leftTextWidth + inset + outerGap + innerGap;
-		float currentRightPosition = geometry.getRight() - currentVerticalMargin - rightTextWidth - inset - outerGap - innerGap;
+		float currentLeftPosition = geometry.origin.x + currentLeftMargin + leftTextWidth + inset + outerGap + innerGap;
+		float currentRightPosition = geometry.getRight() - currentRightMargin - rightTextWidth - inset - outerGap - innerGap;
     
 		center.x = 0.5f * ( currentLeftPosition + currentRightPosition );
 		center.y = geometry.getCenterY();
@@ -76,12 +76,12 @@ final class CondyleGapView extends SliderWidget {
 	}
   
 	@Override
-		final public void draw( RenderContext context, int drawStrategy ) {
-		if ( drawStrategy == DrawPhase.CONTENT ) {
+		final public void draw( RenderContext context, int phase ) {
+		if ( phase == DrawPhase.CONTENT ) {
 			leftLabel.draw( context, DrawPhase.BACKGROUND );
 			rightLabel.draw( context, DrawPhase.BACKGROUND );
 		}
-		super.draw( context, drawStrategy );
+		super.draw( context, phase );
 	}
   
 	@Override

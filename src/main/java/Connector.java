@@ -10,8 +10,8 @@ abstract class Connector extends ZoomableWidget {
   private AxisAngleTracker endNode;
   final AngleSelector gate;
   private LinkShape preLayer;
-  private FrontBottomAssembly state;
-  private DisplacementVector anchor;
+  private FrontBottomAssembly assembly;
+  private DisplacementVector displacement;
   PVector offset;
   
   /**
@@ -24,16 +24,16 @@ abstract class Connector extends ZoomableWidget {
     DataSeries pOwner, float[] pBounds, FrontTopRootTool pStart,
     FrontTopTool pMidLayer,
     LinkShape pTopLayer, AxisAngleTracker pEnd, AngleSelector pGate,
-    FrontBottomAssembly pTrigger, 
-    DisplacementVector pTranslate) {
+    FrontBottomAssembly pAssembly, 
+    DisplacementVector pDisplacement) {
     super(pApp, pParent, pOwner, pBounds);
     startNode = pStart;
     backdrop = pMidLayer;
     endNode = pEnd;
     gate = pGate;
     preLayer = pTopLayer;
-    state = pTrigger;
-    anchor = pTranslate;
+    assembly = pAssembly;
+    displacement = pDisplacement;
   }
 
   protected final void beforeDraw() {
@@ -45,7 +45,7 @@ abstract class Connector extends ZoomableWidget {
   }
 
   protected final PVector getContentSize() {
-    return anchor.computeDisplacement();
+    return displacement.computeDisplacement();
   }
   
   protected final void drawContent(RenderContext pGraphics,
@@ -55,13 +55,13 @@ abstract class Connector extends ZoomableWidget {
   }
   
   protected final void updateState() {
-    if (gate.prefersPrimary()) state.isClosed();
+    if (gate.prefersPrimary()) assembly.isClosed();
   }
   
   protected final void drawClippedLayer(RenderContext pGraphics, int pPass) {
     preLayer.draw(pGraphics, pPass);
     backdrop.draw(pGraphics, pPass);
-    state.draw(pGraphics, pPass);
+    assembly.draw(pGraphics, pPass);
     drawHandles(pGraphics, pPass);
     drawLines(pGraphics, pPass);
   }
@@ -75,7 +75,7 @@ abstract class Connector extends ZoomableWidget {
   protected boolean canDraw(RenderContext pGraphics) {
     if (! isEnabled()) return false;
     if (! (offset.mag() > 0.001f)) return false;
-    if (! state.isNearlyClosing()) return false;
+    if (! assembly.isNearlyClosing()) return false;
     return true;
   }
   
@@ -101,7 +101,7 @@ abstract class Connector extends ZoomableWidget {
   
   protected boolean canDrawLines(RenderContext pGraphics) {
     if (! gate.prefersPrimary()) return false;
-    if (! state.isClosed()) return false;
+    if (! assembly.isClosed()) return false;
     return true;
   }
 
@@ -155,7 +155,7 @@ abstract class Connector extends ZoomableWidget {
 
   protected boolean canDrawHandles(RenderContext pGraphics) {
     if (! gate.prefersPrimary()) return false;
-    if (! state.isClosed()) return false;
+    if (! assembly.isClosed()) return false;
     return true;
   }
 

@@ -21,20 +21,20 @@ class CursorMarker implements Drawable
     PVector position;
     private PVector offset;
     BoundsRect bounds;
-    private boolean wrapText;
+    private boolean rotated;
     int triggerMode;
 
     private DynaSimAxis axis;
 
     CursorMarker(
-        DynaSimAxis axis, String text, int horizontal, int vertical, int fill,
-        PVector pos, int text_color, int box_shade, float pad, boolean wraptxt)
-    {this(axis, text, horizontal, vertical, fill, pos, text_color, box_shade, pad, wraptxt, new PVector(), 1);}
+        DynaSimAxis axis, String text, int horizontal, int vertical, int font,
+        PVector pos, int text_color, int box_shade, float pad, boolean rotated)
+    {this(axis, text, horizontal, vertical, font, pos, text_color, box_shade, pad, rotated, new PVector(), 1);}
     
     CursorMarker(
         DynaSimAxis axis,
-        String text, int horizontal, int vertical, int fill,
-        PVector pos, int text_color, int box_shade, float pad, boolean wraptxt,
+        String text, int horizontal, int vertical, int font,
+        PVector pos, int text_color, int box_shade, float pad, boolean rotated,
         PVector offset, int textSize
     )
     {
@@ -50,12 +50,12 @@ class CursorMarker implements Drawable
         vAlign = vertical;
         horizontalAlignment = horizontal;
         verticalAlignment = vertical;
-        fillColor = fill;
+        fillColor = font;
         position = pos;
         textColor = text_color;
         fillShade = box_shade;
         padding = pad;
-        wrapText = wraptxt;
+        this.rotated = rotated;
         this.offset = offset;
         this.textSize = textSize;
     }
@@ -66,22 +66,14 @@ class CursorMarker implements Drawable
 
         PVector at = computeOffsetPosition(ctx);
 
-        DynaSimAxis axis = this.axis;
         final String text = displayText();
         final int hAlignment = this.hAlign;
         final int vAlignment = this.vAlign;
-        final int horizontalAlignment = this.horizontalAlignment;
-        final int verticalAlignment = this.verticalAlignment;
-        final int fillColor = this.fillColor;
-        final float padding = this.padding;
-        final boolean wrap = this.wrapText;
-        final int textSize = this.textSize;
 
-        RenderContext ctx1 = ctx;
         PVector at1;
         (
-            at1 = DynaSimAxis.toScreenPoint(ctx1.graphics, at)
-        ).mult(ctx1.pixelScale());
+            at1 = DynaSimAxis.toScreenPoint(ctx.graphics, at)
+        ).mult(ctx.pixelScale());
 
         axis.pushMatrix();
         axis.pushStyle();
@@ -102,22 +94,22 @@ class CursorMarker implements Drawable
         float txtHeight = axis.textDescent()
             + axis.textAscent()
             + 1.3f * lineBreaks * DynaSimAxis.fontSizeFor(fillColor);
-        // Wrapped text is rotated, so width and height swap.
-        if (wrap) {float tmp = txtWidth; txtWidth = txtHeight; txtHeight = tmp;}
+        // Rotated text swaps width and height.
+        if (rotated) {float tmp = txtWidth; txtWidth = txtHeight; txtHeight = tmp;}
 
-        if ((!wrap && hAlignment == LEFT) || (wrap && vAlignment == TOP))
+        if ((!rotated && hAlignment == LEFT) || (rotated && vAlignment == TOP))
             labelOffset.x = at1.x;
-        else if ((!wrap && hAlignment == CENTER) || (wrap && vAlignment == CENTER))
+        else if ((!rotated && hAlignment == CENTER) || (rotated && vAlignment == CENTER))
             labelOffset.x = at1.x - txtWidth / 2.0f;
-        else if ((!wrap && hAlignment == RIGHT) || (wrap && vAlignment == BOTTOM))
+        else if ((!rotated && hAlignment == RIGHT) || (rotated && vAlignment == BOTTOM))
             labelOffset.x = at1.x - txtWidth;
         else
             throw new IllegalArgumentException("Unknown horizontal alignment: " + hAlignment);
-        if ((!wrap && vAlignment == TOP) || (wrap && hAlignment == RIGHT))
+        if ((!rotated && vAlignment == TOP) || (rotated && hAlignment == RIGHT))
             labelOffset.y = at1.y;
-        else if ((!wrap && vAlignment == CENTER) || (wrap && hAlignment == CENTER))
+        else if ((!rotated && vAlignment == CENTER) || (rotated && hAlignment == CENTER))
             labelOffset.y = at1.y - txtHeight / 2.0f;
-        else if ((!wrap && vAlignment == BOTTOM) || (wrap && hAlignment == LEFT))
+        else if ((!rotated && vAlignment == BOTTOM) || (rotated && hAlignment == LEFT))
             labelOffset.y = at1.y - txtHeight;
         else
             throw new IllegalArgumentException("Unknown vertical alignment: " + vAlignment);
@@ -182,7 +174,7 @@ class CursorMarker implements Drawable
         ctx.graphics.fill(textColor);
         ctx.graphics.textAlign(horizontalAlignment, verticalAlignment);
         PFont f = DynaSimAxis.pickFont(ctx.graphics, fillColor, this.textSize);
-        if (wrapText)
+        if (rotated)
         {
             switch (horizontalAlignment)
             {
@@ -210,7 +202,7 @@ class CursorMarker implements Drawable
 
         ctx.graphics.textAlign(horizontalAlignment, verticalAlignment);
         DynaSimAxis.pickFont(ctx.graphics, fillColor, this.textSize);
-        DynaSimAxis.drawLabel(ctx, displayText(), labelX, labelY, wrapText);
+        DynaSimAxis.drawLabel(ctx, displayText(), labelX, labelY, rotated);
         ctx.graphics.popMatrix();
         ctx.graphics.popStyle();
     }

@@ -5,29 +5,29 @@ final class DisplacePointVisual
   extends CheckboxTool
 {
   private LicenseManager dataSource;
-  private JawAnimationState pointSettings;
+  private JawAnimationState animationState;
   private PointPLargeCircle viewport;
   private TwoLinkSolver mapper;
-  private FrontBottomAssembly options;
+  private FrontBottomAssembly assembly;
   private DynaSimAxis axis;
 
   DisplacePointVisual(
     final DynaSimAxis owner,
     final AppContext context,
     final LicenseManager dataSource,
-    final DataSeries callback,
-    final JawAnimationState pointSettings,
+    final DataSeries layout,
+    final JawAnimationState animationState,
     final PointPLargeCircle viewport,
     final TwoLinkSolver mapper,
-    final FrontBottomAssembly options)
+    final FrontBottomAssembly assembly)
   {
-    super(owner, dataSource, callback, 0, context.strings().showVectorFieldLabel(), context.strings().showVectorFieldTooltip(), -11184811);
+    super(owner, dataSource, layout, 0, context.strings().showVectorFieldLabel(), context.strings().showVectorFieldTooltip(), -11184811);
     axis = owner;
     this.dataSource = dataSource;
-    this.pointSettings = pointSettings;
+    this.animationState = animationState;
     this.viewport = viewport;
     this.mapper = mapper;
-    this.options = options;
+    this.assembly = assembly;
   }
 
   @Override
@@ -37,10 +37,10 @@ final class DisplacePointVisual
   }
 
   @Override
-  public final void draw(RenderContext context, int mode)
+  public final void draw(RenderContext context, int phase)
   {
-    super.draw(context, mode);
-    drawDisplacedPoints(context, mode,
+    super.draw(context, phase);
+    drawDisplacedPoints(context, phase,
       viewport.largeCircle.position,
       130.0f,
       130.0f);
@@ -48,16 +48,16 @@ final class DisplacePointVisual
 
   public final void drawDisplacedPoints(
     final RenderContext context,
-    final int mode,
+    final int phase,
     final PVector center,
     final float width,
     final float height)
   {
-    if ((pointSettings.jawState != 4) || (!options.isFullyClosed()) || (!isVisible()))
+    if ((animationState.jawState != 4) || (!assembly.isFullyClosed()) || (!isVisible()))
     {
       return;
     }
-    if (mode == DrawPhase.BACKGROUND)
+    if (phase == DrawPhase.BACKGROUND)
     {
       float spacing = context.keepMatrix ? 15.0f / context.scale : 10.0f;
       drawGridPoints(context, center, width, height, spacing);
@@ -84,12 +84,12 @@ final class DisplacePointVisual
     context.graphics.pushStyle();
     context.graphics.noFill();
     context.graphics.stroke(-11184811);
-    context.graphics.strokeCap(2);
+    context.graphics.strokeCap(DynaSimAxis.ROUND);
     for (float x = startX; x <= endX; x += spacing)
     {
       for (float y = startY; y <= endY; y += spacing)
       {
-        if (options.isDisplaced)
+        if (assembly.isDisplaced)
         {
           point.x = x;
           point.y = y;
@@ -106,7 +106,7 @@ final class DisplacePointVisual
           arrow.draw(context, DrawPhase.BACKGROUND);
         } else
         {
-          if (options.isFullyClosed())
+          if (assembly.isFullyClosed())
           {
             context.graphics.strokeWeight(0.5f * DynaSimAxis.uiScale / context.scale);
             context.graphics.point(x, y);

@@ -9,24 +9,24 @@ final class DisplacementVector implements Drawable {
   DisplacementVector(
   FrontTopRootTool rootTool, 
   BackTopTool backTool,
-  LinkShape worldShape,
-  OutlineShape worldShape2
+  LinkShape linkShape,
+  OutlineShape outlineShape
   ) {
     this.scene = rootTool;
     this.angleSource = backTool;
-    this.positionSource = worldShape;
-    this.axisSource = worldShape2;
+    this.positionSource = linkShape;
+    this.axisSource = outlineShape;
   }
 
   @Override
   public final void prepare(
-    RenderContext d
+    RenderContext ctx
     ) {
   }
   @Override
   public final void draw(
-    RenderContext d, 
-    int g
+    RenderContext ctx, 
+    int phase
     ) {
   }
 

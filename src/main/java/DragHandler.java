@@ -1,13 +1,13 @@
 final class DragHandler implements Drawable
 {
-    private RotatedMarker background;
-    private FrontBottomAssembly content;
+    private RotatedMarker marker;
+    private FrontBottomAssembly assembly;
     
-    DragHandler(RotatedMarker background, FrontBottomAssembly content)
+    DragHandler(RotatedMarker marker, FrontBottomAssembly assembly)
     {
         super();
-        this.background = background;
-        this.content = content;
+        this.marker = marker;
+        this.assembly = assembly;
     }
     
     @Override
@@ -21,8 +21,8 @@ final class DragHandler implements Drawable
     {
         ctx.graphics.pushStyle();
         ctx.graphics.pushMatrix();
-        content.applyPose(ctx.graphics);
-        background.draw(ctx, phase);
+        assembly.applyPose(ctx.graphics);
+        marker.draw(ctx, phase);
         ctx.graphics.popMatrix();
         ctx.graphics.popStyle();
     }

@@ -29,11 +29,11 @@ final class DragLine
   @Override
   public final boolean isHovered() { return pressState.isActive(); }
   @Override
-  public final void setPressed(boolean flag) { highlight.enabled = flag; }
+  public final void setPressed(boolean pressed) { highlight.enabled = pressed; }
   @Override
-  public final void setHovered(boolean flag, PVector vec) {
-    pressState.setActiveIfEnabled(flag);
-    lineDrawer.offset = vec;
+  public final void setHovered(boolean hovered, PVector mouse) {
+    pressState.setActiveIfEnabled(hovered);
+    lineDrawer.offset = mouse;
   }
   @Override
   public final void prepare(RenderContext context)
