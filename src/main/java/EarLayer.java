@@ -3,11 +3,11 @@ import processing.core.PShape;
 import processing.core.PVector;
 
 final class EarLayer extends Corners {
-    private PointPLargeCircle progress;
+    private PointPLargeCircle circle;
     private DynaSimAxis simAxis;
 
     private PShape earShape;
-    private static final float scaleFactor77 = 0.31f;
+    private static final float baseScale = 0.31f;
     private float scaleFactor;
 
     private PVector earTopAnchor = new PVector(529.15f, 171.93f);
@@ -23,10 +23,10 @@ final class EarLayer extends Corners {
     private PVector chinScreen;
     private PVector lipScreen;
 
-    EarLayer(DynaSimAxis simAxis, LicenseManager parent, PointPLargeCircle progress) {
+    EarLayer(DynaSimAxis simAxis, LicenseManager parent, PointPLargeCircle circle) {
         super(parent);
         this.simAxis = simAxis;
-        this.progress = progress;
+        this.circle = circle;
         this.earShape = simAxis.loadShape("sam/sam_head_ear_silhouette.svg");
         this.scaleFactor = 1;
         this.earTopScreen = new PVector();
@@ -38,7 +38,7 @@ final class EarLayer extends Corners {
 
     @Override
     public final void prepare(RenderContext rc) {
-        float headRadius = progress.getRadius();
+        float headRadius = circle.getRadius();
         scaleFactor = headRadius / 100.0f;
 
         simAxis.pushMatrix();
@@ -76,7 +76,7 @@ final class EarLayer extends Corners {
     public final PVector cornerE() {  return lipScreen; }
 
     private void applyEarTransform(PGraphics g) {
-        g.scale(scaleFactor77 * scaleFactor, scaleFactor77 * scaleFactor);
+        g.scale(baseScale * scaleFactor, baseScale * scaleFactor);
         g.translate(-originOffset.x, -originOffset.y);
     }
 }

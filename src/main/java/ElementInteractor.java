@@ -34,7 +34,7 @@ final class ElementInteractor extends SceneController
   @Override
   public final void collectFeedbackHandles( ArrayList elements )
   {
-    FeedbackPanel panel = (FeedbackPanel) ui.feedbackPanel;
+    FeedbackPanel panel = ui.feedbackPanel;
     elements.add( panel.sendButton );
     elements.add( panel.cancelButton );
     elements.add( panel.mailLink );
@@ -56,9 +56,9 @@ final class ElementInteractor extends SceneController
       elements.add( item.getTarget().unitLabel.leftArrow );
       elements.add( item.getTarget().unitLabel.rightArrow );
     }
-    for (RadioItem q : (ArrayList<RadioItem>) element.slider.ticks)
+    for (RadioItem tick : (ArrayList<RadioItem>) element.slider.ticks)
     {
-      elements.add( q );
+      elements.add( tick );
     }
   }
 
@@ -80,9 +80,9 @@ final class ElementInteractor extends SceneController
   public final void collectBounds(ArrayList elements)
   {
     AngleSliderElement element = (AngleSliderElement) ui.pointARadius;
-    ScaleAxisView scaleView = (ScaleAxisView) ui.scaleAxisView;
-    ArticulatorAxisView articulatorView = (ArticulatorAxisView) ui.articulatorAxisView;
-    HingeAxisView hingeView = (HingeAxisView) ui.hingeAxisView;
+    ScaleAxisView scaleView = ui.scaleAxisView;
+    ArticulatorAxisView articulatorView = ui.articulatorAxisView;
+    HingeAxisView hingeView = ui.hingeAxisView;
     ShapeLayer shapeLayer = (ShapeLayer) ui.emptyLayer;
     
     elements.add( scaleView.gridLines.bounds );
@@ -99,7 +99,7 @@ final class ElementInteractor extends SceneController
   @Override
   public final void collectFeedbackText( ArrayList elements )
   {
-    elements.add( ((FeedbackPanel) ui.feedbackPanel).commentField );
+    elements.add( ui.feedbackPanel.commentField );
   }
   
   @SuppressWarnings("unchecked")

@@ -115,11 +115,11 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
       2f, false );
     accentLabel.triggerMode = DrawPhase.CONTENT;
     
-    String imageDataLink = ui.dataUri( localizer.strings().privacyNoticePath() );
+    String privacyNoticeUri = ui.dataUri( localizer.strings().privacyNoticePath() );
     linkLabel = new LinkAction(
       ui,
       new BoundsRect( ui ),
-      imageDataLink );
+      privacyNoticeUri );
     
     commentField =
       new TextInput(
@@ -128,7 +128,7 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
         "(\\s|(?U)[^\"\\p{C}])",
         "",
         "",
-        PConstants.LEFT, 101,
+        PConstants.LEFT, PConstants.TOP,
         new PVector(),
         0xff353839, 0xffbbbbbb,
         0xffbbbbbb, 0xffbbbbbb,

@@ -32,10 +32,10 @@ final class FeedbackStarIcon extends ButtonLike {
 	}
   
 	@Override
-		public final void draw( RenderContext context, int drawStrategy ) {
-		super.draw( context, drawStrategy );
+		public final void draw( RenderContext context, int phase ) {
+		super.draw( context, phase );
       
-		if ( drawStrategy == DrawPhase.CONTENT ) {
+		if ( phase == DrawPhase.CONTENT ) {
 			axis.noStroke();
 			axis.fill( isHovered() ? 0xff999999 : ( highlighted ? 0xffffd000 : 0xff333333 ) );
 			context.graphics.shape( icon, bounds.origin.x, bounds.origin.y, bounds.width, bounds.height );

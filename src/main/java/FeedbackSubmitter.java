@@ -89,7 +89,7 @@ final class FeedbackSubmitter
     }
     poster.send();
     responseText = poster.responseText;
-    boolean switchTab = true;
+    boolean shouldClose = true;
     // No answer at all (service unreachable) counts as a failure
     if (responseText != null && (responseText.equals( "" ) || responseText.equals( "\"\"" )))
     {
@@ -99,10 +99,10 @@ final class FeedbackSubmitter
     {
       DynaSimAxis.println( "response: _" + responseText + "_" );
       statusView.appendError( localizer.strings().feedbackSendError() );
-      switchTab = false;
+      shouldClose = false;
     }
     
-    return switchTab;
+    return shouldClose;
   }
   
   // Extracts the given version number component

@@ -1,10 +1,11 @@
+import processing.core.PConstants;
 import processing.core.PGraphics;
 import processing.core.PVector;
 import processing.data.JSONObject;
 
 final class FrontBottomAssembly implements AltToggle, Drawable, JsonPersistable {
     final PVector topAnchor, bottomAnchor;
-    private AppContext angles;
+    private AppContext context;
     final JawAnimationState animationState;
     final PointPLargeCircle frame;
     private FrontTopRootTool linkage;
@@ -34,7 +35,7 @@ final class FrontBottomAssembly implements AltToggle, Drawable, JsonPersistable 
         isDisplaced = false;
         isDragging = false;
         dragStart = -1;
-        this.angles = appContext;
+        this.context = appContext;
         this.animationState = animationState;
         this.frame = frame;
         this.linkage = linkage;
@@ -43,45 +44,42 @@ final class FrontBottomAssembly implements AltToggle, Drawable, JsonPersistable 
         this.shapeRenderer = shapeRenderer;
         this.sideLink = sideLink;
         this.backLink = backLink;
-        topMarker = new FlaggedTrace(axis, -33024, this.angles.strings().articulatorRotationLabel(), true);
-        bottomMarker = new FlaggedTrace(axis, -11686070, this.angles.strings().patientRotationLabel(), true);
-        topLayer = new PointLabel(axis, callback, this.angles.strings().altFinerMovementHint(), new PVector());
-        middleLayer = new PointLabel(axis, callback, this.angles.strings().condylarDeflectionHint(), new PVector());
-        bottomLayer = new PointLabel(axis, callback, this.angles.strings().condylarDeflectionActive(), new PVector());
+        topMarker = new FlaggedTrace(axis, -33024, this.context.strings().articulatorRotationLabel(), true);
+        bottomMarker = new FlaggedTrace(axis, -11686070, this.context.strings().patientRotationLabel(), true);
+        topLayer = new PointLabel(axis, callback, this.context.strings().altFinerMovementHint(), new PVector());
+        middleLayer = new PointLabel(axis, callback, this.context.strings().condylarDeflectionHint(), new PVector());
+        bottomLayer = new PointLabel(axis, callback, this.context.strings().condylarDeflectionActive(), new PVector());
     }
 
     @Override
     public final void prepare(final RenderContext renderContext) {
         // Compute open ratio
         if (!isDisplaced && animationState.jawState == 1) {
-            final FrontBottomAssembly comp = this;
-            final float minAngle = comp.sideLink.getAngle();
-            final float maxAngle = comp.getMaxAngle();
-            comp.openRatio = (DynaSimAxis.max(comp.hinge.getFirstAngle(), minAngle) -
+            final float minAngle = sideLink.getAngle();
+            final float maxAngle = getMaxAngle();
+            openRatio = (DynaSimAxis.max(hinge.getFirstAngle(), minAngle) -
                               minAngle) / (maxAngle - minAngle);
         }
         // Get floating markers
-        final RenderContext renderContext1 = renderContext;
-        final FrontBottomAssembly comp = this;
         axis.pushMatrix();
-        comp.axis.resetMatrix();
-        comp.applyPose(comp.axis.getGraphics());
-        comp.shapeRenderer.applyPivotRotation(comp.axis.getGraphics());
+        axis.resetMatrix();
+        applyPose(axis.getGraphics());
+        shapeRenderer.applyPivotRotation(axis.getGraphics());
         // Finds point (5.5, 13) in final frame
-        PVector vector = new PVector(comp.topAnchor.x, comp.topAnchor.y);
-        comp.topMarker.position = DynaSimAxis.toScreenPoint(comp.axis.getGraphics(), vector);
+        PVector vector = new PVector(topAnchor.x, topAnchor.y);
+        topMarker.position = DynaSimAxis.toScreenPoint(axis.getGraphics(), vector);
         // Finds (8.5, 18) in final frame
-        vector = new PVector(comp.bottomAnchor.x, comp.bottomAnchor.y);
-        comp.bottomMarker.position = DynaSimAxis.toScreenPoint(comp.axis.getGraphics(), vector);
-        comp.axis.popMatrix();
-        comp.topMarker.drawWithStyle(renderContext1,
-                LabelBox.of(renderContext1, 37, 102,
-                        new PVector(comp.topMarker.position.x + 1.125F,
-                                    comp.topMarker.position.y - 1.125F)));
-        comp.bottomMarker.drawWithStyle(renderContext1,
-                LabelBox.of(renderContext1, 37, 101,
-                        new PVector(comp.bottomMarker.position.x + 1.125F,
-                                    comp.bottomMarker.position.y + 1.125F)));
+        vector = new PVector(bottomAnchor.x, bottomAnchor.y);
+        bottomMarker.position = DynaSimAxis.toScreenPoint(axis.getGraphics(), vector);
+        axis.popMatrix();
+        topMarker.drawWithStyle(renderContext,
+                LabelBox.of(renderContext, PConstants.LEFT, PConstants.BOTTOM,
+                        new PVector(topMarker.position.x + 1.125F,
+                                    topMarker.position.y - 1.125F)));
+        bottomMarker.drawWithStyle(renderContext,
+                LabelBox.of(renderContext, PConstants.LEFT, PConstants.TOP,
+                        new PVector(bottomMarker.position.x + 1.125F,
+                                    bottomMarker.position.y + 1.125F)));
         // Update all layers
         if (isFullyOpen()){topLayer.anchorPoint = bottomMarker.position;}
         else{topLayer.anchorPoint = topMarker.position;}

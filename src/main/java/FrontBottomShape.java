@@ -47,10 +47,9 @@ final class FrontBottomShape implements Drawable {
     }
 
     public final void applyPivotRotation(final PGraphics graphics) {
-        final float arcAngle = pivotRef.arcAngle;
         // Pivot rotation
         graphics.translate(pivotSource.largeCircle.position.x, pivotSource.largeCircle.position.y);
-        graphics.rotate(-arcAngle);
+        graphics.rotate(-pivotRef.arcAngle);
         graphics.translate(-pivotSource.largeCircle.position.x, -pivotSource.largeCircle.position.y);
         // Translate to front endpoint
         graphics.translate(linkSource.marker.position.x, linkSource.marker.position.y);

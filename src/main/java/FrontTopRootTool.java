@@ -39,7 +39,7 @@ abstract class FrontTopRootTool implements Drawable, JsonPersistable {
             "",
             this.context.strings().occlusalPlaneAngleText(),
             PConstants.CENTER,
-            3,
+            PConstants.CENTER,
             3,
             new PVector(),
             -13140296,
@@ -96,7 +96,7 @@ abstract class FrontTopRootTool implements Drawable, JsonPersistable {
       final float start = PConstants.PI - this.rootAngle;
       final float end = PConstants.PI;
       final PVector endOffset = PVector.sub(this.marker.position, this.circle.largeCircle.position);
-      final PVector end0 =
+      final PVector lineEnd =
           PVector.mult(endOffset.normalize(),
               this.circle.getRadius() +
               radius +
@@ -118,8 +118,8 @@ abstract class FrontTopRootTool implements Drawable, JsonPersistable {
           .line(
               this.circle.largeCircle.position.x,
               this.circle.largeCircle.position.y,
-              end0.x,
-              end0.y);
+              lineEnd.x,
+              lineEnd.y);
 
       ctx.graphics.popStyle();
     }

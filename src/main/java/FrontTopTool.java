@@ -48,7 +48,7 @@ abstract class FrontTopTool implements Drawable, JsonPersistable {
             "",
             this.context.strings().incisalGuidanceAngleName(),
             PConstants.CENTER,
-            3,
+            PConstants.CENTER,
             3,
             new PVector(),
             -13140296,
@@ -109,13 +109,13 @@ abstract class FrontTopTool implements Drawable, JsonPersistable {
       ctx.graphics.pushStyle();
       ctx.graphics.pushMatrix();
 
-      final PVector vb = PVector.add(PVector.mult(this.pointA, 0.6666666f), PVector.mult(this.pointB, 0.33333334f));
+      final PVector pivot = PVector.add(PVector.mult(this.pointA, 0.6666666f), PVector.mult(this.pointB, 0.33333334f));
       ctx.graphics.translate(
           this.rootTool.marker.position.x,
           this.rootTool.marker.position.y);
       ctx.graphics.scale(0.24f, 0.24f);
       ctx.graphics.rotate(this.baseAngle - this.fpAngle);
-      ctx.graphics.translate(-vb.x, -vb.y);
+      ctx.graphics.translate(-pivot.x, -pivot.y);
 
       ctx.graphics.strokeWeight(ctx.unscale(2.0833335f));
       ctx.graphics.stroke(this.axis.strokeColor());

@@ -7,11 +7,11 @@ final class HingeAxisView extends Connector {
 
   HingeAxisView(
     DynaSimAxis axis,
-    AppContext d,
+    AppContext context,
     DataSeries viewport,
     JawAnimationState animationState,
-    FrontTopRootTool angle2,
-    FrontTopTool worldShape,
+    FrontTopRootTool rootTool,
+    FrontTopTool frontTopTool,
     LinkShape polygon,
     AxisAngleTracker tracker,
     AngleSelector selector,
@@ -20,7 +20,7 @@ final class HingeAxisView extends Connector {
   ) {
     super(
       axis,
-      d,
+      context,
       viewport,
       new float[]{
         0.001f, 0.002f, 0.005f, 0.01f, 0.02f, 0.05f,
@@ -28,8 +28,8 @@ final class HingeAxisView extends Connector {
         1f, 2f, 5f, 10f, 20f, 50f,
         100f, 200f, 500f, 1000f
       },
-      angle2,
-      worldShape,
+      rootTool,
+      frontTopTool,
       polygon,
       tracker,
       selector,
@@ -41,11 +41,11 @@ final class HingeAxisView extends Connector {
       axis,
       this,
       3,
-      d.strings().anteriorDirection(),
+      context.strings().anteriorDirection(),
       0xFF353839,
-      d.strings().errorLabel(),
+      context.strings().errorLabel(),
       0xFF984EA3,
-      d.strings().incisorOcclusionError(),
+      context.strings().incisorOcclusionError(),
       0xFF984EA3
     );
     this.animationState = animationState;
@@ -53,16 +53,16 @@ final class HingeAxisView extends Connector {
   }
 
   @Override
-  protected final void prepareFrame(RenderContext d) {
-    super.prepareFrame(d);
+  protected final void prepareFrame(RenderContext ctx) {
+    super.prepareFrame(ctx);
     boolean interactive =
       (
-      canDraw(d)
+      canDraw(ctx)
       &&
-      canDrawHandles(d)
+      canDrawHandles(ctx)
       );
     graph.update(
-      d,
+      ctx,
       viewport,
       isDetailMode(),
       interactive ? offset : null,
@@ -73,22 +73,22 @@ final class HingeAxisView extends Connector {
 
   @Override
   protected final BoundsRect computeBounds(
-    RenderContext d
+    RenderContext ctx
   ) {
     return viewport.boundsFor(
-      d,
+      ctx,
       3,
       isDetailMode()
     );
   }
   @Override
   protected final boolean canDraw(
-    RenderContext d
+    RenderContext ctx
   ) {
     if (isCloseUp()) {
       return true;
     }
-    if (super.canDraw(d)) {
+    if (super.canDraw(ctx)) {
       return true;
     }
     return false;
@@ -101,12 +101,12 @@ final class HingeAxisView extends Connector {
 
   @Override
   protected final boolean isVisible(
-    RenderContext d
+    RenderContext ctx
   ) {
     if (
       (isCloseUp()
       && this.gate.prefersPrimary())
-      || super.isVisible(d)
+      || super.isVisible(ctx)
       ) {
       return true;
     }
@@ -115,12 +115,12 @@ final class HingeAxisView extends Connector {
 
   @Override
   protected final boolean canDrawLines(
-    RenderContext d
+    RenderContext ctx
   ) {
     if (
       (isCloseUp()
       && this.gate.prefersPrimary())
-      || super.canDrawLines(d)
+      || super.canDrawLines(ctx)
       ) {
       return true;
     }
@@ -129,12 +129,12 @@ final class HingeAxisView extends Connector {
 
   @Override
   protected final boolean canDrawHandles(
-    RenderContext d
+    RenderContext ctx
   ) {
     if (
       (isCloseUp()
       && this.gate.prefersPrimary())
-      || super.canDrawHandles(d)
+      || super.canDrawHandles(ctx)
       ) {
       return true;
     }
@@ -143,21 +143,21 @@ final class HingeAxisView extends Connector {
 
   @Override
   protected final void drawExtras(
-    RenderContext d,
-    int layerMask
+    RenderContext ctx,
+    int phase
   ) {
-    graph.draw(d, layerMask);
+    graph.draw(ctx, phase);
   }
 
-  // Per-artist drawing
+  // Segments are drawn dashed
   @Override
   protected final void drawSegment(
-    RenderContext d,
+    RenderContext ctx,
     float x1, float y1,
     float x2, float y2
   ) {
     DynaSimAxis.drawDashedLine(
-      d.graphics,
+      ctx.graphics,
       x1, y1, x2, y2,
       3.0f, 2.0f
     );

@@ -28,10 +28,10 @@ public final class HttpPoster
 	private HttpResponse response;
 	StringEntity entity;
 
-	public HttpPoster(String url0, String charset0)
+	public HttpPoster(String url, String charset)
 	{
-		url = url0;
-		charset = charset0;
+		this.url = url;
+		this.charset = charset;
 		params = new ArrayList();
 		files = new HashMap();
 		headers = new ArrayList();
@@ -40,39 +40,39 @@ public final class HttpPoster
 	public final void send()
 	{
 		try {
-			DefaultHttpClient httpClient0 = new DefaultHttpClient();
-			HttpPost httpPost0 = new HttpPost(url);
+			DefaultHttpClient httpClient = new DefaultHttpClient();
+			HttpPost httpPost = new HttpPost(url);
 			if (!files.isEmpty()) {
-				MultipartEntity multipartEntity0 = new MultipartEntity();
+				MultipartEntity multipartEntity = new MultipartEntity();
 				for(Map.Entry entry : (Set<Map.Entry>) files.entrySet())
 				{
 					String key = (String) entry.getKey(); File value = (File) entry.getValue();
-					multipartEntity0.addPart(key, new FileBody(value));
+					multipartEntity.addPart(key, new FileBody(value));
 				}
 
-				for(NameValuePair namevaluepair : (ArrayList<NameValuePair>) params)
+				for(NameValuePair param : (ArrayList<NameValuePair>) params)
 				{
-					multipartEntity0.addPart(namevaluepair.getName(), new StringBody(namevaluepair.getValue()));
+					multipartEntity.addPart(param.getName(), new StringBody(param.getValue()));
 				}
 
-				httpPost0.setEntity(multipartEntity0);
+				httpPost.setEntity(multipartEntity);
 			} else {
-				httpPost0.setEntity(new UrlEncodedFormEntity(params, charset));
+				httpPost.setEntity(new UrlEncodedFormEntity(params, charset));
 			}
 			if(entity != null)
-				httpPost0.setEntity(entity);
-			for(BasicNameValuePair basicnamevaluepair : (ArrayList<BasicNameValuePair>) headers)
+				httpPost.setEntity(entity);
+			for(BasicNameValuePair header : (ArrayList<BasicNameValuePair>) headers)
 			{
-				httpPost0.addHeader(basicnamevaluepair.getName(), basicnamevaluepair.getValue());
+				httpPost.addHeader(header.getName(), header.getValue());
 			}
 
-			response = httpClient0.execute(httpPost0);
-			HttpEntity httpEntity0 = response.getEntity();
+			response = httpClient.execute(httpPost);
+			HttpEntity httpEntity = response.getEntity();
 			responseText = EntityUtils.toString(response.getEntity());
-			if (httpEntity0 != null) {
-				EntityUtils.consume(httpEntity0);
+			if (httpEntity != null) {
+				EntityUtils.consume(httpEntity);
 			}
-			httpClient0.getConnectionManager().shutdown();
+			httpClient.getConnectionManager().shutdown();
 			params.clear();
 			files.clear();
 			headers.clear();
