@@ -13,18 +13,18 @@ final class ItemRow implements Drawable
     PVector position;
     private float totalWidth;
 
-    ItemRow(DynaSimAxis ax0)
+    ItemRow(DynaSimAxis axis)
     {
     	items = new ArrayList();
     	position = new PVector();
         itemSize = 0.0F;
         selectedIndex = 0;
         for(int x = 0; x < 5; x++)
-        	items.add(new FeedbackStarIcon(ax0, itemSize));
+        	items.add(new FeedbackStarIcon(axis, itemSize));
     }
 
     @Override
-    public final void prepare(RenderContext ctx0)
+    public final void prepare(RenderContext ctx)
     {
         PVector v = DynaSimAxis.copyVector(position);
         totalWidth = 0.0F;
@@ -41,31 +41,31 @@ final class ItemRow implements Drawable
 
 	Iterator iterator = items.iterator();
 	while(iterator.hasNext()) {
-	    FeedbackStarIcon v0; (v0 = (FeedbackStarIcon) iterator.next()).size = itemSize;
-	    v0.position = DynaSimAxis.copyVector(v);
-	    v0.prepare(ctx0);
-	    v.x += v0.scaledWidth();
-	    totalWidth += v0.scaledWidth();
+	    FeedbackStarIcon star; (star = (FeedbackStarIcon) iterator.next()).size = itemSize;
+	    star.position = DynaSimAxis.copyVector(v);
+	    star.prepare(ctx);
+	    v.x += star.scaledWidth();
+	    totalWidth += star.scaledWidth();
 	}
     }
 
     @Override
-    public final void draw(RenderContext ctx0, int layer)
+    public final void draw(RenderContext ctx, int layer)
     {
-        ctx0.graphics.pushMatrix();
-        ctx0.graphics.translate(-0.5F * totalWidth, -0.5F * itemSize);
+        ctx.graphics.pushMatrix();
+        ctx.graphics.translate(-0.5F * totalWidth, -0.5F * itemSize);
         for(Iterator it = items.iterator(); it.hasNext();)
         {
             FeedbackStarIcon item = (FeedbackStarIcon)it.next();
-            item.draw(ctx0, layer);
+            item.draw(ctx, layer);
         }
 
-        ctx0.graphics.popMatrix();
+        ctx.graphics.popMatrix();
     }
 
     public final void setAllSelected(boolean selected) {
-        for ( FeedbackStarIcon item0 : (ArrayList<FeedbackStarIcon>) items ) {
-	    item0.setEnabled(selected);
+        for ( FeedbackStarIcon item : (ArrayList<FeedbackStarIcon>) items ) {
+	    item.setEnabled(selected);
 	}
     }
 

@@ -6,11 +6,11 @@ import static processing.core.PConstants.LEFT;
 
 final class LabeledToggle extends ShapeToggle implements PressTarget
 {
-    private final ToggleState listener = new ToggleState();
+    private final ToggleState pressState = new ToggleState();
     final ToggleValue toggleState = new ToggleValue();
 
-    private CursorMarker label2;
-    private int onColor, offColor;
+    private CursorMarker textLabel;
+    private int baseColor, checkedColor;
 
     LabeledToggle(
             DynaSimAxis axis,
@@ -19,13 +19,13 @@ final class LabeledToggle extends ShapeToggle implements PressTarget
     {
         super(axis, bounds, 0.0f, shape_color,
             2013049731, buttonText, color, block);
-        onColor = on_color;
-        offColor = -12544;
-        label2 = new CursorMarker(
+        baseColor = on_color;
+        checkedColor = -12544;
+        textLabel = new CursorMarker(
             axis, labelText,
             LEFT, CENTER,
             1, new PVector(), shape_color, on_color, 8.0f, false);
-        label2.triggerMode = DrawPhase.CONTENT;
+        textLabel.triggerMode = DrawPhase.CONTENT;
     }
 
     @Override
@@ -37,8 +37,8 @@ final class LabeledToggle extends ShapeToggle implements PressTarget
         (
             pos = bounds.getRightCenter()
         ).x += 10;
-        label2.position = pos;
-        label2.prepare(ctx);
+        textLabel.position = pos;
+        textLabel.prepare(ctx);
     }
     
     @Override
@@ -48,17 +48,17 @@ final class LabeledToggle extends ShapeToggle implements PressTarget
         {
             ctx.graphics.pushStyle();
             ctx.graphics.fill(isHovered() && toggleState.value
-                    ? DynaSimAxis.lerpColor(activeColor, offColor, 0.5f, DynaSimAxis.RGB)
+                    ? DynaSimAxis.lerpColor(activeColor, checkedColor, 0.5f, DynaSimAxis.RGB)
                     : isHovered()
                         ? activeColor
                         : toggleState.value
-                        ? offColor
-                        : onColor);
+                        ? checkedColor
+                        : baseColor);
             ctx.graphics.rect(bounds.origin.x, bounds.origin.y, bounds.width, bounds.height, cornerRadius);
             ctx.graphics.popStyle();
         }
         super.draw(ctx, phase);
-        label2.draw(ctx, phase);
+        textLabel.draw(ctx, phase);
     }
 
     @Override
@@ -68,10 +68,10 @@ final class LabeledToggle extends ShapeToggle implements PressTarget
     public final int fillColor() { return color; }
 
     @Override
-    public final void setPressed(boolean b_active) { listener.active = b_active; }
+    public final void setPressed(boolean pressed) { pressState.active = pressed; }
     
     @Override
     public final void release() { toggleState.value = !toggleState.value; }
     
-    public final void setHovered(boolean b_hover) { toggleState.value = b_hover; }
+    public final void setHovered(boolean checked) { toggleState.value = checked; }
 }

@@ -151,9 +151,9 @@ final class LayerList
 
   public final void drawAll(RenderContext renderContext)
   {
-    float dynamicScale = DynaSimAxis.smallTextSize + (DynaSimAxis.largeTextSize - DynaSimAxis.smallTextSize) / (DynaSimAxis.maxWidth - DynaSimAxis.minWidth) * (renderContext.graphics.width - DynaSimAxis.minWidth);
-    float scaledHeight = DynaSimAxis.smallTextSize + (DynaSimAxis.largeTextSize - DynaSimAxis.smallTextSize) / (DynaSimAxis.maxHeight - DynaSimAxis.minHeight) * (renderContext.graphics.height - DynaSimAxis.minHeight);
-    float textScale = DynaSimAxis.max(DynaSimAxis.smallTextSize, DynaSimAxis.min(DynaSimAxis.largeTextSize, DynaSimAxis.min(dynamicScale, scaledHeight)));
+    float sizeByWidth = DynaSimAxis.smallTextSize + (DynaSimAxis.largeTextSize - DynaSimAxis.smallTextSize) / (DynaSimAxis.maxWidth - DynaSimAxis.minWidth) * (renderContext.graphics.width - DynaSimAxis.minWidth);
+    float sizeByHeight = DynaSimAxis.smallTextSize + (DynaSimAxis.largeTextSize - DynaSimAxis.smallTextSize) / (DynaSimAxis.maxHeight - DynaSimAxis.minHeight) * (renderContext.graphics.height - DynaSimAxis.minHeight);
+    float textScale = DynaSimAxis.max(DynaSimAxis.smallTextSize, DynaSimAxis.min(DynaSimAxis.largeTextSize, DynaSimAxis.min(sizeByWidth, sizeByHeight)));
     float desiredSize = textScale / renderContext.pixelScale();
     Pair fontInfo = axis.defaultFont(false);
     DynaSimAxis.defaultTextSize = DynaSimAxis.round(desiredSize * (Float)fontInfo.second);

@@ -8,10 +8,10 @@ final class LengthDimension extends BackTopTool implements Hoverable2, Bindable 
     }
 
     LengthDimension(final DynaSimAxis axis, final AppContext appContext, final LicenseManager licenseManager,
-                    final DataSeries zoomSource, final FrontTopRootTool fpSource,
-                    final OcclusalPlane baseSource) {
-        super(axis, appContext, fpSource, baseSource, 40.0F);
-        dimensionLabel = new ValueField(axis, licenseManager, zoomSource, 5, 0.0F, 0.0F, 0.0F,
+                    final DataSeries layout, final FrontTopRootTool frontTopRoot,
+                    final OcclusalPlane occlusalPlane) {
+        super(axis, appContext, frontTopRoot, occlusalPlane, 40.0F);
+        dimensionLabel = new ValueField(axis, licenseManager, layout, 5, 0.0F, 0.0F, 0.0F,
                 1, "mm", context.strings().occlusalLengthSymbol(),
                 context.strings().occlusalLengthLabel(), -13140296);
         labelRenderer = new ValueBinder(dimensionLabel, this);

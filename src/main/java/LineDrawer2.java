@@ -11,7 +11,7 @@ import static processing.core.PConstants.TOP;
  */
 final class LineDrawer2
 {
-    private float delay;
+    private float cursorHeight;
     private CaptionMarker tooltipLabel;
     PVector offset;
     boolean visible;
@@ -23,7 +23,7 @@ final class LineDrawer2
     {
         super();
         this.axis = axis;
-        this.delay = PlatformUtil.isMac() ? 35 : 45;
+        this.cursorHeight = PlatformUtil.isMac() ? 35 : 45;
         this.offset = new PVector();
         this.visible = true;
         this.hoverStartMillis = -1;
@@ -84,8 +84,8 @@ final class LineDrawer2
                 if (tooltipLabel.hAlign == LEFT) tooltipLabel.position.x -= 5.0f / ctx.graphics.pixelDensity;
                 else tooltipLabel.position.x += 5.0f / ctx.graphics.pixelDensity;
         
-                if (tooltipLabel.vAlign == BOTTOM) tooltipLabel.position.y -= 0.25f * delay / ctx.graphics.pixelDensity;
-                else tooltipLabel.position.y += delay / ctx.graphics.pixelDensity;
+                if (tooltipLabel.vAlign == BOTTOM) tooltipLabel.position.y -= 0.25f * cursorHeight / ctx.graphics.pixelDensity;
+                else tooltipLabel.position.y += cursorHeight / ctx.graphics.pixelDensity;
             }
     
             tooltipLabel.prepare(ctx);

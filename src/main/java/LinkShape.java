@@ -1,40 +1,41 @@
+import processing.core.PConstants;
 import processing.core.PVector;
 
 final class LinkShape implements Drawable
 {
-    private JawAnimationState style;
+    private JawAnimationState animationState;
     private FrontTopRootTool source;
     private FrontTopTool target;
-    private ArcSegmentsElement origin;
-    private AngleSelector metrics;
+    private ArcSegmentsElement arcs;
+    private AngleSelector angles;
     PVector anchor;
     LineDrawer link;
 
-    LinkShape(final DynaSimAxis sketch, final JawAnimationState backTopState, final FrontTopRootTool back, final FrontTopTool front, final ArcSegmentsElement link, final AngleSelector angles) {
-        this.style = backTopState;
-        this.source = back;
-        this.target = front;
-        this.origin = link;
-        this.metrics = angles;
+    LinkShape(final DynaSimAxis axis, final JawAnimationState animationState, final FrontTopRootTool rootTool, final FrontTopTool frontTool, final ArcSegmentsElement arcs, final AngleSelector angles) {
+        this.animationState = animationState;
+        this.source = rootTool;
+        this.target = frontTool;
+        this.arcs = arcs;
+        this.angles = angles;
         this.link = new LineDrawer(this.source.marker.position.x, this.source.marker.position.y, -65536, 1.0f);
     }
 
     public final boolean isVisible() {
-        return (this.style.jawState == 2 || this.style.jawState == 4);
+        return (this.animationState.jawState == 2 || this.animationState.jawState == 4);
     }
 
     @Override
     public final void prepare(final RenderContext ctx) {
-        final float idsCurrent = this.metrics.getAngle();
-        this.anchor = DynaSimAxis.polarPoint(this.origin.firstSegment.center, idsCurrent, this.origin.firstSegment.radius);
-        final PVector v = PVector.sub(this.anchor, this.source.marker.position);
-        this.link.end = PVector.add(this.target.guideLine.end, v);
-        this.link.start = PVector.add(this.target.guideLine.start, v);
+        final float currentAngle = this.angles.getAngle();
+        this.anchor = DynaSimAxis.polarPoint(this.arcs.firstSegment.center, currentAngle, this.arcs.firstSegment.radius);
+        final PVector offset = PVector.sub(this.anchor, this.source.marker.position);
+        this.link.end = PVector.add(this.target.guideLine.end, offset);
+        this.link.start = PVector.add(this.target.guideLine.start, offset);
     }
 
     @Override
     public final void draw(final RenderContext ctx, final int layer) {
-        if (layer != DrawPhase.BACKGROUND || !this.isVisible() || this.metrics.prefersPrimary()) {
+        if (layer != DrawPhase.BACKGROUND || !this.isVisible() || this.angles.prefersPrimary()) {
             return;
         }
         ctx.graphics.pushStyle();
@@ -46,7 +47,7 @@ final class LinkShape implements Drawable
         ctx.graphics.vertex(this.link.end.x, this.link.end.y);
         ctx.graphics.vertex(this.link.start.x, this.link.start.y);
         ctx.graphics.vertex(this.target.guideLine.start.x, this.target.guideLine.start.y);
-        ctx.graphics.endShape(2);
+        ctx.graphics.endShape(PConstants.CLOSE);
         ctx.graphics.popStyle();
     }
 }

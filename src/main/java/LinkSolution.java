@@ -7,7 +7,7 @@ import processing.core.PVector;
  */
 final class LinkSolution implements AngleProvider {
 
-    private PointPLargeCircle axis;
+    private PointPLargeCircle pointP;
 
     private LinkShape linkData;
 
@@ -15,8 +15,8 @@ final class LinkSolution implements AngleProvider {
 
     PointMarker2 tip;
 
-    LinkSolution(DynaSimAxis axis2, final PointPLargeCircle axis, final LinkShape linkData) {
-        this.axis = axis;
+    LinkSolution(DynaSimAxis axis, final PointPLargeCircle pointP, final LinkShape linkData) {
+        this.pointP = pointP;
         this.linkData = linkData;
 
         tip = new PointMarker2(0, 0, 0x77FF0000, 3.0f);
@@ -26,17 +26,15 @@ final class LinkSolution implements AngleProvider {
     public final void prepare(RenderContext context) {
         this.angle = PConstants.TWO_PI;
 
-        var intersection = new CircleLineIntersection(linkData.link.start, linkData.link.end, axis.largeCircle.position,
-                axis.getRadius());
+        var intersection = new CircleLineIntersection(linkData.link.start, linkData.link.end, pointP.largeCircle.position,
+                pointP.getRadius());
         if (!intersection.hasRoots) {
             return;
         }
 
         tip.position = intersection.roots[0];
 
-        float angle = DynaSimAxis.angleTo(axis.largeCircle.position, tip.position, PConstants.TWO_PI * 0.625f);
-
-        this.angle = angle;
+        this.angle = DynaSimAxis.angleTo(pointP.largeCircle.position, tip.position, PConstants.TWO_PI * 0.625f);
     }
 
     @Override

@@ -4,14 +4,14 @@ import static processing.core.PConstants.CORNER;
 
 final class LogoLayer extends BackgroundLayer
 {
-    private DataSeries settings;
+    private DataSeries layout;
     private PShape logoShape;
     private float aspectRatio;
     
-    LogoLayer(DynaSimAxis axis, DataSeries info)
+    LogoLayer(DynaSimAxis axis, DataSeries layout)
     {
         super();
-        settings = info;
+        this.layout = layout;
         logoShape = axis.loadShape("sam/sam_axiosim_logo.svg");
         aspectRatio = logoShape.width / logoShape.height;
     }
@@ -32,7 +32,7 @@ final class LogoLayer extends BackgroundLayer
             ctx.resetScale();
 
             ctx.graphics.rectMode(CORNER);
-            BoundsRect logo = settings.logoBounds(ctx, aspectRatio);
+            BoundsRect logo = layout.logoBounds(ctx, aspectRatio);
             ctx.graphics.shape(logoShape, logo.origin.x, logo.origin.y, logo.width, logo.height);
             ctx.graphics.popMatrix();
             ctx.graphics.popStyle();

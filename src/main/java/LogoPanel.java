@@ -6,7 +6,7 @@ import static processing.core.PConstants.CORNER;
 
 final class LogoPanel extends ContextPanel
 {
-    private DataSeries settings;
+    private DataSeries layout;
     private CursorMarker title;
     private PShape logoShape;
     private BoundsRect logoBox, labelBox;
@@ -14,11 +14,11 @@ final class LogoPanel extends ContextPanel
     
     private DynaSimAxis axis;
     
-    LogoPanel(DynaSimAxis axis, AppContext context, LicenseManager model, DataSeries info)
+    LogoPanel(DynaSimAxis axis, AppContext context, LicenseManager model, DataSeries layout)
     {
         super(axis, context, model);
         this.axis = axis;
-        settings = info;
+        this.layout = layout;
         logoBox = new BoundsRect(axis);
         labelBox = new BoundsRect(axis);
         padding = 0.0f;
@@ -45,23 +45,23 @@ final class LogoPanel extends ContextPanel
         ctx.resetScale();
         padding = DataSeries.borderWidth(ctx);
         cornerRadius = DataSeries.cornerRadius(ctx);
-        labelBox = settings.infoBox(ctx);
+        labelBox = layout.infoBox(ctx);
         labelBox.origin.x -= 1.1f * (padding + cornerRadius);
         labelBox.origin.y += padding * 0.5f;
         labelBox.width += 1.1f * (padding + cornerRadius);
         labelBox.height -= padding;
     
-        PVector labelPos = new PVector(ctx.graphics.width - 0.5f * DataSeries.logoAreaWidth(ctx),
+        PVector logoCenter = new PVector(ctx.graphics.width - 0.5f * DataSeries.logoAreaWidth(ctx),
                                        ctx.graphics.height * 0.5f * 0.07f);
         final float logoScale = padding / 58.73f;
         float logoWidth = logoShape.width * logoScale;
         float logoHeight = logoShape.height * logoScale;
         logoBox = new BoundsRect(axis,
-                                 labelPos.x - 0.5f * logoWidth, labelPos.y - 0.5f * logoHeight,
+                                 logoCenter.x - 0.5f * logoWidth, logoCenter.y - 0.5f * logoHeight,
                                  logoWidth, logoHeight);
 
         title.text = model.getLicenseText();
-        title.position = settings.titlePosition(ctx);
+        title.position = layout.titlePosition(ctx);
         title.prepare(ctx);
         ctx.graphics.popMatrix();
     }

@@ -1,21 +1,21 @@
 abstract class MatrixScopedDrawable implements Drawable {
 
   @Override
-  public final void prepare(RenderContext d) {
-    // 1️⃣ Matrix push & reset
-    d.graphics.pushMatrix();
-    d.resetScale();
+  public final void prepare(RenderContext ctx) {
+    // Matrix push & reset
+    ctx.graphics.pushMatrix();
+    ctx.resetScale();
 
-    d.graphics.popMatrix();
+    ctx.graphics.popMatrix();
   }
 
   @Override
-  public final void draw(RenderContext d, int layer) {
-    if (d.mode == 1) return;
-    // 1️⃣ Matrix push & reset
-    d.graphics.pushMatrix();
-    d.resetScale();
+  public final void draw(RenderContext ctx, int layer) {
+    if (ctx.mode == 1) return;
+    // Matrix push & reset
+    ctx.graphics.pushMatrix();
+    ctx.resetScale();
 
-    d.graphics.popMatrix();
+    ctx.graphics.popMatrix();
   }
 }

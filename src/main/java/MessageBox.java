@@ -1,5 +1,7 @@
 import processing.core.PVector;
 
+import static processing.core.PConstants.CENTER;
+
 /**
  * Shows a temporary in-app message near the centre of the screen.
  */
@@ -21,7 +23,7 @@ final class MessageBox implements Drawable {
         visible = false;
         text = "";
 
-        label = new AngleLabel(axis, "", appContext.strings().vanishingMessage(), 3, 3, 5, new PVector(), 0xffff0000,
+        label = new AngleLabel(axis, "", appContext.strings().vanishingMessage(), CENTER, CENTER, 5, new PVector(), 0xffff0000,
                 0xccffffff);
     }
 
@@ -60,13 +62,13 @@ final class MessageBox implements Drawable {
 
     public final void appendError(String text) {
         this.text = this.text + (this.text.equals("") ? text : "\n" + text);
-        ((AngleLabel) label).textColor = 0xffff0000;
+        label.textColor = 0xffff0000;
         this.lastMessageMillis = axis.millis();
     }
 
     public final void appendInfo(String text) {
         this.text = this.text + (this.text.equals("") ? text : "\n" + text);
-        ((AngleLabel) label).textColor = 0xff353839;
+        label.textColor = 0xff353839;
         this.lastMessageMillis = axis.millis();
     }
 

@@ -38,7 +38,7 @@ abstract class OcclusalPlane implements Drawable, JsonPersistable {
             "",
             this.context.strings().occlusalPlaneTiltName(),
             PConstants.LEFT,
-            3,
+            PConstants.CENTER,
             3,
             new PVector(),
             -13140296,

@@ -22,12 +22,12 @@ final class OrbitalPlaneElement extends PlaneElement {
 
 	@Override
 	public final PVector getStart() {
-		var p0 = corners.cornerC();
-		if (p0.y == 0) {
+		var start = corners.cornerC();
+		if (start.y == 0) {
 			// fall back to a point left of P by its radius
-			p0 = new PVector(pointP.largeCircle.position.x - pointP.getRadius(), pointP.largeCircle.position.y);
+			start = new PVector(pointP.largeCircle.position.x - pointP.getRadius(), pointP.largeCircle.position.y);
 		}
-		return p0;
+		return start;
 	}
 
 	@Override

@@ -1,41 +1,42 @@
+import processing.core.PConstants;
 import processing.core.PVector;
 
 final class OutlineShape implements Drawable
 {
-    private JawAnimationState style;
+    private JawAnimationState animationState;
     private PointPLargeCircle pivot;
     private AngleArrow arrow;
-    private ArcSegmentsElement origin;
+    private ArcSegmentsElement arcs;
     private RotatedMarker geometry;
-    private AngleSelector metrics;
+    private AngleSelector angles;
     PVector[] outline;
     PVector tip;
     private DynaSimAxis axis;
 
-    OutlineShape(final DynaSimAxis sketch, final JawAnimationState backTopState, final PointPLargeCircle pivot, final AngleArrow arrow, final ArcSegmentsElement link, final RotatedMarker frontBottomShape, final AngleSelector angles) {
-        this.axis = sketch;
-        this.style = backTopState;
+    OutlineShape(final DynaSimAxis axis, final JawAnimationState animationState, final PointPLargeCircle pivot, final AngleArrow arrow, final ArcSegmentsElement arcs, final RotatedMarker frontBottomShape, final AngleSelector angles) {
+        this.axis = axis;
+        this.animationState = animationState;
         this.pivot = pivot;
         this.arrow = arrow;
-        this.origin = link;
+        this.arcs = arcs;
         this.geometry = frontBottomShape;
-        this.metrics = angles;
+        this.angles = angles;
     }
 
     @Override
     public final void prepare(final RenderContext ctx) {
-        final float supportAngleCurrent = this.metrics.getAngle();
-        final float supportAngleTarget = this.origin.getFirstAngle();
+        final float supportAngleCurrent = this.angles.getAngle();
+        final float supportAngleTarget = this.arcs.getFirstAngle();
         final PVector[] baseVertices = this.arrow.getWorldShape();
         final PVector[] overlayVertices = this.geometry.getTransformedVertices();
-        final PVector v1 = PVector.sub(this.origin.firstSegment.center, this.pivot.largeCircle.position);
+        final PVector centerOffset = PVector.sub(this.arcs.firstSegment.center, this.pivot.largeCircle.position);
         final float angle = supportAngleTarget - supportAngleCurrent;
-        final ShapeOp mover = new OffsetRotation(this.axis, v1, angle, PVector.mult(v1, -1.0f));
+        final ShapeOp mover = new OffsetRotation(this.axis, centerOffset, angle, PVector.mult(centerOffset, -1.0f));
         this.tip = mover.rotate(overlayVertices[6]);
         final PVector arrowLeft = baseVertices[4];
         final PVector arrowTipBase = baseVertices[5];
         final PVector arrowRight = baseVertices[3];
-        final PVector v2 = baseVertices[2];
+        final PVector arrowRightTop = baseVertices[2];
         final PVector[] overlayPolygon = { mover.rotate(overlayVertices[2]), mover.rotate(overlayVertices[1]), mover.rotate(overlayVertices[0]), this.tip, mover.rotate(overlayVertices[5]) };
         // skip the overlay points that lie outside each side edge of the arrow base
         int startIndex = 0;
@@ -47,7 +48,7 @@ final class OutlineShape implements Drawable
         }
         int endIndex = 4;
         while (endIndex >= 0) {
-            if (!DynaSimAxis.isCounterClockwise(v2, arrowRight, overlayPolygon[endIndex])) {
+            if (!DynaSimAxis.isCounterClockwise(arrowRightTop, arrowRight, overlayPolygon[endIndex])) {
                 break;
             }
             --endIndex;
@@ -57,7 +58,7 @@ final class OutlineShape implements Drawable
         final int polySize = 3 + (endIndex + 2 - startIndex) + (intersectsLeft ? 1 : 0) + (intersectsRight ? 1 : 0);
         this.outline = new PVector[polySize];
         int write = 0;
-        this.outline[write++] = v2;
+        this.outline[write++] = arrowRightTop;
         this.outline[write++] = arrowRight;
         this.outline[write++] = arrowLeft;
         this.outline[write++] = arrowTipBase;
@@ -68,13 +69,13 @@ final class OutlineShape implements Drawable
             this.outline[write++] = overlayPolygon[i];
         }
         if (intersectsRight) {
-            this.outline[write] = DynaSimAxis.lineIntersection(arrowRight, v2, overlayPolygon[endIndex], overlayPolygon[endIndex + 1]);
+            this.outline[write] = DynaSimAxis.lineIntersection(arrowRight, arrowRightTop, overlayPolygon[endIndex], overlayPolygon[endIndex + 1]);
         }
     }
 
     @Override
     public final void draw(final RenderContext ctx, final int layer) {
-        if (layer != DrawPhase.BACKGROUND || (this.style.jawState != 2 && this.style.jawState != 4)) {
+        if (layer != DrawPhase.BACKGROUND || (this.animationState.jawState != 2 && this.animationState.jawState != 4)) {
             return;
         }
         ctx.graphics.pushStyle();
@@ -85,7 +86,7 @@ final class OutlineShape implements Drawable
         for (int i = 0; i < this.outline.length; ++i) {
             ctx.graphics.vertex(this.outline[i].x, this.outline[i].y);
         }
-        ctx.graphics.endShape(2);
+        ctx.graphics.endShape(PConstants.CLOSE);
         ctx.graphics.popStyle();
     }
 }

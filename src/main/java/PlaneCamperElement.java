@@ -1,3 +1,4 @@
+import processing.core.PConstants;
 import processing.core.PVector;
 
 final class PlaneCamperElement extends PlaneElement {
@@ -25,7 +26,7 @@ final class PlaneCamperElement extends PlaneElement {
     @Override
     protected final LabelBox buildHitArea(RenderContext context) {
         marker.prepare(context);
-        return LabelBox.of(39, 102, new PVector(marker.bounds.origin.x + marker.padding,
+        return LabelBox.of(PConstants.RIGHT, PConstants.BOTTOM, new PVector(marker.bounds.origin.x + marker.padding,
                 marker.bounds.origin.y + marker.padding));
     }
 }

@@ -1,3 +1,4 @@
+import processing.core.PConstants;
 import processing.core.PVector;
 import processing.data.JSONObject;
 
@@ -18,7 +19,7 @@ abstract class PlaneElement extends CheckboxTool {
 		super(axis, licenseManager, callback, choice, title, text, color);
 		this.jsonKey = jsonKey;
 		line = new LineDrawer(0, 0, color, 0.5f);
-		marker = new AngleLabel(axis, symbol, description, 3, 3, 3, new PVector(), color, -1711276033);
+		marker = new AngleLabel(axis, symbol, description, PConstants.CENTER, PConstants.CENTER, 3, new PVector(), color, -1711276033);
 	}
 
 	@Override

@@ -1,3 +1,4 @@
+import processing.core.PConstants;
 import processing.core.PVector;
 
 final class PlaneFrankfHorzElement extends PlaneElement {
@@ -20,7 +21,7 @@ final class PlaneFrankfHorzElement extends PlaneElement {
 	@Override
 	protected final LabelBox buildHitArea(RenderContext context) {
 		marker.prepare(context);
-		return LabelBox.of(37, 101, new PVector(marker.bounds.getRight() - marker.padding,
+		return LabelBox.of(PConstants.LEFT, PConstants.TOP, new PVector(marker.bounds.getRight() - marker.padding,
 				marker.bounds.getBottom() - marker.padding));
 	}
 
