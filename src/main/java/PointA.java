@@ -12,13 +12,13 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
   DragLine angleArc;
   AngleLabel angleLabel;
   private CursorMarker centerLabel;
-  private PointLabel tickLine;
+  private PointLabel altHintLabel;
 
   private float angleStep = DynaSimAxis.radians(1.0f / DynaSimAxis.pow(10.0f, 2.0f));
   private float snapTolerance = DynaSimAxis.radians(2.5f);
   private AngleType angleType;
   float angle;
-  private boolean dragging = false;
+  private boolean altHeld = false;
 
   PointA(
       DynaSimAxis axis,
@@ -43,8 +43,8 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
             axis,
             this.owner.strings().alphaLabel(),
             this.owner.strings().axisAngleErrorMessage(),
-            3,
-            3,
+            DynaSimAxis.CENTER,
+            DynaSimAxis.CENTER,
             3,
             new PVector(),
             -33024,
@@ -57,8 +57,8 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
         new CursorMarker(
             axis,
             "",
-            3,
-            3,
+            DynaSimAxis.CENTER,
+            DynaSimAxis.CENTER,
             3,
             new PVector(),
             -33024,
@@ -67,9 +67,9 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
             false,
             new PVector(-10.0f, 0.0f),
             1);
-    centerLabel.hAlign = 39;
-    centerLabel.vAlign = 3;
-    tickLine = new PointLabel(axis, callback, this.owner.strings().altNoSnapHint(), new PVector());
+    centerLabel.hAlign = DynaSimAxis.RIGHT;
+    centerLabel.vAlign = DynaSimAxis.CENTER;
+    altHintLabel = new PointLabel(axis, callback, this.owner.strings().altNoSnapHint(), new PVector());
     setAngle(AngleType.FREE, startAngle);
   }
 
@@ -86,7 +86,7 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
     PVector pointPosition = getPointAtAngle();
     pointPosition.setMag(pointARadius.radiusAt(angle));
     pointA.position = PVector.add(pointPCircle.largeCircle.position, pointPosition);
-    LabelBox labelBox = LabelBox.of(ctx, 37, 101, new PVector(pointA.position.x + 1.125f, pointA.position.y + 1.125f));
+    LabelBox labelBox = LabelBox.of(ctx, DynaSimAxis.LEFT, DynaSimAxis.TOP, new PVector(pointA.position.x + 1.125f, pointA.position.y + 1.125f));
     pointA.drawWithStyle(ctx, labelBox);
     float labelRadius = pointARadius.radiusAt(angle);
     PVector labelAnchor = getPointAtAngle();
@@ -119,8 +119,8 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
     centerLabel.prepare(ctx);
     PVector tickAnchor = getPointAtAngle();
     tickAnchor.setMag(pointPCircle.getRadius());
-    tickLine.anchorPoint = tickAnchor;
-    tickLine.prepare(ctx);
+    altHintLabel.anchorPoint = tickAnchor;
+    altHintLabel.prepare(ctx);
   }
 
   @Override
@@ -129,7 +129,7 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
     pointA.draw(ctx, layer);
     angleLabel.draw(ctx, layer);
     if (isContacting() && (angleType != AngleType.FREE)) {
-      tickLine.draw(ctx, layer);
+      altHintLabel.draw(ctx, layer);
     }
     if (isContacting()
         | isInteractive()
@@ -147,7 +147,7 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
             DynaSimAxis.polarPoint(
                 pointPCircle.largeCircle.position, angleValue, -2.0f * pointPCircle.getRadius());
         ctx.graphics.stroke(-33024);
-        ctx.graphics.strokeCap(2);
+        ctx.graphics.strokeCap(DynaSimAxis.ROUND);
         ctx.graphics.strokeWeight(0.25f * DynaSimAxis.uiScale / ctx.scale);
         ctx.graphics.line(tipStart.x, tipStart.y, tipEnd.x, tipEnd.y);
         ctx.graphics.popStyle();
@@ -158,12 +158,12 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
 
   @Override
   public final void toggle() {
-    dragging = true;
+    altHeld = true;
   }
 
   @Override
   public final void endDrag() {
-    dragging = false;
+    altHeld = false;
   }
 
   private boolean isContacting() {
@@ -196,9 +196,9 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
     if (frontHigh > midLow) {
       frontHigh = midLow = 0.5f * (rootAngle + midAngle);
     }
-    if (!dragging && (angleFromCenter > frontLow) && (angleFromCenter < frontHigh)) {
+    if (!altHeld && (angleFromCenter > frontLow) && (angleFromCenter < frontHigh)) {
       setAngle(AngleType.FRONT_TEETH_CONTACT, 0.0f);
-    } else if (!dragging && (angleFromCenter > midLow) && (angleFromCenter < midHigh)) {
+    } else if (!altHeld && (angleFromCenter > midLow) && (angleFromCenter < midHigh)) {
       setAngle(AngleType.MID_REGISTRATE, 0.0f);
     } else {
       setAngle(AngleType.FREE, angleFromCenter);
@@ -213,9 +213,9 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
     return DynaSimAxis.polarPoint(pointPCircle.largeCircle.position, angle, 1.0f);
   }
 
-  public final void setAngle(AngleType type, float f) {
+  public final void setAngle(AngleType type, float newAngle) {
     angleType = type;
-    angle = angleStep * DynaSimAxis.round(f / angleStep);
+    angle = angleStep * DynaSimAxis.round(newAngle / angleStep);
     applyAngleType();
   }
 

@@ -85,7 +85,7 @@ abstract class PointARadius implements Drawable, JsonPersistable {
 
   public abstract float getRadius();
 
-  public abstract void setRadius(float f);
+  public abstract void setRadius(float radius);
 
   @Override
   public final void save(JSONObject json) {

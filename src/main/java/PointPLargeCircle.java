@@ -21,8 +21,8 @@ abstract class PointPLargeCircle implements Drawable, JsonPersistable {
             axis,
             this.owner.strings().patientSymbolP(),
             this.owner.strings().patientAxisLabel(),
-            3,
-            3,
+            DynaSimAxis.CENTER,
+            DynaSimAxis.CENTER,
             3,
             largeCircle.position,
             -11686070,
@@ -35,7 +35,7 @@ abstract class PointPLargeCircle implements Drawable, JsonPersistable {
 
   @Override
   public void prepare(RenderContext ctx) {
-    LabelBox lbox = LabelBox.of(ctx, 37, 102, new PVector(this.largeCircle.position.x + 0.75f, this.largeCircle.position.y - 0.75f));
+    LabelBox lbox = LabelBox.of(ctx, DynaSimAxis.LEFT, DynaSimAxis.BOTTOM, new PVector(this.largeCircle.position.x + 0.75f, this.largeCircle.position.y - 0.75f));
     this.largeCircle.drawWithStyle(ctx, lbox);
     this.outline.radius = getRadius();
     this.label.prepare(ctx);
@@ -57,7 +57,7 @@ abstract class PointPLargeCircle implements Drawable, JsonPersistable {
 
   public abstract float getRadius();
 
-  public abstract void setRadius(float f);
+  public abstract void setRadius(float radius);
 
   @Override
   public final void save(JSONObject json) {

@@ -43,8 +43,8 @@ abstract class Registrate implements AltToggle, Drawable, JsonPersistable {
         DynaSimAxis.polarPoint(pointPCircle.largeCircle.position, getEndAngle(), pointPCircle.getRadius());
     LabelBox labelBox = LabelBox.of(
         ctx,
-        39,
-        101,
+        DynaSimAxis.RIGHT,
+        DynaSimAxis.TOP,
         new PVector(registratePoint.position.x - 1.125f, registratePoint.position.y + 1.125f));
     registratePoint.drawWithStyle(ctx, labelBox);
     registrateEnd =

@@ -37,8 +37,8 @@ abstract class RegistrateShape implements Drawable {
             axis,
             "",
             this.owner.strings().anteriorBiteThicknessText(),
-            39,
-            3,
+            DynaSimAxis.RIGHT,
+            DynaSimAxis.CENTER,
             3,
             new PVector(),
             -178013,
@@ -73,7 +73,7 @@ abstract class RegistrateShape implements Drawable {
       ctx.graphics.vertex(pointC.getTipPosition().x, pointC.getTipPosition().y);
       ctx.graphics.vertex(pointD.getAnchorPoint().x, pointD.getAnchorPoint().y);
       ctx.graphics.vertex(registrate.registratePoint.position.x, registrate.registratePoint.position.y);
-      ctx.graphics.endShape(2);
+      ctx.graphics.endShape(DynaSimAxis.CLOSE);
       ctx.graphics.popStyle();
 
       if (!ctx.keepMatrix) {
@@ -86,7 +86,7 @@ abstract class RegistrateShape implements Drawable {
         PVector endMidpoint = new PVector(
             0.5f * (rootEndpoint.x + registrate.registrateEnd.x),
             0.5f * (rootEndpoint.y + registrate.registrateEnd.y));
-        ctx.graphics.strokeCap(2);
+        ctx.graphics.strokeCap(DynaSimAxis.ROUND);
         ctx.graphics.strokeWeight(0.25f * DynaSimAxis.uiScale / ctx.scale);
         ctx.graphics.stroke(-178013);
         if (isExpanded()) {

@@ -26,8 +26,8 @@ final class RightModeButton extends ShortcutComponent {
   }
 
   @Override
-  public final void prepare(RenderContext d) {
-    control.prepare(d);
+  public final void prepare(RenderContext ctx) {
+    control.prepare(ctx);
     if (control.labelBox.consumeSelection()) {
       trigger();
     }
@@ -35,8 +35,8 @@ final class RightModeButton extends ShortcutComponent {
   }
 
   @Override
-  public final void draw(RenderContext d, int l) {
-    control.draw(d, l);
+  public final void draw(RenderContext ctx, int layer) {
+    control.draw(ctx, layer);
   }
 
   @Override

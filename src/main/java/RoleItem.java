@@ -37,10 +37,10 @@ abstract class RoleItem extends ShortcutComponent
     @Override
     public final char shortcutKey()
     {
-        int di = choice.ordinal();
-        assert 0 <= di && di < 10;
+        int digit = choice.ordinal();
+        assert 0 <= digit && digit < 10;
         
-        return Integer.toString(di).charAt(0);
+        return Integer.toString(digit).charAt(0);
     }
     
     @Override

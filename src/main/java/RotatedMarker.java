@@ -39,22 +39,21 @@ final class RotatedMarker implements Drawable {
     }
 
     private void applyPivotRotation(final PGraphics graphics) {
-        final float arcAngle = pivot.arcAngle;
         // Pivot rotation
         graphics.translate(frame.largeCircle.position.x, frame.largeCircle.position.y);
-        graphics.rotate(-arcAngle);
+        graphics.rotate(-pivot.arcAngle);
         graphics.translate(-frame.largeCircle.position.x, -frame.largeCircle.position.y);
         applyAnchorTransform(graphics);
     }
 
     private void applyAnchorTransform(final PGraphics graphics) {
         // Base rotation
-        final PVector vector = reference.getRootEndpoint();
-        graphics.translate(vector.x, vector.y);
+        final PVector rootEndpoint = reference.getRootEndpoint();
+        graphics.translate(rootEndpoint.x, rootEndpoint.y);
         graphics.rotate(-angles.angle);
         graphics.translate(-2.5F, shape.computeArrowLength());
         // Local rotation
-        graphics.rotate(3.1415927F);
+        graphics.rotate(DynaSimAxis.PI);
     }
 
     public final PVector[] getTransformedVertices() {

@@ -9,21 +9,20 @@ final class RotatingAngleElement extends PointA {
 
     private float lastAngle;
 
-	RotatingAngleElement(DynaSimAxis axis, final AppContext appContext, DataSeries series, PointPLargeCircle axis2,
-			FrontTopRootTool rootTool, Registrate link2, AngleSliderElement angleSlider) {
-		super(axis, appContext, series, axis2, rootTool, link2, angleSlider, 0.25f * PConstants.PI);
+	RotatingAngleElement(DynaSimAxis axis, final AppContext appContext, DataSeries series, PointPLargeCircle pointPCircle,
+			FrontTopRootTool rootTool, Registrate registrate, AngleSliderElement angleSlider) {
+		super(axis, appContext, series, pointPCircle, rootTool, registrate, angleSlider, 0.25f * PConstants.PI);
 		this.angleSlider = angleSlider;
 
 		// initialise the degree
-		var s = this.angleSlider.slider;
+		var slider = this.angleSlider.slider;
 		var degrees = DynaSimAxis.degrees(0.25f * PConstants.PI);
 
-		var n = s;
-		n.degreeLabel.minValue = 0;
-		n.degreeLabel.maxValue = 360;
-		n.degreeLabel.value = degrees;
-		n.degreeLabel.decimals = 2;
-		n.degreeLabel.stepSize = 1;
+		slider.degreeLabel.minValue = 0;
+		slider.degreeLabel.maxValue = 360;
+		slider.degreeLabel.value = degrees;
+		slider.degreeLabel.decimals = 2;
+		slider.degreeLabel.stepSize = 1;
 
         lastAngle = this.angleSlider.slider.degreeLabel.value;
 	}
@@ -59,10 +58,10 @@ final class RotatingAngleElement extends PointA {
 	@Override
     public final void draw(RenderContext context, int phase)
     {
-        // call existing drawLayer
+        // call existing draw
 		super.draw(context, phase);
 
-        // drawLayer the angle slider, too.
+        // draw the angle slider, too.
         context.graphics.pushMatrix();
         context.resetScale();
         angleSlider.slider.draw(context, phase);

@@ -4,7 +4,7 @@ final class ScaleAxisView
   extends AbstractAxisView
 {
   private DataSeries series;
-  private ArticulatorRenderer arrowHead;
+  private ArticulatorRenderer articulator;
   final AxisLabels gridLines;
   private CursorMarker cursorMarker;
 
@@ -12,10 +12,10 @@ final class ScaleAxisView
     final DynaSimAxis axis,
     final AppContext context,
     final DataSeries series,
-    final PointPLargeCircle viewport,
-    final TwoLinkSolver mapper,
-    final FrontBottomAssembly options,
-    final ArticulatorRenderer arrowHead,
+    final PointPLargeCircle circle,
+    final TwoLinkSolver solver,
+    final FrontBottomAssembly assembly,
+    final ArticulatorRenderer articulator,
     final DisplacePointVisual pointVisual)
   {
     super(
@@ -23,9 +23,9 @@ final class ScaleAxisView
       context,
       series,
       new float[] { 0.001f, 0.002f, 0.005f, 0.01f, 0.02f, 0.05f, 0.1f, 0.2f, 0.5f, 1.0f, 2.0f, 5.0f, 10.0f, 20.0f, 50.0f, 100.0f, 200.0f, 500.0f, 1000.0f },
-      viewport,
-      mapper,
-      options,
+      circle,
+      solver,
+      assembly,
       pointVisual);
     gridLines = new AxisLabels(
       axis, axis, this, 0,
@@ -33,10 +33,10 @@ final class ScaleAxisView
       null, 0,
       context.strings().dislocationLabel(), -1828324);
     cursorMarker = new CursorMarker(axis,
-      context.strings().graphicDisclaimer(), 37, 101, 0, new PVector(), -11184811, 16777215, 0.0F, false);
+      context.strings().graphicDisclaimer(), DynaSimAxis.LEFT, DynaSimAxis.TOP, 0, new PVector(), -11184811, 16777215, 0.0F, false);
     cursorMarker.triggerMode = DrawPhase.CONTENT;
     this.series = series;
-    this.arrowHead = arrowHead;
+    this.articulator = articulator;
   }
 
   @Override
@@ -61,25 +61,25 @@ final class ScaleAxisView
   }
 
   @Override
-  protected final void drawClippedLayer(RenderContext context, int mode)
+  protected final void drawClippedLayer(RenderContext context, int phase)
   {
-    if (mode == DrawPhase.BACKGROUND)
+    if (phase == DrawPhase.BACKGROUND)
     {
       float scale = 1.0f / entryScale;
-      arrowHead.drawPatiSocket(context, scale);
+      articulator.drawPatiSocket(context, scale);
       context.graphics.pushStyle();
       context.graphics.fill(-2126);
       context.graphics.stroke(-11686070);
-      arrowHead.drawJoint(context, true, true, 0.7f, scale);
+      articulator.drawJoint(context, true, true, 0.7f, scale);
       if (assembly.isDisplaced)
       {
         context.graphics.fill(2013263794);
         context.graphics.stroke(-1828324);
-        arrowHead.drawJoint(context, false, true, 0.7f, scale);
+        articulator.drawJoint(context, false, true, 0.7f, scale);
       }
       context.graphics.popStyle();
     }
-    super.drawClippedLayer(context, mode);
+    super.drawClippedLayer(context, phase);
   }
 
   @Override
@@ -89,10 +89,10 @@ final class ScaleAxisView
   }
 
   @Override
-  protected final void drawExtras(RenderContext context, int mode)
+  protected final void drawExtras(RenderContext context, int phase)
   {
-    gridLines.draw(context, mode);
-    cursorMarker.draw(context, mode);
+    gridLines.draw(context, phase);
+    cursorMarker.draw(context, phase);
   }
 
   @Override

@@ -7,9 +7,9 @@ final class ScreenMapper {
 		scale = 1;
 	}
 
-	public ScreenMapper(PMatrix matrix0, int i) {
+	public ScreenMapper(PMatrix matrix0, int pixelDensity) {
 		matrix = matrix0;
-		scale = i;
+		scale = pixelDensity;
 	}
 
 	public final PVector mapPoint(PVector v) {

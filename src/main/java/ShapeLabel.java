@@ -2,8 +2,8 @@ import processing.core.PShape;
 
 final class ShapeLabel extends ColoredSegment
 {
-    ShapeLabel(DynaSimAxis ax0, LicenseManager lic0, boolean horizontalX0, DataSeries trydialog0, int barColor0, PShape shape0, String segmentLabel0)
+    ShapeLabel(DynaSimAxis ax0, LicenseManager lic0, boolean licensed0, DataSeries data0, int slot0, PShape shape0, String tooltip0)
     {
-        super(ax0, lic0, horizontalX0, trydialog0, barColor0, new ShapeElement(ax0, shape0), segmentLabel0);
+        super(ax0, lic0, licensed0, data0, slot0, new ShapeElement(ax0, shape0), tooltip0);
     }
 }
