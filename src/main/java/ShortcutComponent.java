@@ -16,7 +16,7 @@ abstract class ShortcutComponent
     return null;
   }
   
-  // Calls onRefresh when checkChanged reports a change.
+  // Runs the action (onRefresh) when checkChanged allows it.
   @Override
   public final void trigger()
   {
@@ -33,6 +33,6 @@ abstract class ShortcutComponent
     trigger();
   }
 
-  // Invoked by trigger when a change was detected.
+  // The action, run by trigger when it is allowed.
   protected abstract void onRefresh();
 }

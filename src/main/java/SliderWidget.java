@@ -14,12 +14,12 @@ abstract class SliderWidget implements Drawable {
   private PVector leftEnd, rightEnd;
   float value;
   
-  SliderWidget(DynaSimAxis axis, float min, float init, float max, int decimals, String unit, PVector position, String title, String romanFont, int activationMask) {
-    this(axis, min, init, max, decimals, unit, position, title, romanFont, activationMask, (byte)0); 
+  SliderWidget(DynaSimAxis axis, float min, float init, float max, int decimals, String unit, PVector position, String title, String tooltip, int color) {
+    this(axis, min, init, max, decimals, unit, position, title, tooltip, color, (byte)0); 
   }
   
   // The trailing byte only gives this constructor its own signature
-  private SliderWidget(DynaSimAxis axis, float min, float init, float max, int decimals, String unit, PVector position, String title, String romanFont, int activationMask, byte dummy) {
+  private SliderWidget(DynaSimAxis axis, float min, float init, float max, int decimals, String unit, PVector position, String title, String tooltip, int color, byte dummy) {
     minValue = min;
     maxValue = max;
     this.decimals = decimals;
@@ -28,19 +28,18 @@ abstract class SliderWidget implements Drawable {
     this.title = title;
     this.unit = unit;
     if (!this.title.equals("")) {
-      label = new AngleLabel(axis, "", romanFont, PConstants.CENTER, PConstants.CENTER, PConstants.CENTER, new PVector(), -13289415, 16777215);
+      label = new AngleLabel(axis, "", tooltip, PConstants.CENTER, PConstants.CENTER, 3, new PVector(), -13289415, 16777215);
     }
-    knob = new FlaggedTrace(axis, activationMask, romanFont, false);
-    leftArrow = new TriangleHandle(axis, new PVector(), new PVector(-1, 0), -13289415, romanFont, false);
-    rightArrow = new TriangleHandle(axis, new PVector(), new PVector(1, 0), -13289415, romanFont, false);
+    knob = new FlaggedTrace(axis, color, tooltip, false);
+    leftArrow = new TriangleHandle(axis, new PVector(), new PVector(-1, 0), -13289415, tooltip, false);
+    rightArrow = new TriangleHandle(axis, new PVector(), new PVector(1, 0), -13289415, tooltip, false);
     setValue(init);        
   }
   
   @Override
   public void prepare(RenderContext context) {
     if (label != null) {
-      PVector removedLabel; 
-      (removedLabel = (label.position = PVector.add(position, getOrigin()))).y -= 7;
+      (label.position = PVector.add(position, getOrigin())).y -= 7;
     }
     PVector origin = PVector.add(position, getOrigin());
     leftEnd = new PVector(origin.x - 0.5f*getSpan(), origin.y);
@@ -61,16 +60,13 @@ abstract class SliderWidget implements Drawable {
     } else {
       setValue(value);
     }
-    float value = this.value;
-    SliderWidget slider = this;
     if (label != null) {
-      label.text = slider.title + ": " + DynaSimAxis.formatNumber(value, slider.decimals, slider.unit);
+      label.text = title + ": " + DynaSimAxis.formatNumber(value, decimals, unit);
       label.prepare(context);
     }
-    SliderWidget sliderWidget = this;
-    float ratio = (this.value - sliderWidget.minValue) / (sliderWidget.maxValue - sliderWidget.minValue);
-    sliderWidget.knob.position = PVector.add(sliderWidget.position, sliderWidget.getOrigin());
-    sliderWidget.knob.position.x += 0.5f * sliderWidget.getSpan() * (ratio*2 - 1);
+    float ratio = (value - minValue) / (maxValue - minValue);
+    knob.position = PVector.add(position, getOrigin());
+    knob.position.x += 0.5f * getSpan() * (ratio*2 - 1);
     knob.prepare(context);
   }
 
@@ -93,9 +89,9 @@ abstract class SliderWidget implements Drawable {
 
   public final void setValueFromPoint(PVector pointer) {
     PVector local = PVector.sub(knob.pointerTransform.mapPoint(pointer), PVector.add(position, getOrigin()));
-    float current = 1.0f / (1 + 2*DynaSimAxis.abs(local.y)/getSpan());
+    float damping = 1.0f / (1 + 2*DynaSimAxis.abs(local.y)/getSpan());
     float globalRatio = local.x/getSpan();
-    setValue(minValue + (maxValue-minValue)*(0.5f + current*globalRatio));
+    setValue(minValue + (maxValue-minValue)*(0.5f + damping*globalRatio));
   }
       
   public final void setValue(float v) {

@@ -1,3 +1,4 @@
+import processing.core.PConstants;
 import processing.core.PVector;
 
 /**
@@ -7,7 +8,7 @@ final class TextElement implements LayerElement {
 	private CursorMarker label;
 
 	TextElement(DynaSimAxis axis, String text) {
-		this.label = new CursorMarker(axis, text, 3, 3, 3, new PVector(), 0xFF000000, 0x00FFFFFF, 0.0f, false);
+		this.label = new CursorMarker(axis, text, PConstants.CENTER, PConstants.CENTER, 3, new PVector(), 0xFF000000, 0x00FFFFFF, 0.0f, false);
 		this.label.triggerMode = DrawPhase.CONTENT;
 	}
 

@@ -1,7 +1,7 @@
 final class TextLabel extends ColoredSegment
 {
-    TextLabel(DynaSimAxis ax0, LicenseManager lic0, boolean horizontalX0, DataSeries trydialog0, int barColor0, String textContent0, String segmentLabel0)
+    TextLabel(DynaSimAxis axis, LicenseManager license, boolean licensed, DataSeries data, int slot, String text, String hint)
     {
-        super(ax0, lic0, horizontalX0, trydialog0, barColor0, new TextElement(ax0, textContent0), segmentLabel0);
+        super(axis, license, licensed, data, slot, new TextElement(axis, text), hint);
     }
 }

@@ -51,11 +51,10 @@ final class TiledArcLayer extends Background {
         float strokeScale = 3f / simAxis.pixelDensity;
 
         int bgColor = backgroundColor;
-        LicenseManager colorPicker = parent;
 
         int strokeColor;
 
-        switch (colorPicker.currentLevel()) {
+        switch (parent.currentLevel()) {
             case WDS:
             case LEHRANSTALT:
             case REFERENT: {

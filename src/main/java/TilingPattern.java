@@ -29,14 +29,14 @@ final class TilingPattern {
     private static int evenCeil(float f) { return ((DynaSimAxis.ceil(f) + 1) / 2) << 1; } 
     private DynaSimAxis simAxis;
 
-    public TilingPattern(DynaSimAxis simAxis, String tilePath, String symbolPath, String t, float scale, int bgColor, int fgColor) {
+    public TilingPattern(DynaSimAxis simAxis, String tilePath, String dotPath, String label, float scale, int bgColor, int fgColor) {
         this.simAxis = simAxis;
         this.backgroundColor = bgColor;
-        this.label = t;
+        this.label = label;
         this.patternColor = fgColor;
 
         tileShape = simAxis.loadShape(tilePath);
-        dotShape = simAxis.loadShape(symbolPath);
+        dotShape = simAxis.loadShape(dotPath);
 
         assert (DynaSimAxis.abs(tileShape.height - dotShape.height) < 0.001f);
         updateScale(scale);

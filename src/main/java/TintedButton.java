@@ -5,8 +5,8 @@ import processing.core.PVector;
 final class TintedButton extends ActionButtonBase
 {
   // The label color properties
-  private int textColor = 0xff353839;
-  private int backgroundColor = 0xfff8f8f8;
+  private int boxColor = 0xff353839;
+  private int captionColor = 0xfff8f8f8;
   private int highlightColor = 0xffffd000;
   // The label painter
   final CursorMarker label;
@@ -20,12 +20,12 @@ final class TintedButton extends ActionButtonBase
       PConstants.CENTER, PConstants.CENTER,
       4,
       new PVector(),
-      backgroundColor,
-      textColor,
+      captionColor,
+      boxColor,
       0f, false );
   }
   
-  // Draws the button.
+  // Lays out the button.
   @Override
   public final void prepare( RenderContext context )
   {
@@ -33,8 +33,8 @@ final class TintedButton extends ActionButtonBase
     
     // Center the label on the button and tint it by state
     label.position = bounds.getCenter();
-    label.fillShade = textColor;
-    label.textColor = isHovered() ? highlightColor : backgroundColor;
+    label.fillShade = boxColor;
+    label.textColor = isHovered() ? highlightColor : captionColor;
     label.layout( context, bounds.width, bounds.width, bounds.height );
   }
   

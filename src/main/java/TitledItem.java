@@ -1,20 +1,20 @@
 abstract class TitledItem implements Drawable
 {
     final AppContext context;
-    private LicenseManager model;
+    private LicenseManager license;
 
     TitledItem(final AppContext context, final LicenseManager license) {
         this.context = context;
-        this.model = license;
+        this.license = license;
     }
 
     @Override
     public final void prepare(final RenderContext ctx) {
         ctx.graphics.pushMatrix();
         ctx.resetScale();
-        String title = this.context.strings().appName() + " " + "1.21.0" + " - " + this.model.currentLevel().levelName(this.context);
+        String title = this.context.strings().appName() + " " + "1.21.0" + " - " + this.license.currentLevel().levelName(this.context);
         String buyPrompt;
-        if (!(buyPrompt = this.model.currentLevel().levelNotice(this.context)).isEmpty()) {
+        if (!(buyPrompt = this.license.currentLevel().levelNotice(this.context)).isEmpty()) {
             title = title + ": " + buyPrompt;
         }
         this.drawBody(ctx);
@@ -22,13 +22,13 @@ abstract class TitledItem implements Drawable
     }
 
     @Override
-    public final void draw(final RenderContext ctx, final int n) {
+    public final void draw(final RenderContext ctx, final int layer) {
         if (ctx.mode == 1) {
             return;
         }
         ctx.graphics.pushMatrix();
         ctx.resetScale();
-        this.drawContent(ctx, n);
+        this.drawContent(ctx, layer);
         ctx.graphics.popMatrix();
     }
 

@@ -1,8 +1,8 @@
 final class ToggleCell extends RegistrateShape
 {
-    ToggleCell(DynaSimAxis ax0, AppContext app0, JawAnimationState liftup0, FrontTopRootTool fronttop0, Registrate registrateArc0, BackTopTool backtop0, AngleArrow angleArrow0, RotatedMarker rotatedMarker0)
+    ToggleCell(DynaSimAxis axis, AppContext appContext, JawAnimationState jawAnimation, FrontTopRootTool frontTop, Registrate registrate, BackTopTool backTop, AngleArrow angleArrow, RotatedMarker rotatedMarker)
     {
-        super(ax0, app0, liftup0, fronttop0, registrateArc0, backtop0, angleArrow0, rotatedMarker0);
+        super(axis, appContext, jawAnimation, frontTop, registrate, backTop, angleArrow, rotatedMarker);
     }
 
     @Override

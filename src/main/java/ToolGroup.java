@@ -4,8 +4,8 @@ class ToolGroup {
   final ArrayList members;
   final Drawable header;
 
-  ToolGroup(ArrayList tools, Drawable drawable) {
+  ToolGroup(ArrayList tools, Drawable header) {
     this.members = tools;
-    this.header = drawable;
+    this.header = header;
   }
 }

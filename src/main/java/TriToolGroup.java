@@ -3,8 +3,8 @@ final class TriToolGroup extends ToolGroup {
       LeftModeButton firstTool,
       CenterModeButton secondTool,
       RightModeButton thirdTool,
-      Drawable handlerLink) {
+      Drawable header) {
 
-    super(new ToolList(firstTool, secondTool, thirdTool), handlerLink);
+    super(new ToolList(firstTool, secondTool, thirdTool), header);
   }
 }

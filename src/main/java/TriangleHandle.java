@@ -2,25 +2,25 @@ import processing.core.PVector;
 
 final class TriangleHandle extends VectorTriangle implements PressTarget
 {
-    private final ToggleState modeFlag;
+    private final ToggleState pressed;
     private final ToggleState2 hover;
     private boolean clicked;
     private VectorTriangle outline;
     private ScreenMapper transform;
-    private boolean ready;
+    private boolean showOutline;
     private LineDrawer2 lineDrawer;
     int fillColor;
 
-    TriangleHandle(final DynaSimAxis axis, final PVector pLeft, final PVector pRight, final int strokeColor, final String label, final boolean draggable) {
-        super(pLeft, pRight, 0.0f, 0.0f, -13289415);
-        this.modeFlag = new ToggleState();
+    TriangleHandle(final DynaSimAxis axis, final PVector origin, final PVector direction, final int strokeColor, final String tooltip, final boolean showOutline) {
+        super(origin, direction, 0.0f, 0.0f, -13289415);
+        this.pressed = new ToggleState();
         this.hover = new ToggleState2();
         this.clicked = false;
         this.drawMode = DrawPhase.CONTENT;
         this.transform = new ScreenMapper();
-        this.ready = draggable;
+        this.showOutline = showOutline;
         this.outline = new VectorTriangle(new PVector(), new PVector(), 0.0f, 0.0f, -13289415);
-        this.lineDrawer = new LineDrawer2(axis, label, -13289415);
+        this.lineDrawer = new LineDrawer2(axis, tooltip, -13289415);
         this.fillColor = -13289415;
     }
 
@@ -29,9 +29,9 @@ final class TriangleHandle extends VectorTriangle implements PressTarget
         if (!this.hover.enabled) {
             return false;
         }
-        final PVector pointerCached = this.transform.mapPoint(pointerPositionWorld);
+        final PVector pointer = this.transform.mapPoint(pointerPositionWorld);
         final VectorTriangle triangle = this.outline;
-        return DynaSimAxis.isCounterClockwise(triangle.origin, triangle.rightPoint, pointerCached) && DynaSimAxis.isCounterClockwise(triangle.rightPoint, triangle.leftPoint, pointerCached) && DynaSimAxis.isCounterClockwise(triangle.leftPoint, triangle.origin, pointerCached);
+        return DynaSimAxis.isCounterClockwise(triangle.origin, triangle.rightPoint, pointer) && DynaSimAxis.isCounterClockwise(triangle.rightPoint, triangle.leftPoint, pointer) && DynaSimAxis.isCounterClockwise(triangle.leftPoint, triangle.origin, pointer);
     }
 
     @Override
@@ -61,7 +61,7 @@ final class TriangleHandle extends VectorTriangle implements PressTarget
 
     @Override
     public final void draw(final RenderContext ctx, final int layer) {
-        if (layer == DrawPhase.CONTENT && ctx.mode != 2 && this.ready) {
+        if (layer == DrawPhase.CONTENT && ctx.mode != 2 && this.showOutline) {
             this.outline.draw(ctx, DrawPhase.BACKGROUND);
         }
         super.draw(ctx, layer);
@@ -70,7 +70,7 @@ final class TriangleHandle extends VectorTriangle implements PressTarget
 
     @Override
     public final void applyStyle(final RenderContext ctx) {
-        if (this.modeFlag.active) {
+        if (this.pressed.active) {
             ctx.graphics.noStroke();
             ctx.graphics.fill(this.fillColor);
         }
@@ -103,6 +103,6 @@ final class TriangleHandle extends VectorTriangle implements PressTarget
 
     @Override
     public final void setPressed(final boolean selected) {
-        this.modeFlag.active = selected;
+        this.pressed.active = selected;
     }
 }

@@ -2,7 +2,7 @@ import processing.core.PVector;
 
 final class TwoLinkSolver implements Drawable {
 
-    private PointPLargeCircle axis;
+    private PointPLargeCircle pointPCircle;
 
     private Layout link1;
 
@@ -22,13 +22,13 @@ final class TwoLinkSolver implements Drawable {
 
     ShapeOp solvedElement;
 
-    private DynaSimAxis axis2;
+    private DynaSimAxis axis;
 
-    TwoLinkSolver(DynaSimAxis axis2, final PointPLargeCircle axis, final Layout link1, final Registrate link2,
+    TwoLinkSolver(DynaSimAxis axis, final PointPLargeCircle pointPCircle, final Layout link1, final Registrate link2,
             final LinkShape linkData, final OutlineShape pathData, final LinkSolution firstSolution,
             final AngleSolution secondSolution) {
-        this.axis2 = axis2;
         this.axis = axis;
+        this.pointPCircle = pointPCircle;
         this.link1 = link1;
         this.link2 = link2;
         this.linkData = linkData;
@@ -49,12 +49,12 @@ final class TwoLinkSolver implements Drawable {
             float angle = link2.getStartAngle() - link2.getEndAngle();
             float angle2 = angle + firstSolution.getAngle();
 
-            candidateB[0] = DynaSimAxis.polarPoint(axis.largeCircle.position, angle2, link1.circle.radius);
+            candidateB[0] = DynaSimAxis.polarPoint(pointPCircle.largeCircle.position, angle2, link1.circle.radius);
             candidateB[1] = DynaSimAxis.copyVector(pathData.tip);
         } else {
             float angle2 = secondSolution.getAngle();
 
-            candidateA[0] = DynaSimAxis.polarPoint(axis.largeCircle.position, angle2, axis.getRadius());
+            candidateA[0] = DynaSimAxis.polarPoint(pointPCircle.largeCircle.position, angle2, pointPCircle.getRadius());
             candidateA[1] = DynaSimAxis.copyVector(linkData.anchor);
 
             candidateB[0] = DynaSimAxis.copyVector(secondSolution.origin);
@@ -129,7 +129,7 @@ final class TwoLinkSolver implements Drawable {
         theta = DynaSimAxis.atan2((float) sinTheta, (float) cosTheta);
         PVector translation = new PVector((float) sx, (float) sy, 0.0f);
 
-        this.solvedElement = new OffsetRotation(axis2, translation, (float) theta, new PVector(0, 0, 0));
+        this.solvedElement = new OffsetRotation(axis, translation, (float) theta, new PVector(0, 0, 0));
     }
 
     @Override

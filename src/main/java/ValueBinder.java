@@ -6,9 +6,9 @@ final class ValueBinder implements Drawable
 	
 	private float lastValue;
 
-	ValueBinder(ValueField dial0, Bindable wxyz0) {
-		field = dial0;
-		source = wxyz0;
+	ValueBinder(ValueField field, Bindable source) {
+		this.field = field;
+		this.source = source;
 		field.setOffsetX(source.getMinValue());
 		field.setUnitSize(source.getMaxValue());
 		field.setUnitOffset(source.getValue());

@@ -4,22 +4,22 @@ final class ValueField extends SimpleBar
 {
     final TextInput inputBox;
     final CondyleGapView unitLabel;
-    private final int decimals;
+    private final int row;
     private DynaSimAxis axisRef;
 
-    ValueField(DynaSimAxis ax0, LicenseManager lic0, DataSeries series0, int decimals0, float leftlabel0, float minValue, float leftlabel1, int maxValue0, String label0, String upperlabel0, String lowerlabel0, int barcolor0)
+    ValueField(DynaSimAxis axis, LicenseManager license, DataSeries data, int row, float min, float value, float max, int decimals, String unit, String symbol, String name, int color)
     {
-        super(ax0, lic0, series0, upperlabel0, lowerlabel0, barcolor0);
-        axisRef = ax0;
-        decimals = decimals0;
-        inputBox = new InputField(ax0, lic0, "[0-9\\-\\+\\.,]", DynaSimAxis.formatNumber(minValue, maxValue0, ""), label0, new PVector());
-        unitLabel = new CondyleGapView(ax0, new BoundsRect(ax0), leftlabel0, minValue, leftlabel1, maxValue0, label0, "", barcolor0);
+        super(axis, license, data, symbol, name, color);
+        axisRef = axis;
+        this.row = row;
+        inputBox = new InputField(axis, license, "[0-9\\-\\+\\.,]", DynaSimAxis.formatNumber(value, decimals, ""), unit, new PVector());
+        unitLabel = new CondyleGapView(axis, new BoundsRect(axis), min, value, max, decimals, unit, "", color);
     }
 
     @Override
     public final void prepare(RenderContext ctx0)
     {
-        outerBar = sizeProvider.barFor(ctx0, decimals);
+        outerBar = sizeProvider.barFor(ctx0, row);
         super.prepare(ctx0);
         float labelwidth = 0.7F * outerBar.width;
         float gapheight = sizeProvider.gapHeight(ctx0);
@@ -55,18 +55,18 @@ final class ValueField extends SimpleBar
         inputBox.draw(ctx0, layer);
     }
 
-    public final void setOffsetX(float xoff)
+    public final void setOffsetX(float min)
     {
-        unitLabel.minValue = xoff;
+        unitLabel.minValue = min;
     }
 
-    public final void setUnitSize(float unitSize0)
+    public final void setUnitSize(float max)
     {
-        unitLabel.maxValue = unitSize0;
+        unitLabel.maxValue = max;
     }
 
-    public final void setUnitOffset(float offset)
+    public final void setUnitOffset(float value)
     {
-        unitLabel.setValue(offset);
+        unitLabel.setValue(value);
     }
 }

@@ -1,3 +1,4 @@
+import processing.core.PConstants;
 import processing.core.PVector;
 
 class VectorTriangle implements Drawable {
@@ -67,7 +68,7 @@ class VectorTriangle implements Drawable {
     ctx.graphics.vertex(origin.x, origin.y);
     ctx.graphics.vertex(leftPoint.x, leftPoint.y);
     ctx.graphics.vertex(rightPoint.x, rightPoint.y);
-    ctx.graphics.endShape(2);
+    ctx.graphics.endShape(PConstants.CLOSE);
     ctx.graphics.popStyle();
   }
 

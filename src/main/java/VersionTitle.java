@@ -5,13 +5,13 @@ import static processing.core.PConstants.RIGHT;
 
 final class VersionTitle extends TitledItem
 {
-    private DataSeries settings;
+    private DataSeries layout;
     private CaptionMarker versionLabel;
     
-    VersionTitle(DynaSimAxis axis, AppContext context, LicenseManager model, DataSeries info)
+    VersionTitle(DynaSimAxis axis, AppContext context, LicenseManager model, DataSeries layout)
     {
         super(context, model);
-        settings = info;
+        this.layout = layout;
         final String APP_VERSION = "v1.21.0";
             
         axis.getSurface().setTitle(this.context.strings().appName() + " (" + APP_VERSION + ")");
@@ -31,7 +31,7 @@ final class VersionTitle extends TitledItem
         {
             final float padding = DataSeries.borderWidth(ctx);
             final float cornerRadius = DataSeries.cornerRadius(ctx);
-            BoundsRect labelBox = settings.infoBox(ctx);
+            BoundsRect labelBox = layout.infoBox(ctx);
             // Place version label at the bottom-right corner of the info box.
             versionLabel.position = labelBox.getBottomRight();
             versionLabel.position.x -= cornerRadius;

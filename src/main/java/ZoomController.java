@@ -1,27 +1,27 @@
 import processing.data.JSONObject;
 
 final class ZoomController implements Drawable, JsonPersistable {
-    private DataSeries axisSource;
-    private ShapeOp zoomTarget;
+    private DataSeries layout;
+    private ShapeOp transform;
     int zoomLevel;
 
-    ZoomController(final DataSeries axisSource) {
-        this.axisSource = axisSource;
+    ZoomController(final DataSeries layout) {
+        this.layout = layout;
         zoomLevel = 1;
     }
 
     @Override
     public final void prepare(final RenderContext renderContext) {
-        zoomTarget = axisSource.getTransform(renderContext);
-        zoomTarget.apply(renderContext.graphics);
+        transform = layout.getTransform(renderContext);
+        transform.apply(renderContext.graphics);
     }
 
     @Override
     public final void draw(final RenderContext renderContext, final int phase) {}
 
-    public final void setZoomLevel(final int limit) {
-        assert (limit == 2 || limit == 1);
-        zoomLevel = limit;
+    public final void setZoomLevel(final int level) {
+        assert (level == 2 || level == 1);
+        zoomLevel = level;
     }
 
     @Override

@@ -2,44 +2,44 @@ import processing.core.PShape;
 
 final class ZoomInButton extends ZoomButtonBase {
 
-  private LicenseManager context;
+  private LicenseManager license;
   final ShapeLabel zoomInControl;
   ZoomInButton(
   DynaSimAxis axis,
-  AppContext d,
-  LicenseManager context,
+  AppContext appContext,
+  LicenseManager license,
   DataSeries page,
-  ZoomController zoomContext
+  ZoomController zoom
   ) {
-    super(zoomContext, 2, 'D');
-    this.context = context;
-    PShape src = axis.loadShape(
+    super(zoom, 2, 'D');
+    this.license = license;
+    PShape icon = axis.loadShape(
       "sam/sam_icon_zoom_in.svg"
     );
     zoomInControl = new ShapeLabel(
       axis,
-      context,
+      license,
       checkChanged(true),
       page,
       3,
-      src,
+      icon,
       withShortcutHint(
-      d.strings().detailZoomTooltip()
+      appContext.strings().detailZoomTooltip()
       )
       );
   }
 
   @Override
   public final void prepare(
-    RenderContext d
+    RenderContext ctx
     ) {
-    zoomInControl.prepare(d);
-    super.prepare(d);
+    zoomInControl.prepare(ctx);
+    super.prepare(ctx);
   }
 
   @Override
-  public final void draw(RenderContext d, int l) {
-    zoomInControl.draw(d, l);
+  public final void draw(RenderContext ctx, int layer) {
+    zoomInControl.draw(ctx, layer);
   }
 
   // =====================
@@ -52,6 +52,6 @@ final class ZoomInButton extends ZoomButtonBase {
 
   @Override
   public final boolean checkChanged(boolean editMode) {
-    return context.isEditAllowed(editMode);
+    return license.isEditAllowed(editMode);
   }
 }

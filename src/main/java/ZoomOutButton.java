@@ -2,45 +2,45 @@ import processing.core.PShape;
 
 final class ZoomOutButton extends ZoomButtonBase {
 
-  private LicenseManager context;
+  private LicenseManager license;
   final ShapeLabel zoomOutControl;
 
   ZoomOutButton(
   DynaSimAxis axis,
-  AppContext d,
-  LicenseManager context,
+  AppContext appContext,
+  LicenseManager license,
   DataSeries page,
-  ZoomController zoomContext
+  ZoomController zoom
   ) {
-    super(zoomContext, 1, 'V');
-    this.context = context;
+    super(zoom, 1, 'V');
+    this.license = license;
     PShape zoomOut = axis.loadShape(
       "sam/sam_icon_zoom_out.svg"
     );
     zoomOutControl = new ShapeLabel(
       axis,
-      this.context,
+      this.license,
       checkChanged(true),
       page,
       4,
       zoomOut,
       withShortcutHint(
-        d.strings().overviewZoomTooltip()
+        appContext.strings().overviewZoomTooltip()
       )
       );
   }
 
   @Override
   public final void prepare(
-    RenderContext d
+    RenderContext ctx
     ) {
-    zoomOutControl.prepare(d);
-    super.prepare(d);
+    zoomOutControl.prepare(ctx);
+    super.prepare(ctx);
   }
 
   @Override
-  public final void draw(RenderContext d, int l) {
-    zoomOutControl.draw(d, l);
+  public final void draw(RenderContext ctx, int layer) {
+    zoomOutControl.draw(ctx, layer);
   }
 
   // =====================

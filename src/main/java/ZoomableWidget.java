@@ -3,7 +3,7 @@ import processing.core.PVector;
 
 abstract class ZoomableWidget implements Drawable {
   final AppContext context;
-  private DataSeries callback;
+  private DataSeries layout;
   BoundsRect bounds;
   float scale;
   private float fitScale;
@@ -14,7 +14,7 @@ abstract class ZoomableWidget implements Drawable {
   ZoomableWidget(
       DynaSimAxis axis,
       AppContext context,
-      DataSeries callback,
+      DataSeries layout,
       float[] zoomLevels) {
 
     this.axis = axis;
@@ -22,7 +22,7 @@ abstract class ZoomableWidget implements Drawable {
     this.fitScale = 1f;
     this.pivot = new PVector();
     this.context = context;
-    this.callback = callback;
+    this.layout = layout;
     this.zoomLevels = zoomLevels;
   }
 
@@ -51,7 +51,7 @@ abstract class ZoomableWidget implements Drawable {
       this.scale = this.zoomLevels[i - 1];
     }
 
-    this.fitScale = this.callback.evaluate(ctx);
+    this.fitScale = this.layout.evaluate(ctx);
 
     if (this.isZoomed()) {
       this.pivot = this.computePivot();
