@@ -203,12 +203,12 @@ public class DynaSimAxis extends PApplet {
             this.guideLayer = new ArticulatorGuideLayer(this);
             this.callback = new DataSeries(this);
 
-            this.tiledArcLayer = new TiledArcLayer(this, appContext, licenseManager, (DataSeries) this.callback);
+            this.tiledArcLayer = new TiledArcLayer(this, appContext, licenseManager, this.callback);
 
-            LogoLayer backgroundView = new LogoLayer(this, (DataSeries) this.callback);
-            LogoPanel contextView = new LogoPanel(this, appContext, licenseManager, (DataSeries) this.callback);
+            LogoLayer backgroundView = new LogoLayer(this, this.callback);
+            LogoPanel contextView = new LogoPanel(this, appContext, licenseManager, this.callback);
             EmptyPlaceholder2 drawableView = new EmptyPlaceholder2();
-            VersionTitle titledView = new VersionTitle(this, appContext, licenseManager, (DataSeries) this.callback);
+            VersionTitle titledView = new VersionTitle(this, appContext, licenseManager, this.callback);
             Quadruple bundle = new Quadruple(backgroundView, contextView, drawableView, titledView);
             this.backgroundLayer = (BackgroundLayer) bundle.first;
             this.contextPanel = (ContextPanel) bundle.second;
@@ -222,43 +222,43 @@ public class DynaSimAxis extends PApplet {
             ArrayList roleItems = new ArrayList<>();
             assert UserRole.WDS.ordinal() == 0;
             for (int i = 1; i < UserRole.count; i++) {
-                ScaleLabelTool tool = new ScaleLabelTool(this, appContext, licenseManager, (DataSeries) this.callback, UserRole.fromOrdinal(i));
+                ScaleLabelTool tool = new ScaleLabelTool(this, appContext, licenseManager, this.callback, UserRole.fromOrdinal(i));
                 roleItems.add(tool.label);
                 roleTools.add(tool);
             }
             BoundsGroup rolePanel = new BoundsGroup(this, roleItems);
             this.toolGroup = new ToolGroup(roleTools, rolePanel);
 
-            LeftModeButton leftMode = new LeftModeButton(this, appContext, licenseManager, (DataSeries) this.callback, this.renderMode);
-            CenterModeButton centerMode = new CenterModeButton(this, appContext, licenseManager, (DataSeries) this.callback, this.renderMode);
-            RightModeButton rightMode = new RightModeButton(this, appContext, licenseManager, (DataSeries) this.callback, this.renderMode);
+            LeftModeButton leftMode = new LeftModeButton(this, appContext, licenseManager, this.callback, this.renderMode);
+            CenterModeButton centerMode = new CenterModeButton(this, appContext, licenseManager, this.callback, this.renderMode);
+            RightModeButton rightMode = new RightModeButton(this, appContext, licenseManager, this.callback, this.renderMode);
             ButtonTriple modeButtons = new ButtonTriple(leftMode, centerMode, rightMode);
             BoundsGroup modePanel = new BoundsGroup(this, modeButtons);
             this.sideToolGroup = new TriToolGroup(leftMode, centerMode, rightMode, modePanel);
 
-            ZoomInButton zoomIn = new ZoomInButton(this, appContext, licenseManager, (DataSeries) this.callback, this.zoomController);
-            ZoomOutButton zoomOut = new ZoomOutButton(this, appContext, licenseManager, (DataSeries) this.callback, this.zoomController);
+            ZoomInButton zoomIn = new ZoomInButton(this, appContext, licenseManager, this.callback, this.zoomController);
+            ZoomOutButton zoomOut = new ZoomOutButton(this, appContext, licenseManager, this.callback, this.zoomController);
             ControlPair zoomButtons = new ControlPair(zoomIn, zoomOut);
             BoundsGroup zoomPanel = new BoundsGroup(this, zoomButtons);
             this.pairToolGroup = new PairToolGroup(zoomIn, zoomOut, zoomPanel);
 
             this.feedbackPanel = new FeedbackPanel(this, appContext, messageBox, licenseManager);
-            this.installLicenseButton = new InstallLicenseButton(this, appContext, licenseManager, (DataSeries) this.callback);
-            this.auxButtonA = new StatusButton(this, appContext, licenseManager, (DataSeries) this.callback);
-            this.auxButtonC = new FeedbackButton(this, appContext, licenseManager, (DataSeries) this.callback, this.feedbackPanel);
-            this.auxButtonD = new InfoButton(this, appContext, licenseManager, (DataSeries) this.callback);
+            this.installLicenseButton = new InstallLicenseButton(this, appContext, licenseManager, this.callback);
+            this.auxButtonA = new StatusButton(this, appContext, licenseManager, this.callback);
+            this.auxButtonC = new FeedbackButton(this, appContext, licenseManager, this.callback, this.feedbackPanel);
+            this.auxButtonD = new InfoButton(this, appContext, licenseManager, this.callback);
             if (!licenseManager.isExpired()) {
-                this.helperTool = new OpenProjectButton(this, appContext, licenseManager, (DataSeries) this.callback, this.projectStore);
-                this.exportPdfButton = new ExportPdfButton(this, appContext, licenseManager, (DataSeries) this.callback, this.layerList);
-                this.auxButtonB = new SaveProjectButton(this, appContext, licenseManager, (DataSeries) this.callback, this.projectStore);
-                this.auxButtonE = new OptionsButton(this, appContext, licenseManager, (DataSeries) this.callback);
-                this.emptyLayer = new ShapeLayer(this, appContext, licenseManager, (DataSeries) this.callback);
+                this.helperTool = new OpenProjectButton(this, appContext, licenseManager, this.callback, this.projectStore);
+                this.exportPdfButton = new ExportPdfButton(this, appContext, licenseManager, this.callback, this.layerList);
+                this.auxButtonB = new SaveProjectButton(this, appContext, licenseManager, this.callback, this.projectStore);
+                this.auxButtonE = new OptionsButton(this, appContext, licenseManager, this.callback);
+                this.emptyLayer = new ShapeLayer(this, appContext, licenseManager, this.callback);
                 this.jawAnimation = new JawAnimationState();
-                this.largeCircle = new LengthElement(this, appContext, licenseManager, (DataSeries) this.callback, this.jawAnimation);
+                this.largeCircle = new LengthElement(this, appContext, licenseManager, this.callback, this.jawAnimation);
                 this.earLayer = new EarLayer(this, licenseManager, this.largeCircle);
-                this.frontTopRootTool = new TopAngleDimension(this, appContext, licenseManager, (DataSeries) this.callback, this.largeCircle, radians(28.0f));
-                this.frontTopTool = new BottomAngleDimension(this, appContext, licenseManager, (DataSeries) this.callback, this.frontTopRootTool, radians(70.0f));
-                this.occlusalPlane = new AngleElement(this, appContext, licenseManager, (DataSeries) this.callback, this.frontTopRootTool, radians(7.0f));
+                this.frontTopRootTool = new TopAngleDimension(this, appContext, licenseManager, this.callback, this.largeCircle, radians(28.0f));
+                this.frontTopTool = new BottomAngleDimension(this, appContext, licenseManager, this.callback, this.frontTopRootTool, radians(70.0f));
+                this.occlusalPlane = new AngleElement(this, appContext, licenseManager, this.callback, this.frontTopRootTool, radians(7.0f));
 
                 ArrayList planes = new ArrayList<>();
                 planes.add(new OrbitalPlaneElement(this, appContext, licenseManager, this.earLayer, this.callback, this.largeCircle));
@@ -267,14 +267,14 @@ public class DynaSimAxis extends PApplet {
                 planes.add(new PlaneCamperElement(this, appContext, licenseManager, this.earLayer, this.callback));
                 this.planeElements = planes;
 
-                this.backTopTool = new LengthDimension(this, appContext, licenseManager, (DataSeries) this.callback, this.frontTopRootTool, this.occlusalPlane);
-                this.angleArrow = new SideAngleDimension(this, appContext, licenseManager, (DataSeries) this.callback, this.occlusalPlane, this.backTopTool, radians(30.0f));
+                this.backTopTool = new LengthDimension(this, appContext, licenseManager, this.callback, this.frontTopRootTool, this.occlusalPlane);
+                this.angleArrow = new SideAngleDimension(this, appContext, licenseManager, this.callback, this.occlusalPlane, this.backTopTool, radians(30.0f));
 
                 this.balkwillLayer = new BalkwillAngleLayer(this, this.appContext, this.licenseManager, this.callback, this.largeCircle, this.frontTopRootTool, this.occlusalPlane, this.backTopTool);
                 this.layout = new Layout(this.jawAnimation, this.largeCircle, this.backTopTool);
-                this.arcShape = new AngleGauge(this, appContext, licenseManager, (DataSeries) this.callback, this.largeCircle, this.frontTopRootTool, this.backTopTool, this.layout);
-                this.pointARadius = new AngleSliderElement(this, appContext, licenseManager, (DataSeries) this.callback, this.guideLayer, this.largeCircle);
-                this.pointA = new RotatingAngleElement(this, appContext, (DataSeries) this.callback, this.largeCircle, this.frontTopRootTool, this.arcShape, (AngleSliderElement) this.pointARadius);
+                this.arcShape = new AngleGauge(this, appContext, licenseManager, this.callback, this.largeCircle, this.frontTopRootTool, this.backTopTool, this.layout);
+                this.pointARadius = new AngleSliderElement(this, appContext, licenseManager, this.callback, this.guideLayer, this.largeCircle);
+                this.pointA = new RotatingAngleElement(this, appContext, this.callback, this.largeCircle, this.frontTopRootTool, this.arcShape, (AngleSliderElement) this.pointARadius);
                 this.arcElement = new ArcElement(this, this.appContext, this.pointARadius, this.pointA);
 
                 this.arcSegments = new ArcSegmentsElement(this, this.jawAnimation, this.arcElement, this.arcShape);
@@ -296,12 +296,12 @@ public class DynaSimAxis extends PApplet {
                 this.displacePointVisual = new DisplacePointVisual(this, this.appContext, this.licenseManager, this.callback, this.jawAnimation, this.largeCircle, this.twoLinkSolver, this.frontBottomAssembly);
 
                 this.displacement = new DisplacementVector(this.frontTopRootTool, this.backTopTool, this.linkShape, this.outlineShape);
-                this.hingeAxisView = new HingeAxisView(this, appContext, (DataSeries) this.callback, this.jawAnimation, this.frontTopRootTool, this.frontTopTool, this.linkShape, this.axisAngleTracker, this.angleSelector, this.frontBottomAssembly, this.displacement);
-                this.articulatorAxisView = new ArticulatorAxisView(this, appContext, (DataSeries) this.callback, this.jawAnimation, this.backTopTool, this.angleArrow, this.outlineShape, this.angleTracker, this.angleSelector, this.frontBottomAssembly, this.dragHandler, this.displacement);
-                this.gridAxisView = new GridAxisView(this, appContext, (DataSeries) this.callback, this.frontTopTool, this.linkShape, this.twoLinkSolver, this.frontBottomAssembly, this.displacePointVisual);
+                this.hingeAxisView = new HingeAxisView(this, appContext, this.callback, this.jawAnimation, this.frontTopRootTool, this.frontTopTool, this.linkShape, this.axisAngleTracker, this.angleSelector, this.frontBottomAssembly, this.displacement);
+                this.articulatorAxisView = new ArticulatorAxisView(this, appContext, this.callback, this.jawAnimation, this.backTopTool, this.angleArrow, this.outlineShape, this.angleTracker, this.angleSelector, this.frontBottomAssembly, this.dragHandler, this.displacement);
+                this.gridAxisView = new GridAxisView(this, appContext, this.callback, this.frontTopTool, this.linkShape, this.twoLinkSolver, this.frontBottomAssembly, this.displacePointVisual);
 
-                this.scaleAxisItem = new ScaleAxisItem(this, appContext, (DataSeries) this.callback, this.angleArrow, this.outlineShape, this.twoLinkSolver, this.frontBottomAssembly, this.dragHandler, this.displacePointVisual);
-                this.scaleAxisView = new ScaleAxisView(this, appContext, (DataSeries) this.callback, this.largeCircle, this.twoLinkSolver, this.frontBottomAssembly, this.articulatorRenderer, this.displacePointVisual);
+                this.scaleAxisItem = new ScaleAxisItem(this, appContext, this.callback, this.angleArrow, this.outlineShape, this.twoLinkSolver, this.frontBottomAssembly, this.dragHandler, this.displacePointVisual);
+                this.scaleAxisView = new ScaleAxisView(this, appContext, this.callback, this.largeCircle, this.twoLinkSolver, this.frontBottomAssembly, this.articulatorRenderer, this.displacePointVisual);
             }
             this.layerList.createLayers();
             this.sceneController.collectElements();
@@ -361,7 +361,7 @@ public class DynaSimAxis extends PApplet {
             break;
         }
         if (handled) return;
-        if (controller.app.keyCode == 18) {			// ALT key
+        if (controller.app.keyCode == ALT) {
             for (AltToggle toggle : (ArrayList<AltToggle>) controller.altToggles) {
                 toggle.toggle();
             }
@@ -376,7 +376,7 @@ public class DynaSimAxis extends PApplet {
 
     public void keyReleased() {
         SceneController controller = sceneController;
-        if (controller.app.keyCode == 18)
+        if (controller.app.keyCode == ALT)
             controller.releaseAlt();
     }
 
