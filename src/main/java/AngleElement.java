@@ -1,7 +1,7 @@
 /**
  * Angle element that shows its value in a degree field.
  */
-final class AngleElement extends OcclusalPlane implements Hoverable2, Bindable {
+final class AngleElement extends OcclusalPlane implements ValueFieldOwner, Bindable {
 
     final ValueField degreeLabel;
 

@@ -1,4 +1,4 @@
-final class AngleGauge extends Registrate implements Hoverable2, Bindable
+final class AngleGauge extends Registrate implements ValueFieldOwner, Bindable
 {
 	final ValueField dial; private ValueBinder dialBinder;
 

@@ -3,7 +3,7 @@ import processing.core.PVector;
 /** Label with an attached tooltip. */
 final class AngleLabel extends InteractiveLabel
 {
-    LineDrawer2 tooltip;
+    HoverTooltip tooltip;
 
     AngleLabel(
         DynaSimAxis axis,
@@ -18,7 +18,7 @@ final class AngleLabel extends InteractiveLabel
     )
     {
         super(axis, name, hAlign, vAlign, fontStyle, pos, color, boxColor, boxColor, padding, false, offset, size);
-        tooltip = new LineDrawer2(axis, info, tooltipColor);
+        tooltip = new HoverTooltip(axis, info, tooltipColor);
     }
 
     @Override

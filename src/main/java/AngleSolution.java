@@ -13,7 +13,7 @@ final class AngleSolution implements AngleProvider {
 
     private OutlineShape pathData;
 
-    private PointMarker2 tip;
+    private DotMarker tip;
 
     private float currentAngle;
 
@@ -30,7 +30,7 @@ final class AngleSolution implements AngleProvider {
         this.jointSolver = jointSolver;
         this.pathData = pathData;
 
-        this.tip = new PointMarker2(0, 0, 0x77FF0000, 3.0f);
+        this.tip = new DotMarker(0, 0, 0x77FF0000, 3.0f);
     }
 
     @Override

@@ -1,4 +1,4 @@
-final class BottomAngleDimension extends FrontTopTool implements Hoverable2, Bindable {
+final class BottomAngleDimension extends FrontTopTool implements ValueFieldOwner, Bindable {
     final ValueField dimensionLabel;
     private ValueBinder labelRenderer;
 

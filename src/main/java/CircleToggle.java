@@ -1,12 +1,12 @@
 import processing.core.PVector;
 
 // A circular button element with a state.
-class CircleToggle extends PointMarker2
+class CircleToggle extends DotMarker
   implements Widget
 {
-  final ToggleState2 toggle = new ToggleState2();
+  final HoverState toggle = new HoverState();
   // The label painter
-  private LineDrawer2 label;
+  private HoverTooltip label;
   // Determines whether to show a circle behind the label
   private boolean highlight;
   // The transformation to apply before hit detection
@@ -18,7 +18,7 @@ class CircleToggle extends PointMarker2
     this.markerType = DrawPhase.CONTENT;
     
     this.highlight = highlight;
-    this.label = new LineDrawer2( ui, caption, fillColor );
+    this.label = new HoverTooltip( ui, caption, fillColor );
   }
     
   @Override

@@ -1,7 +1,7 @@
 import processing.core.PVector;
 
 // -------- Start DefaultMarker
-final class DefaultMarker extends PointMarker2 {
+final class DefaultMarker extends DotMarker {
 	DefaultMarker( DynaSimAxis axis, int color ) {
 		super( 0.0f, 0.0f, color, 1.0f );
 	}

@@ -5,15 +5,15 @@ final class DragLine
   implements Hoverable
 {
   final FlagHolder highlight = new FlagHolder();
-  final ToggleState2 pressState = new ToggleState2();
-  private LineDrawer2 lineDrawer;
+  final HoverState pressState = new HoverState();
+  private HoverTooltip lineDrawer;
   ScreenMapper transform = new ScreenMapper();
 
   DragLine(DynaSimAxis parent, String label)
   {
     super(0.0f, 0.0f, -33024, 0.25f);
     phase = DrawPhase.CONTENT;
-    lineDrawer = new LineDrawer2(parent, label, -33024);
+    lineDrawer = new HoverTooltip(parent, label, -33024);
   }
 
   @Override

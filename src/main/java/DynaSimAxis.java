@@ -207,7 +207,7 @@ public class DynaSimAxis extends PApplet {
 
             LogoLayer backgroundView = new LogoLayer(this, this.callback);
             LogoPanel contextView = new LogoPanel(this, appContext, licenseManager, this.callback);
-            EmptyPlaceholder2 drawableView = new EmptyPlaceholder2();
+            DefaultMatrixScopedDrawable drawableView = new DefaultMatrixScopedDrawable();
             VersionTitle titledView = new VersionTitle(this, appContext, licenseManager, this.callback);
             Quadruple bundle = new Quadruple(backgroundView, contextView, drawableView, titledView);
             this.backgroundLayer = (BackgroundLayer) bundle.first;

@@ -51,7 +51,7 @@ final class ElementInteractor extends SceneController
     elements.add( element.slider.degreeLabel.rightArrow );
     elements.add( element.slider.valueLabel.leftArrow );
     elements.add( element.slider.valueLabel.rightArrow );
-    for (Hoverable2 item : (ArrayList<Hoverable2>) layerItems)
+    for (ValueFieldOwner item : (ArrayList<ValueFieldOwner>) layerItems)
     {
       elements.add( item.getTarget().unitLabel.leftArrow );
       elements.add( item.getTarget().unitLabel.rightArrow );
@@ -69,7 +69,7 @@ final class ElementInteractor extends SceneController
     AngleSliderElement element = (AngleSliderElement) ui.pointARadius;
     elements.add( element.slider.degreeLabel.knob );
     elements.add( element.slider.valueLabel.knob );
-    for (Hoverable2 item : (ArrayList<Hoverable2>) layerItems)
+    for (ValueFieldOwner item : (ArrayList<ValueFieldOwner>) layerItems)
     {
       elements.add( item.getTarget().unitLabel.knob );
     }
@@ -89,7 +89,7 @@ final class ElementInteractor extends SceneController
     elements.add( articulatorView.graph.bounds );
     elements.add( hingeView.graph.bounds );
     elements.add( element.slider.label );
-    for (Hoverable2 item : (ArrayList<Hoverable2>) layerItems)
+    for (ValueFieldOwner item : (ArrayList<ValueFieldOwner>) layerItems)
     {
       elements.add( item.getTarget().label );
     }
@@ -109,7 +109,7 @@ final class ElementInteractor extends SceneController
     AngleSliderElement element = (AngleSliderElement) ui.pointARadius;
     elements.add( element.slider.northLabel );
     elements.add( element.slider.eastLabel );
-    for (Hoverable2 item : (ArrayList<Hoverable2>) layerItems)
+    for (ValueFieldOwner item : (ArrayList<ValueFieldOwner>) layerItems)
     {
       elements.add( item.getTarget().inputBox );
     }

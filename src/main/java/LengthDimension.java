@@ -1,4 +1,4 @@
-final class LengthDimension extends BackTopTool implements Hoverable2, Bindable {
+final class LengthDimension extends BackTopTool implements ValueFieldOwner, Bindable {
     final ValueField dimensionLabel;
     private ValueBinder labelRenderer;
 

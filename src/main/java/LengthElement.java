@@ -1,6 +1,6 @@
 import processing.core.PVector;
 
-final class LengthElement extends PointPLargeCircle implements Hoverable2 {
+final class LengthElement extends PointPLargeCircle implements ValueFieldOwner {
 
     private DataSeries series;
 

@@ -13,13 +13,13 @@ final class LinkSolution implements AngleProvider {
 
     private float angle;
 
-    PointMarker2 tip;
+    DotMarker tip;
 
     LinkSolution(DynaSimAxis axis, final PointPLargeCircle pointP, final LinkShape linkData) {
         this.pointP = pointP;
         this.linkData = linkData;
 
-        tip = new PointMarker2(0, 0, 0x77FF0000, 3.0f);
+        tip = new DotMarker(0, 0, 0x77FF0000, 3.0f);
     }
 
     @Override

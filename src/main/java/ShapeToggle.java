@@ -5,17 +5,17 @@ import processing.core.PVector;
 class ShapeToggle extends RectFrame
   implements Widget
 {
-  final ToggleState2 toggle = new ToggleState2();
+  final HoverState toggle = new HoverState();
   // The stroke color while active
   int activeColor;
   // The label renderer
-  private LineDrawer2 label;
+  private HoverTooltip label;
   
   ShapeToggle( DynaSimAxis ui, BoundsRect bounds, float radius, int strokeColor, int strokeHighlightColor, String caption, int textFillShade, PShape shape )
   {
     super( bounds, radius, strokeColor, shape );
     this.activeColor = strokeHighlightColor;
-    this.label = new LineDrawer2( ui, caption, textFillShade );
+    this.label = new HoverTooltip( ui, caption, textFillShade );
     this.label.visible = false;
   }
   

@@ -1,4 +1,4 @@
-final class SideAngleDimension extends AngleArrow implements Hoverable2, Bindable {
+final class SideAngleDimension extends AngleArrow implements ValueFieldOwner, Bindable {
     final ValueField dimensionLabel;
     private ValueBinder labelRenderer;
 

@@ -12,7 +12,7 @@ class TextInput extends CursorMarker implements Button
     private final Pattern accepted;
     private final String hint;
     private final int hoverShade, focusShade;
-    private final ToggleState2 hover = new ToggleState2();
+    private final HoverState hover = new HoverState();
     final FlagState focus = new FlagState();
     /** Set by Enter; the owner takes the confirmed text with angleFor. */
     boolean autoPlace;

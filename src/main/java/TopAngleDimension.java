@@ -1,4 +1,4 @@
-final class TopAngleDimension extends FrontTopRootTool implements Hoverable2, Bindable {
+final class TopAngleDimension extends FrontTopRootTool implements ValueFieldOwner, Bindable {
     final ValueField dimensionLabel;
     private ValueBinder labelRenderer;
 

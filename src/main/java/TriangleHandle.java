@@ -3,24 +3,24 @@ import processing.core.PVector;
 final class TriangleHandle extends VectorTriangle implements PressTarget
 {
     private final ToggleState pressed;
-    private final ToggleState2 hover;
+    private final HoverState hover;
     private boolean clicked;
     private VectorTriangle outline;
     private ScreenMapper transform;
     private boolean showOutline;
-    private LineDrawer2 lineDrawer;
+    private HoverTooltip lineDrawer;
     int fillColor;
 
     TriangleHandle(final DynaSimAxis axis, final PVector origin, final PVector direction, final int strokeColor, final String tooltip, final boolean showOutline) {
         super(origin, direction, 0.0f, 0.0f, -13289415);
         this.pressed = new ToggleState();
-        this.hover = new ToggleState2();
+        this.hover = new HoverState();
         this.clicked = false;
         this.drawMode = DrawPhase.CONTENT;
         this.transform = new ScreenMapper();
         this.showOutline = showOutline;
         this.outline = new VectorTriangle(new PVector(), new PVector(), 0.0f, 0.0f, -13289415);
-        this.lineDrawer = new LineDrawer2(axis, tooltip, -13289415);
+        this.lineDrawer = new HoverTooltip(axis, tooltip, -13289415);
         this.fillColor = -13289415;
     }
 

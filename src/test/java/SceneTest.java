@@ -62,7 +62,7 @@ class SceneTest
 
   static CondyleGapView slider(Object element)
   {
-    return ((Hoverable2) element).getTarget().unitLabel;
+    return ((ValueFieldOwner) element).getTarget().unitLabel;
   }
 
   static float panel(Object element)
@@ -259,7 +259,7 @@ class SceneTest
   @Test @Order(11)
   void j31TypedValues()
   {
-    ValueField field = ((Hoverable2) app.frontTopTool).getTarget();
+    ValueField field = ((ValueFieldOwner) app.frontTopTool).getTarget();
     type(field.inputBox, "\b\b\b\b\b4x5");
     assertEquals("45", field.inputBox.text);
     Sketch.key(app, '\n', 10);
@@ -278,7 +278,7 @@ class SceneTest
   void j31KeyboardInputDenied() throws Exception
   {
     TestLicense.install(app, folder, "ANWENDER");
-    TextInput input = ((Hoverable2) app.largeCircle).getTarget().inputBox;
+    TextInput input = ((ValueFieldOwner) app.largeCircle).getTarget().inputBox;
     Sketch.click(app, input.bounds.getCenterX(), input.bounds.getCenterY());
     assertFalse(input.isFocused());
     assertTrue(app.messageBox.label.text.contains("does not allow keyboard input"), app.messageBox.label.text);

@@ -1,13 +1,13 @@
 // A model for an enabled state combined with a
 // separate toggle state.
-final class ToggleState2
+final class HoverState
 {
   // The enabled status
   boolean enabled = true;
   // The active status
   private boolean active = false;
   
-  public ToggleState2()
+  public HoverState()
   {
   }
   

@@ -3,7 +3,7 @@ import processing.core.PVector;
 /**
  * A filled circular point marker drawn in a single phase.
  */
-class PointMarker2 implements Drawable
+class DotMarker implements Drawable
 {
 	PVector position;
 	int fillColor;
@@ -13,7 +13,7 @@ class PointMarker2 implements Drawable
 	/**
 	 * Inits the point marker.
 	 */
-	PointMarker2(float x, float y, int fillColor, float diameter)
+	DotMarker(float x, float y, int fillColor, float diameter)
 	{
 		this(new PVector(x, y), fillColor, diameter);
 	}
@@ -21,7 +21,7 @@ class PointMarker2 implements Drawable
 	/**
 	 * Inits the point marker.
 	 */
-	PointMarker2(PVector position, int fillColor, float diameter)
+	DotMarker(PVector position, int fillColor, float diameter)
 	{
 		this.position = position;
 		this.fillColor = fillColor;

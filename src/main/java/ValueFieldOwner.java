@@ -1,5 +1,5 @@
 // A scene element with a value field.
-interface Hoverable2
+interface ValueFieldOwner
 {
   ValueField getTarget();
 }

@@ -9,7 +9,7 @@ import static processing.core.PConstants.TOP;
  * Tooltip label that is shown depending on the view mode and on how long
  * its owner has been hovered.
  */
-final class LineDrawer2
+final class HoverTooltip
 {
     private float cursorHeight;
     private CaptionMarker tooltipLabel;
@@ -19,7 +19,7 @@ final class LineDrawer2
     
     private DynaSimAxis axis;
     
-    LineDrawer2(DynaSimAxis axis, String text, int color)
+    HoverTooltip(DynaSimAxis axis, String text, int color)
     {
         super();
         this.axis = axis;

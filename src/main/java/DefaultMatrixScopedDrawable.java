@@ -1,0 +1,2 @@
+// Konkrete Unterklasse ohne eigene Überschreibungen
+final class DefaultMatrixScopedDrawable extends MatrixScopedDrawable {};

@@ -1,2 +1,0 @@
-// Konkrete Unterklasse ohne eigene Überschreibungen
-final class EmptyPlaceholder2 extends MatrixScopedDrawable {};
