@@ -12,7 +12,7 @@ abstract class AbstractAxisView extends ZoomableWidget {
   final FrontBottomAssembly assembly;
   private DisplacePointVisual pointVisual;
   /** Displacement of the pivot point, null while the jaw is not displaced. */
-  PVector tickLabels;
+  PVector displacement;
   /** Zoom of the last frame; symbolic graphics are drawn at 1 / entryScale. */
   float entryScale;
 
@@ -41,10 +41,10 @@ abstract class AbstractAxisView extends ZoomableWidget {
 
   protected void prepareFrame(RenderContext ctx) {
     entryScale = scale;
-    tickLabels = null;
+    displacement = null;
     if (assembly.isDisplaced) {
       final PVector point = computePivot();
-      tickLabels = PVector.sub(solver.solvedElement.rotate(point), point);
+      displacement = PVector.sub(solver.solvedElement.rotate(point), point);
     }
   }
 
@@ -69,10 +69,10 @@ abstract class AbstractAxisView extends ZoomableWidget {
 
   // Line from the pivot to its displaced position; zoomed in, also its right-angled legs.
   private void drawDisplacement(RenderContext ctx, int layer) {
-    if (tickLabels == null || layer != DrawPhase.BACKGROUND) return;
+    if (displacement == null || layer != DrawPhase.BACKGROUND) return;
 
     final PVector start = computePivot();
-    final PVector end = PVector.add(start, tickLabels);
+    final PVector end = PVector.add(start, displacement);
     ctx.graphics.pushStyle();
     ctx.graphics.noFill();
     ctx.graphics.stroke(-1828324);

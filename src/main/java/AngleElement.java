@@ -39,7 +39,7 @@ final class AngleElement extends OcclusalPlane implements ValueFieldOwner, Binda
      */
     @Override
     public final boolean isValid() {
-        if (!handle.hidden.enabled && !handle.isHovered()) {
+        if (!handle.pressed.enabled && !handle.isHovered()) {
             return false;
         }
 

@@ -8,15 +8,15 @@ final class AngleSliderElement extends PointARadius {
 
         slider = new CompassDial(axis, owner, licenseManager, series, articulatorSet);
 
-        slider.valueLabel.minValue = 0;
-        slider.valueLabel.maxValue = 40;
-        slider.valueLabel.value = 10.0f;
-        slider.valueLabel.decimals = 1;
+        slider.distanceSlider.minValue = 0;
+        slider.distanceSlider.maxValue = 40;
+        slider.distanceSlider.value = 10.0f;
+        slider.distanceSlider.decimals = 1;
     }
 
     @Override
     public final float getRadius() {
-        return slider.valueLabel.value;
+        return slider.distanceSlider.value;
     }
 
     @Override

@@ -53,7 +53,7 @@ final class ArticulatorRenderer implements Drawable {
     public final void drawJoint(RenderContext rc, boolean skipSide, boolean useCurrentStyle, float strokeWidth, float scale) {
         rc.graphics.pushMatrix();
         jointRotator.applyRotation(rc.graphics, skipSide);
-        rc.graphics.rotate(-jointRotator.getBottomLength());
+        rc.graphics.rotate(-jointRotator.getBottomAngle());
         if (useCurrentStyle) {
             articulatorSet.getPatiMandible().drawScaled(rc, pointPCircle.largeCircle.position, strokeWidth, scale);
         } else {

@@ -5,8 +5,8 @@ final class AxisLabelItem extends ToolButton
     final ActionButtonBase labelLayer;
     private DynaSimAxis axis;
 
-    AxisLabelItem(final DynaSimAxis sketch, final SubmitHandler action, final LicenseManager license, final boolean licensed, final DataSeries callback, final int slot, final PShape shape, final String labelText) {
-        super(sketch, license, licensed, callback, slot, new ShapeElement(sketch, shape));
+    AxisLabelItem(final DynaSimAxis sketch, final SubmitHandler action, final LicenseManager license, final boolean licensed, final DataSeries layout, final int slot, final PShape shape, final String labelText) {
+        super(sketch, license, licensed, layout, slot, new ShapeElement(sketch, shape));
         this.axis = sketch;
         this.labelLayer = new ActionButtonBase(sketch, action, new BoundsRect(sketch), labelText);
     }

@@ -15,7 +15,7 @@ final class AxisLabels
   private final CursorMarker status;
   private final CursorMarker legend;
   /** The value label; the hover target (Widget) of the block. */
-  final AngleLabel bounds;
+  final AngleLabel valueLabel;
   private boolean showStatus;
   private boolean showLegend;
   private boolean showValue;
@@ -29,11 +29,11 @@ final class AxisLabels
     title = new CursorMarker(axis, titleText, PConstants.LEFT, PConstants.BOTTOM, 2, new PVector(), titleColor, 16777215, 2.0f, false);
     status = new CursorMarker(axis, statusText, PConstants.RIGHT, PConstants.BOTTOM, 2, new PVector(), statusColor, 16777215, 2.0f, false);
     legend = new CursorMarker(axis, "", PConstants.RIGHT, PConstants.TOP, 3, new PVector(), valueColor, 16777215, 2.0f, false);
-    bounds = new AngleLabel(sketch, "", valueHint, PConstants.LEFT, PConstants.BOTTOM, 3, new PVector(), valueColor, -77);
-    title.triggerMode = DrawPhase.OVERLAY;
-    status.triggerMode = DrawPhase.OVERLAY;
-    legend.triggerMode = DrawPhase.OVERLAY;
-    bounds.triggerMode = DrawPhase.OVERLAY;
+    valueLabel = new AngleLabel(sketch, "", valueHint, PConstants.LEFT, PConstants.BOTTOM, 3, new PVector(), valueColor, -77);
+    title.drawPhase = DrawPhase.OVERLAY;
+    status.drawPhase = DrawPhase.OVERLAY;
+    legend.drawPhase = DrawPhase.OVERLAY;
+    valueLabel.drawPhase = DrawPhase.OVERLAY;
   }
 
   /**
@@ -64,16 +64,16 @@ final class AxisLabels
     showValue = value != null && owner.isZoomed();
     if (showValue)
     {
-      bounds.text = DynaSimAxis.formatNumber(value.mag(), 2, "mm");
-      bounds.position = new PVector(frame.getCenterX() + 0.5f * value.x * owner.scale + margin,
+      valueLabel.text = DynaSimAxis.formatNumber(value.mag(), 2, "mm");
+      valueLabel.position = new PVector(frame.getCenterX() + 0.5f * value.x * owner.scale + margin,
           frame.getCenterY() + 0.5f * value.y * owner.scale - margin);
-      bounds.prepare(ctx);
+      valueLabel.prepare(ctx);
     }
     else
     {
       // Nothing to hover while hidden.
-      bounds.text = "";
-      bounds.bounds = new BoundsRect(axis);
+      valueLabel.text = "";
+      valueLabel.bounds = new BoundsRect(axis);
     }
   }
 
@@ -82,6 +82,6 @@ final class AxisLabels
     if (title.text != null) title.draw(ctx, phase);
     if (showStatus) status.draw(ctx, phase);
     if (showLegend) legend.draw(ctx, phase);
-    if (showValue) bounds.draw(ctx, phase);
+    if (showValue) valueLabel.draw(ctx, phase);
   }
 }

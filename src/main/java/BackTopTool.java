@@ -101,7 +101,7 @@ abstract class BackTopTool implements Drawable, JsonPersistable {
 
     // Draw guide.
     if (layer == DrawPhase.BACKGROUND && this.isEnabled()) {
-      if (this.root.hidden.enabled || this.root.isHovered()) {
+      if (this.root.pressed.enabled || this.root.isHovered()) {
         ctx.graphics.pushStyle();
         ctx.graphics.pushMatrix();
 

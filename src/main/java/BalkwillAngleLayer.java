@@ -42,7 +42,7 @@ final class BalkwillAngleLayer extends CheckboxTool {
     public final void draw(RenderContext rc, int stage) {
         super.draw(rc, stage);
 
-        if (occlusalPlane.handle.hidden.enabled || occlusalPlane.handle.isHovered() || isVisible()) {
+        if (occlusalPlane.handle.pressed.enabled || occlusalPlane.handle.isHovered() || isVisible()) {
             if (stage == DrawPhase.BACKGROUND) {
                 rc.graphics.pushStyle();
                 arcStroke.draw(rc, stage);

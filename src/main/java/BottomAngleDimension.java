@@ -30,7 +30,7 @@ final class BottomAngleDimension extends FrontTopTool implements ValueFieldOwner
 
     @Override
     public final boolean isFlipped() {
-        return trace.isHovered() || trace.hidden.enabled;
+        return trace.isHovered() || trace.pressed.enabled;
     }
 
     @Override

@@ -22,7 +22,7 @@ final class BoundsGroup implements Drawable
 
     @Override
     public final void prepare(final RenderContext ctx) {
-        this.radius = this.first.spacing;
+        this.radius = this.first.cornerRadius;
         BoundsRect boundsRect = this.first.bounds;
         for (final ToolButton box : (List<ToolButton>) this.members) {
             final BoundsRect other = box.bounds;

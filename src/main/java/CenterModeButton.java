@@ -31,7 +31,7 @@ final class CenterModeButton extends ShortcutComponent {
     if (control.labelBox.consumeSelection()) {
       trigger();
     }
-    control.labelBox.setSelected(mode.mode == ViewState.IF_HOVERED);
+    control.labelBox.setSelected(mode.view == ViewState.IF_HOVERED);
   }
 
   @Override
@@ -56,6 +56,6 @@ final class CenterModeButton extends ShortcutComponent {
 
   @Override
   protected final void onRefresh() {
-    mode.mode = ViewState.IF_HOVERED;
+    mode.view = ViewState.IF_HOVERED;
   }
 }

@@ -44,7 +44,7 @@ abstract class CheckboxTool implements Drawable, JsonPersistable {
     // Ignore zoom.
     ctx.resetScale();
 
-    this.body.bounds = this.layout.evaluateChoice(ctx, this.row);
+    this.body.bounds = this.layout.checkboxBounds(ctx, this.row);
 
     if (this.body.toggleState.value && !this.isActive()) {
       this.body.setHovered(false);

@@ -15,7 +15,7 @@ class CircleToggle extends DotMarker
   CircleToggle( DynaSimAxis ui, float x, float y, int fillColor, float diameter, String caption, boolean highlight )
   {
     super( x, y, fillColor, diameter );
-    this.markerType = DrawPhase.CONTENT;
+    this.drawPhase = DrawPhase.CONTENT;
     
     this.highlight = highlight;
     this.label = new HoverTooltip( ui, caption, fillColor );

@@ -3,9 +3,9 @@ import processing.core.PVector;
 abstract class ColoredBar implements Drawable {
   private int layer;
   private int color;
-  float halfWidth;
+  float cornerRadius;
 
-  final DataSeries sizeProvider;
+  final DataSeries layout;
   BoundsRect outerBar;
   BoundsRect innerBar;
   final AngleLabel label;
@@ -21,8 +21,8 @@ abstract class ColoredBar implements Drawable {
     this.layer = DrawPhase.CONTENT;
 
     this.color = axis.licenseColor(license);
-    this.sizeProvider = sizeProvider;
-    this.halfWidth = 0.0f;
+    this.layout = sizeProvider;
+    this.cornerRadius = 0.0f;
     this.outerBar = new BoundsRect(axis);
     this.innerBar = new BoundsRect(axis);
 
@@ -42,15 +42,15 @@ abstract class ColoredBar implements Drawable {
             new PVector(),
             1);
     this.label.tooltip.visible = false;
-    this.label.triggerMode = DrawPhase.CONTENT;
+    this.label.drawPhase = DrawPhase.CONTENT;
   }
 
   @Override
   public void prepare(RenderContext ctx) {
     innerBar.origin = DynaSimAxis.copyVector(outerBar.origin);
     innerBar.width = outerBar.width;
-    innerBar.height = sizeProvider.measure(ctx);
-    halfWidth = 0.5f * innerBar.height;
+    innerBar.height = layout.titleStripHeight(ctx);
+    cornerRadius = 0.5f * innerBar.height;
     label.position.x = outerBar.getCenterX();
     label.position.y = outerBar.origin.y + 0.5f * innerBar.height;
     label.prepare(ctx);
@@ -65,13 +65,13 @@ abstract class ColoredBar implements Drawable {
       ctx.graphics.fill(-12288);
       ctx.graphics.stroke(-12288);
       ctx.graphics.rect(
-          outerBar.getRight() - halfWidth,
+          outerBar.getRight() - cornerRadius,
           outerBar.origin.y,
-          halfWidth + inset,
+          cornerRadius + inset,
           outerBar.height,
           0.0f,
-          halfWidth,
-          halfWidth,
+          cornerRadius,
+          cornerRadius,
           0.0f);
       ctx.graphics.fill(color);
       ctx.graphics.stroke(-13289415);
@@ -80,10 +80,10 @@ abstract class ColoredBar implements Drawable {
           outerBar.origin.y,
           outerBar.width,
           outerBar.height,
-          halfWidth,
-          halfWidth,
-          halfWidth,
-          halfWidth);
+          cornerRadius,
+          cornerRadius,
+          cornerRadius,
+          cornerRadius);
       ctx.graphics.fill(-13289415);
       ctx.graphics.noStroke();
       ctx.graphics.rect(
@@ -91,8 +91,8 @@ abstract class ColoredBar implements Drawable {
           innerBar.origin.y,
           innerBar.width,
           innerBar.height,
-          halfWidth,
-          halfWidth,
+          cornerRadius,
+          cornerRadius,
           0.0f,
           0.0f);
       ctx.graphics.popStyle();

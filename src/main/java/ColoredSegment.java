@@ -6,11 +6,11 @@ class ColoredSegment extends ToolButton {
       DynaSimAxis axis,
       LicenseManager license,
       boolean defaultEnabled,
-      DataSeries callback,
+      DataSeries layout,
       int boxLayer,
       LayerElement style,
       String actionLabel) {
-    super(axis, license, defaultEnabled, callback, boxLayer, style);
+    super(axis, license, defaultEnabled, layout, boxLayer, style);
     this.axis = axis;
     labelBox =
         new ButtonLike(axis, new BoundsRect(axis), actionLabel, -16776961);

@@ -3,10 +3,10 @@ import java.util.ArrayList;
 import processing.core.PVector;
 
 final class CompassDial extends SimpleBar {
-	final TextInput northLabel;
-	final TextInput eastLabel;
-	final CondyleGapView degreeLabel;
-	final CondyleGapView valueLabel;
+	final TextInput angleInput;
+	final TextInput distanceInput;
+	final CondyleGapView angleSlider;
+	final CondyleGapView distanceSlider;
 
 	private BoundsRect needle;
 	final ArrayList ticks = new ArrayList();
@@ -18,10 +18,10 @@ final class CompassDial extends SimpleBar {
 		axisRef = ax0;
 		binder = binder0;
 		needle = new BoundsRect(ax0);
-		northLabel = new InputField(ax0, lic0, "[0-9\\-\\+\\.,]", app0.strings().axisErrorPositionTitle(), "°", new PVector());
-		eastLabel = new InputField(ax0, lic0, "[0-9\\-\\+\\.,]", app0.strings().axisErrorPositionTitle(), "mm", new PVector());
-		degreeLabel = new CondyleGapView(ax0, new BoundsRect(ax0), 0F, 0F, 0F, 0, "°", "", 0xffff7f00);
-		valueLabel = new CondyleGapView(ax0, new BoundsRect(ax0), 0F, 0F, 0F, 0, "mm", "", 0xffff7f00);
+		angleInput = new InputField(ax0, lic0, "[0-9\\-\\+\\.,]", app0.strings().axisErrorPositionTitle(), "°", new PVector());
+		distanceInput = new InputField(ax0, lic0, "[0-9\\-\\+\\.,]", app0.strings().axisErrorPositionTitle(), "mm", new PVector());
+		angleSlider = new CondyleGapView(ax0, new BoundsRect(ax0), 0F, 0F, 0F, 0, "°", "", 0xffff7f00);
+		distanceSlider = new CondyleGapView(ax0, new BoundsRect(ax0), 0F, 0F, 0F, 0, "mm", "", 0xffff7f00);
 
 		for(int q = 0; q < 360; q += 45)
 			ticks.add(new RadioItem(ax0, String.format(app0.strings().setAngleFormat(), Integer.valueOf(q))));
@@ -30,10 +30,10 @@ final class CompassDial extends SimpleBar {
 
 	@Override
 	public final void prepare(RenderContext ctx0) {
-		outerBar = sizeProvider.barBounds(ctx0);
+		outerBar = layout.barBounds(ctx0);
 		super.prepare(ctx0);
 		float labelwidth = 0.7F * outerBar.width;
-		float gapheight = sizeProvider.gapHeight(ctx0);
+		float gapheight = layout.sliderRowHeight(ctx0);
 		float needleHeight = needle.height = outerBar.height * 0.45F;
 		needle.width = needleHeight * 2.25F;
 		needle.origin.x = innerBar.origin.x + 0.5F * (outerBar.width - needle.width);
@@ -56,7 +56,7 @@ final class CompassDial extends SimpleBar {
 
 		for(q = 0; q < loopcount; q++) {
 			int tangle = q * 45;
-			RadioItem tick; (tick = (RadioItem) ticks.get(q)).setSelected(DynaSimAxis.roundTo(degreeLabel.value, 3) == tangle);
+			RadioItem tick; (tick = (RadioItem) ticks.get(q)).setSelected(DynaSimAxis.roundTo(angleSlider.value, 3) == tangle);
 			tick.position = switch(tangle) {
 				case 0 -> needle.getLeftCenter();
 				case 135 -> needle.getBottomRight();
@@ -72,32 +72,32 @@ final class CompassDial extends SimpleBar {
 			tick.prepare(ctx0);
 		}
 
-		valueLabel.geometry = new BoundsRect(axisRef, outerBar.getRight() - labelwidth, (outerBar.getBottom() - gapheight) - valueGap, labelwidth, gapheight);
-		valueLabel.prepare(ctx0);
-		degreeLabel.geometry = new BoundsRect(axisRef, valueLabel.geometry.origin.x, (valueLabel.geometry.origin.y - gapheight) - degreeGap, labelwidth, gapheight);
-		degreeLabel.prepare(ctx0);
+		distanceSlider.geometry = new BoundsRect(axisRef, outerBar.getRight() - labelwidth, (outerBar.getBottom() - gapheight) - valueGap, labelwidth, gapheight);
+		distanceSlider.prepare(ctx0);
+		angleSlider.geometry = new BoundsRect(axisRef, distanceSlider.geometry.origin.x, (distanceSlider.geometry.origin.y - gapheight) - degreeGap, labelwidth, gapheight);
+		angleSlider.prepare(ctx0);
 		float labelx = 0.02F * outerBar.width;
 		float maxwidth = (outerBar.width - labelwidth) - (labelx * 2F);
-		northLabel.position.x = (0.5F * outerBar.origin.x) + (0.5F * degreeLabel.geometry.origin.x);
-		northLabel.position.y = degreeLabel.geometry.getCenterY();
+		angleInput.position.x = (0.5F * outerBar.origin.x) + (0.5F * angleSlider.geometry.origin.x);
+		angleInput.position.y = angleSlider.geometry.getCenterY();
 
-		if (!northLabel.focus.flag) 
+		if (!angleInput.focus.flag) 
 		{
-			if(northLabel.autoPlace)
-				setNeedleAngle(northLabel.angleFor(degreeLabel.value));
-			northLabel.setText(DynaSimAxis.formatNumber(degreeLabel.value, degreeLabel.decimals, ""));
+			if(angleInput.confirmed)
+				setNeedleAngle(angleInput.takeValue(angleSlider.value));
+			angleInput.setText(DynaSimAxis.formatNumber(angleSlider.value, angleSlider.decimals, ""));
 		}
 		
-		northLabel.layout(ctx0, maxwidth, -1F, -1F);
-		eastLabel.position.x = northLabel.position.x;
-		eastLabel.position.y = valueLabel.geometry.getCenterY();
-		if (!eastLabel.focus.flag) 
+		angleInput.layout(ctx0, maxwidth, -1F, -1F);
+		distanceInput.position.x = angleInput.position.x;
+		distanceInput.position.y = distanceSlider.geometry.getCenterY();
+		if (!distanceInput.focus.flag) 
 		{
-			if(eastLabel.autoPlace)
-				setValueAngle(eastLabel.angleFor(valueLabel.value));
-			eastLabel.setText(DynaSimAxis.formatNumber(valueLabel.value, valueLabel.decimals, ""));
+			if(distanceInput.confirmed)
+				setValueAngle(distanceInput.takeValue(distanceSlider.value));
+			distanceInput.setText(DynaSimAxis.formatNumber(distanceSlider.value, distanceSlider.decimals, ""));
 		}
-		eastLabel.layout(ctx0, maxwidth, -1F, -1F);
+		distanceInput.layout(ctx0, maxwidth, -1F, -1F);
 	}
 
 	@Override
@@ -106,14 +106,14 @@ final class CompassDial extends SimpleBar {
 
 		if(layer == DrawPhase.CONTENT) {
 			ctx0.graphics.pushStyle();
-			float startx = degreeLabel.geometry.origin.x;
-			float centery = 0.75F * degreeLabel.geometry.origin.y + 0.25F * needle.getBottom();
+			float startx = angleSlider.geometry.origin.x;
+			float centery = 0.75F * angleSlider.geometry.origin.y + 0.25F * needle.getBottom();
 			float shrinkage = 0.5F;
-			float totalwidth = degreeLabel.geometry.width - shrinkage;
+			float totalwidth = angleSlider.geometry.width - shrinkage;
 			float needleheight = (outerBar.getBottom() - centery) - shrinkage;
 			ctx0.graphics.fill(0xffb2b2b2);
 			ctx0.graphics.noStroke();
-			ctx0.graphics.rect(startx, centery, totalwidth, needleheight, 0F, 0F, halfWidth - shrinkage, 0F);
+			ctx0.graphics.rect(startx, centery, totalwidth, needleheight, 0F, 0F, cornerRadius - shrinkage, 0F);
 			ctx0.graphics.noFill();
 			ctx0.graphics.stroke(0xff353839);
 			ctx0.graphics.line(outerBar.origin.x, centery, outerBar.getRight(), centery);
@@ -152,8 +152,8 @@ final class CompassDial extends SimpleBar {
 			ctx0.graphics.popStyle();
 		}
 		
-		degreeLabel.draw(ctx0, layer); valueLabel.draw(ctx0, layer);
-		northLabel.draw(ctx0, layer); eastLabel.draw(ctx0, layer);
+		angleSlider.draw(ctx0, layer); distanceSlider.draw(ctx0, layer);
+		angleInput.draw(ctx0, layer); distanceInput.draw(ctx0, layer);
 
 		for ( RadioItem tick : (ArrayList<RadioItem>) ticks ) 
 		{
@@ -162,10 +162,10 @@ final class CompassDial extends SimpleBar {
 	}
 
 	public final void setNeedleAngle(float angle) {
-		degreeLabel.setValue(angle);
+		angleSlider.setValue(angle);
 	}
 
 	public final void setValueAngle(float value) {
-		valueLabel.setValue(value);
+		distanceSlider.setValue(value);
 	}
 }

@@ -16,13 +16,13 @@ class CursorMarker implements Drawable
     int hAlign, vAlign, horizontalAlignment;
     private int verticalAlignment;
     int textColor, fillShade;
-    final int fillColor, textSize;
+    final int font, textSize;
     final float padding;
     PVector position;
     private PVector offset;
     BoundsRect bounds;
     private boolean rotated;
-    int triggerMode;
+    int drawPhase;
 
     private DynaSimAxis axis;
 
@@ -44,13 +44,13 @@ class CursorMarker implements Drawable
 
         bounds = new BoundsRect(axis);
 
-        triggerMode = DrawPhase.BACKGROUND;
+        drawPhase = DrawPhase.BACKGROUND;
         this.text = text;
         hAlign = horizontal;
         vAlign = vertical;
         horizontalAlignment = horizontal;
         verticalAlignment = vertical;
-        fillColor = font;
+        this.font = font;
         position = pos;
         textColor = text_color;
         fillShade = box_shade;
@@ -81,7 +81,7 @@ class CursorMarker implements Drawable
         
         PVector labelOffset = new PVector();
 
-        DynaSimAxis.pickFont(axis.getGraphics(), fillColor, textSize);
+        DynaSimAxis.pickFont(axis.getGraphics(), font, textSize);
         axis.textAlign(horizontalAlignment, verticalAlignment);
 
         String[] lines = DynaSimAxis.splitLines(text);
@@ -93,7 +93,7 @@ class CursorMarker implements Drawable
         int lineBreaks = DynaSimAxis.max(0, lines.length - 1);
         float txtHeight = axis.textDescent()
             + axis.textAscent()
-            + 1.3f * lineBreaks * DynaSimAxis.fontSizeFor(fillColor);
+            + 1.3f * lineBreaks * DynaSimAxis.fontSizeFor(font);
         // Rotated text swaps width and height.
         if (rotated) {float tmp = txtWidth; txtWidth = txtHeight; txtHeight = tmp;}
 
@@ -157,7 +157,7 @@ class CursorMarker implements Drawable
     @Override
     public void draw(RenderContext ctx, int phase)
     {
-        if (phase != triggerMode)
+        if (phase != drawPhase)
         {
             // Not the correct layer.
             return;
@@ -173,7 +173,7 @@ class CursorMarker implements Drawable
         ctx.graphics.rect(bounds.origin.x, bounds.origin.y, bounds.width, bounds.height);
         ctx.graphics.fill(textColor);
         ctx.graphics.textAlign(horizontalAlignment, verticalAlignment);
-        PFont f = DynaSimAxis.pickFont(ctx.graphics, fillColor, this.textSize);
+        PFont f = DynaSimAxis.pickFont(ctx.graphics, font, this.textSize);
         if (rotated)
         {
             switch (horizontalAlignment)
@@ -201,15 +201,15 @@ class CursorMarker implements Drawable
         }
 
         ctx.graphics.textAlign(horizontalAlignment, verticalAlignment);
-        DynaSimAxis.pickFont(ctx.graphics, fillColor, this.textSize);
+        DynaSimAxis.pickFont(ctx.graphics, font, this.textSize);
         DynaSimAxis.drawLabel(ctx, displayText(), labelX, labelY, rotated);
         ctx.graphics.popMatrix();
         ctx.graphics.popStyle();
     }
 
-    public final float getPaddedWidth() {return 1.3f * DynaSimAxis.fontSizeFor(fillColor);}
+    public final float getPaddedWidth() {return 1.3f * DynaSimAxis.fontSizeFor(font);}
     
-    public final float getTextHeight() {return DynaSimAxis.fontSizeFor(fillColor);}
+    public final float getTextHeight() {return DynaSimAxis.fontSizeFor(font);}
 
     public int getFillColor() {return fillShade;}
 

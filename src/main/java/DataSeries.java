@@ -4,11 +4,11 @@ import processing.core.PVector;
 // and zoom views on the right, and the scene in between. All bounds but the zoom views' are in screen pixels.
 final class DataSeries
 {
-  final DynaSimAxis origin;
+  final DynaSimAxis axis;
 
   DataSeries(DynaSimAxis origin)
   {
-    this.origin = origin;
+    this.axis = origin;
   }
 
   static float headerHeight(RenderContext ctx) { return 0.06f * ctx.graphics.height; }
@@ -33,14 +33,14 @@ final class DataSeries
     float pad = borderWidth(ctx);
     float height = headerHeight(ctx) - 2.0f * pad;
     float width = DynaSimAxis.min(height * aspectRatio, leftWidth(ctx) - 2.0f * pad);
-    return new BoundsRect(origin, pad, pad, width, width / aspectRatio);
+    return new BoundsRect(axis, pad, pad, width, width / aspectRatio);
   }
 
   // The licence info box at the top of the right panel
   public final BoundsRect infoBox(RenderContext ctx)
   {
     float right = rightWidth(ctx);
-    return new BoundsRect(origin, ctx.graphics.width - right, headerHeight(ctx), right, 0.05f * ctx.graphics.height);
+    return new BoundsRect(axis, ctx.graphics.width - right, headerHeight(ctx), right, 0.05f * ctx.graphics.height);
   }
 
   public final PVector titlePosition(RenderContext ctx)
@@ -55,9 +55,9 @@ final class DataSeries
     float size = headerHeight(ctx) - 2.0f * pad;
     if (slot > 100)
     {
-      return new BoundsRect(origin, ctx.graphics.width - rightWidth(ctx) - (UserRole.count - (slot - 100)) * (size + pad), headerHeight(ctx) + pad, size, size);
+      return new BoundsRect(axis, ctx.graphics.width - rightWidth(ctx) - (UserRole.count - (slot - 100)) * (size + pad), headerHeight(ctx) + pad, size, size);
     }
-    return new BoundsRect(origin, leftWidth(ctx) + slot * (size + pad), pad, size, size);
+    return new BoundsRect(axis, leftWidth(ctx) + slot * (size + pad), pad, size, size);
   }
 
   // The value panel in the given row of the left panel
@@ -65,42 +65,42 @@ final class DataSeries
   {
     float pad = borderWidth(ctx);
     float height = 0.085f * ctx.graphics.height;
-    return new BoundsRect(origin, pad, headerHeight(ctx) + pad + row * (height + pad), leftWidth(ctx) - 2.0f * pad, height);
+    return new BoundsRect(axis, pad, headerHeight(ctx) + pad + row * (height + pad), leftWidth(ctx) - 2.0f * pad, height);
   }
 
   // The axis error panel below the value panels
   public final BoundsRect barBounds(RenderContext ctx)
   {
     BoundsRect last = barFor(ctx, 7);
-    return new BoundsRect(origin, last.origin.x, last.origin.y, last.width, ctx.graphics.height - last.origin.y - borderWidth(ctx));
+    return new BoundsRect(axis, last.origin.x, last.origin.y, last.width, ctx.graphics.height - last.origin.y - borderWidth(ctx));
   }
 
   // Height of the title strip of a panel
-  public final float measure(RenderContext ctx)
+  public final float titleStripHeight(RenderContext ctx)
   {
     return 0.03f * ctx.graphics.height;
   }
 
   // Height of the slider row of a panel
-  public final float gapHeight(RenderContext ctx)
+  public final float sliderRowHeight(RenderContext ctx)
   {
     return 0.035f * ctx.graphics.height;
   }
 
   // The "DISPLAY" header above the checkboxes
-  public final BoundsRect getZoom(RenderContext ctx)
+  public final BoundsRect displayHeaderBounds(RenderContext ctx)
   {
     BoundsRect info = infoBox(ctx);
     float pad = borderWidth(ctx);
-    return new BoundsRect(origin, info.origin.x + pad, info.getBottom() + pad, info.width - 2.0f * pad, 0.06f * ctx.graphics.height);
+    return new BoundsRect(axis, info.origin.x + pad, info.getBottom() + pad, info.width - 2.0f * pad, 0.06f * ctx.graphics.height);
   }
 
   // The checkbox in the given row of the display options
-  public final BoundsRect evaluateChoice(RenderContext ctx, int row)
+  public final BoundsRect checkboxBounds(RenderContext ctx, int row)
   {
-    BoundsRect header = getZoom(ctx);
+    BoundsRect header = displayHeaderBounds(ctx);
     float height = 0.035f * ctx.graphics.height;
-    return new BoundsRect(origin, header.origin.x, header.getBottom() + borderWidth(ctx) + row * 1.3f * height, height, height);
+    return new BoundsRect(axis, header.origin.x, header.getBottom() + borderWidth(ctx) + row * 1.3f * height, height, height);
   }
 
   // The zoom view in the given row, beside the right panel below the edition buttons; a large one is wider.
@@ -111,9 +111,9 @@ final class DataSeries
     float top = toolBounds(ctx, 101).getBottom() + pad;
     float size = (ctx.graphics.height - top - 5.0f * pad) / 5.0f;
     float width = large ? 1.5f * size : size;
-    float scale = evaluate(ctx);
-    PVector offset = getTransform(ctx).rotate(new PVector());
-    return new BoundsRect(origin, (ctx.graphics.width - rightWidth(ctx) - pad - width - offset.x) / scale, (top + row * (size + pad) - offset.y) / scale, width / scale, size / scale);
+    float scale = sceneScale(ctx);
+    PVector offset = sceneTransform(ctx).rotate(new PVector());
+    return new BoundsRect(axis, (ctx.graphics.width - rightWidth(ctx) - pad - width - offset.x) / scale, (top + row * (size + pad) - offset.y) / scale, width / scale, size / scale);
   }
 
   // Where the hints of the jaw movement are shown: below the scene
@@ -124,21 +124,21 @@ final class DataSeries
   }
 
   // Scale from scene millimetres to pixels: the overview fits the head, the detail view the teeth
-  public final float evaluate(RenderContext ctx)
+  public final float sceneScale(RenderContext ctx)
   {
     float width = ctx.graphics.width - leftWidth(ctx) - rightWidth(ctx);
     float height = ctx.graphics.height - headerHeight(ctx);
     float scale = DynaSimAxis.min(width / 220.0f, height / 180.0f);
-    return ctx.pass == 2 ? 2.0f * scale : scale;
+    return ctx.zoomLevel == 2 ? 2.0f * scale : scale;
   }
 
   // Moves the hinge axis P (the scene origin) so that the scene fills the space between the panels
-  public final ShapeOp getTransform(RenderContext ctx)
+  public final ShapeOp sceneTransform(RenderContext ctx)
   {
     float left = leftWidth(ctx);
-    float scale = evaluate(ctx);
-    PVector focus = ctx.pass == 2 ? new PVector(-80.0f, 40.0f) : new PVector(-50.0f, 10.0f);
+    float scale = sceneScale(ctx);
+    PVector focus = ctx.zoomLevel == 2 ? new PVector(-80.0f, 40.0f) : new PVector(-50.0f, 10.0f);
     PVector center = new PVector(left + 0.5f * (ctx.graphics.width - left - rightWidth(ctx)), headerHeight(ctx) + 0.5f * (ctx.graphics.height - headerHeight(ctx)));
-    return new ScaleTransform(origin, scale, new PVector(center.x - scale * focus.x, center.y - scale * focus.y));
+    return new ScaleTransform(axis, scale, new PVector(center.x - scale * focus.x, center.y - scale * focus.y));
   }
 }

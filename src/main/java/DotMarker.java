@@ -7,7 +7,7 @@ class DotMarker implements Drawable
 {
 	PVector position;
 	int fillColor;
-	int markerType;
+	int drawPhase;
 	float diameter;
 
 	/**
@@ -25,7 +25,7 @@ class DotMarker implements Drawable
 	{
 		this.position = position;
 		this.fillColor = fillColor;
-		this.markerType = DrawPhase.BACKGROUND;
+		this.drawPhase = DrawPhase.BACKGROUND;
 		this.diameter = diameter;
 	}
 
@@ -36,7 +36,7 @@ class DotMarker implements Drawable
 
 	@Override
 	public void draw(RenderContext context, int phase) {
-		if (phase == this.markerType) {
+		if (phase == this.drawPhase) {
 			context.graphics.pushStyle();
 			this.applyStyle(context);
 			context.graphics.ellipse(position.x, position.y, 2 * getScaledDiameter(context), 2 * getScaledDiameter(context));

@@ -4,8 +4,8 @@ final class DragLine
   extends LineDrawer
   implements Hoverable
 {
-  final FlagHolder highlight = new FlagHolder();
-  final HoverState pressState = new HoverState();
+  final FlagHolder pressed = new FlagHolder();
+  final HoverState hover = new HoverState();
   private HoverTooltip lineDrawer;
   ScreenMapper transform = new ScreenMapper();
 
@@ -19,7 +19,7 @@ final class DragLine
   @Override
   public final boolean contains(PVector pointerPos)
   {
-    if (!pressState.enabled) {
+    if (!hover.enabled) {
       return false;
     }
     PVector localPos = transform.mapPoint(pointerPos); float hitRadius = transform.mapLength(5.0F);
@@ -27,19 +27,19 @@ final class DragLine
     return dist < hitRadius;
   }
   @Override
-  public final boolean isHovered() { return pressState.isActive(); }
+  public final boolean isHovered() { return hover.isActive(); }
   @Override
-  public final void setPressed(boolean pressed) { highlight.enabled = pressed; }
+  public final void setPressed(boolean flag) { pressed.enabled = flag; }
   @Override
   public final void setHovered(boolean hovered, PVector mouse) {
-    pressState.setActiveIfEnabled(hovered);
+    hover.setActiveIfEnabled(hovered);
     lineDrawer.offset = mouse;
   }
   @Override
   public final void prepare(RenderContext context)
   {
     LabelBox box = LabelBox.of(context, end.x > start.x ? end : start);
-    lineDrawer.update(context, (pressState.isActive()) && (!highlight.enabled), box);
+    lineDrawer.update(context, (hover.isActive()) && (!pressed.enabled), box);
   }
 
   @Override
@@ -53,11 +53,11 @@ final class DragLine
       context.graphics.noFill();
       context.graphics.strokeCap(cap);
       context.graphics.strokeWeight(weight * DynaSimAxis.uiScale + hitMargin * 2.0f);
-      if (highlight.enabled)
+      if (pressed.enabled)
       {
         context.graphics.stroke(2013265715);
         context.graphics.line(end.x, end.y, start.x, start.y);
-      } else if (pressState.isActive())
+      } else if (hover.isActive())
       {
         context.graphics.stroke(2013049731);
         context.graphics.line(end.x, end.y, start.x, start.y);
@@ -69,6 +69,6 @@ final class DragLine
       context.graphics.popStyle();
     }
     super.draw(context, phase);
-    lineDrawer.drawLayer(context, phase, (pressState.isActive()) && (!highlight.enabled));
+    lineDrawer.drawLayer(context, phase, (hover.isActive()) && (!pressed.enabled));
   }
 }

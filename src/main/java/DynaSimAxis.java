@@ -79,7 +79,7 @@ public class DynaSimAxis extends PApplet {
 	PointPLargeCircle largeCircle;
 	EarLayer earLayer;
 	ArrayList planeElements;
-	private DataSeries callback;
+	private DataSeries screenLayout;
 	ZoomController zoomController;
 	FrontTopRootTool frontTopRootTool;
 	FrontTopTool frontTopTool;
@@ -120,14 +120,14 @@ public class DynaSimAxis extends PApplet {
 	TitledItem titledItem;
 	MessageBox messageBox;
 	FeedbackPanel feedbackPanel;
-	OpenProjectButton helperTool;
+	OpenProjectButton openProjectButton;
 	ExportPdfButton exportPdfButton;
 	InstallLicenseButton installLicenseButton;
-	StatusButton auxButtonA;
-	SaveProjectButton auxButtonB;
-	FeedbackButton auxButtonC;
-	InfoButton auxButtonD;
-	OptionsButton auxButtonE;
+	StatusButton statusButton;
+	SaveProjectButton saveProjectButton;
+	FeedbackButton feedbackButton;
+	InfoButton infoButton;
+	OptionsButton optionsButton;
 	ToolGroup toolGroup;
 	ToolGroup sideToolGroup;
 	PairToolGroup pairToolGroup;
@@ -201,80 +201,80 @@ public class DynaSimAxis extends PApplet {
             this.firstFrame = false;
 
             this.guideLayer = new ArticulatorGuideLayer(this);
-            this.callback = new DataSeries(this);
+            this.screenLayout = new DataSeries(this);
 
-            this.tiledArcLayer = new TiledArcLayer(this, appContext, licenseManager, this.callback);
+            this.tiledArcLayer = new TiledArcLayer(this, appContext, licenseManager, this.screenLayout);
 
-            LogoLayer backgroundView = new LogoLayer(this, this.callback);
-            LogoPanel contextView = new LogoPanel(this, appContext, licenseManager, this.callback);
+            LogoLayer backgroundView = new LogoLayer(this, this.screenLayout);
+            LogoPanel contextView = new LogoPanel(this, appContext, licenseManager, this.screenLayout);
             DefaultMatrixScopedDrawable drawableView = new DefaultMatrixScopedDrawable();
-            VersionTitle titledView = new VersionTitle(this, appContext, licenseManager, this.callback);
+            VersionTitle titledView = new VersionTitle(this, appContext, licenseManager, this.screenLayout);
             Quadruple bundle = new Quadruple(backgroundView, contextView, drawableView, titledView);
             this.backgroundLayer = (BackgroundLayer) bundle.first;
             this.contextPanel = (ContextPanel) bundle.second;
             this.matrixScopedDrawable = (MatrixScopedDrawable) bundle.third;
             this.titledItem = (TitledItem) bundle.fourth;
 
-            this.zoomController = new ZoomController(this.callback);
+            this.zoomController = new ZoomController(this.screenLayout);
 
             // One tool per user role, skipping the first role
             ArrayList roleTools = new ArrayList<>();
             ArrayList roleItems = new ArrayList<>();
             assert UserRole.WDS.ordinal() == 0;
             for (int i = 1; i < UserRole.count; i++) {
-                ScaleLabelTool tool = new ScaleLabelTool(this, appContext, licenseManager, this.callback, UserRole.fromOrdinal(i));
+                ScaleLabelTool tool = new ScaleLabelTool(this, appContext, licenseManager, this.screenLayout, UserRole.fromOrdinal(i));
                 roleItems.add(tool.label);
                 roleTools.add(tool);
             }
             BoundsGroup rolePanel = new BoundsGroup(this, roleItems);
             this.toolGroup = new ToolGroup(roleTools, rolePanel);
 
-            LeftModeButton leftMode = new LeftModeButton(this, appContext, licenseManager, this.callback, this.renderMode);
-            CenterModeButton centerMode = new CenterModeButton(this, appContext, licenseManager, this.callback, this.renderMode);
-            RightModeButton rightMode = new RightModeButton(this, appContext, licenseManager, this.callback, this.renderMode);
+            LeftModeButton leftMode = new LeftModeButton(this, appContext, licenseManager, this.screenLayout, this.renderMode);
+            CenterModeButton centerMode = new CenterModeButton(this, appContext, licenseManager, this.screenLayout, this.renderMode);
+            RightModeButton rightMode = new RightModeButton(this, appContext, licenseManager, this.screenLayout, this.renderMode);
             ButtonTriple modeButtons = new ButtonTriple(leftMode, centerMode, rightMode);
             BoundsGroup modePanel = new BoundsGroup(this, modeButtons);
             this.sideToolGroup = new TriToolGroup(leftMode, centerMode, rightMode, modePanel);
 
-            ZoomInButton zoomIn = new ZoomInButton(this, appContext, licenseManager, this.callback, this.zoomController);
-            ZoomOutButton zoomOut = new ZoomOutButton(this, appContext, licenseManager, this.callback, this.zoomController);
+            ZoomInButton zoomIn = new ZoomInButton(this, appContext, licenseManager, this.screenLayout, this.zoomController);
+            ZoomOutButton zoomOut = new ZoomOutButton(this, appContext, licenseManager, this.screenLayout, this.zoomController);
             ControlPair zoomButtons = new ControlPair(zoomIn, zoomOut);
             BoundsGroup zoomPanel = new BoundsGroup(this, zoomButtons);
             this.pairToolGroup = new PairToolGroup(zoomIn, zoomOut, zoomPanel);
 
             this.feedbackPanel = new FeedbackPanel(this, appContext, messageBox, licenseManager);
-            this.installLicenseButton = new InstallLicenseButton(this, appContext, licenseManager, this.callback);
-            this.auxButtonA = new StatusButton(this, appContext, licenseManager, this.callback);
-            this.auxButtonC = new FeedbackButton(this, appContext, licenseManager, this.callback, this.feedbackPanel);
-            this.auxButtonD = new InfoButton(this, appContext, licenseManager, this.callback);
+            this.installLicenseButton = new InstallLicenseButton(this, appContext, licenseManager, this.screenLayout);
+            this.statusButton = new StatusButton(this, appContext, licenseManager, this.screenLayout);
+            this.feedbackButton = new FeedbackButton(this, appContext, licenseManager, this.screenLayout, this.feedbackPanel);
+            this.infoButton = new InfoButton(this, appContext, licenseManager, this.screenLayout);
             if (!licenseManager.isExpired()) {
-                this.helperTool = new OpenProjectButton(this, appContext, licenseManager, this.callback, this.projectStore);
-                this.exportPdfButton = new ExportPdfButton(this, appContext, licenseManager, this.callback, this.layerList);
-                this.auxButtonB = new SaveProjectButton(this, appContext, licenseManager, this.callback, this.projectStore);
-                this.auxButtonE = new OptionsButton(this, appContext, licenseManager, this.callback);
-                this.emptyLayer = new ShapeLayer(this, appContext, licenseManager, this.callback);
+                this.openProjectButton = new OpenProjectButton(this, appContext, licenseManager, this.screenLayout, this.projectStore);
+                this.exportPdfButton = new ExportPdfButton(this, appContext, licenseManager, this.screenLayout, this.layerList);
+                this.saveProjectButton = new SaveProjectButton(this, appContext, licenseManager, this.screenLayout, this.projectStore);
+                this.optionsButton = new OptionsButton(this, appContext, licenseManager, this.screenLayout);
+                this.emptyLayer = new ShapeLayer(this, appContext, licenseManager, this.screenLayout);
                 this.jawAnimation = new JawAnimationState();
-                this.largeCircle = new LengthElement(this, appContext, licenseManager, this.callback, this.jawAnimation);
+                this.largeCircle = new LengthElement(this, appContext, licenseManager, this.screenLayout, this.jawAnimation);
                 this.earLayer = new EarLayer(this, licenseManager, this.largeCircle);
-                this.frontTopRootTool = new TopAngleDimension(this, appContext, licenseManager, this.callback, this.largeCircle, radians(28.0f));
-                this.frontTopTool = new BottomAngleDimension(this, appContext, licenseManager, this.callback, this.frontTopRootTool, radians(70.0f));
-                this.occlusalPlane = new AngleElement(this, appContext, licenseManager, this.callback, this.frontTopRootTool, radians(7.0f));
+                this.frontTopRootTool = new TopAngleDimension(this, appContext, licenseManager, this.screenLayout, this.largeCircle, radians(28.0f));
+                this.frontTopTool = new BottomAngleDimension(this, appContext, licenseManager, this.screenLayout, this.frontTopRootTool, radians(70.0f));
+                this.occlusalPlane = new AngleElement(this, appContext, licenseManager, this.screenLayout, this.frontTopRootTool, radians(7.0f));
 
                 ArrayList planes = new ArrayList<>();
-                planes.add(new OrbitalPlaneElement(this, appContext, licenseManager, this.earLayer, this.callback, this.largeCircle));
-                planes.add(new PlaneFrankfHorzElement(this, appContext, licenseManager, this.earLayer, this.callback));
-                planes.add(new PlanePatientHorzElement(this, appContext, licenseManager, this.earLayer, this.callback));
-                planes.add(new PlaneCamperElement(this, appContext, licenseManager, this.earLayer, this.callback));
+                planes.add(new OrbitalPlaneElement(this, appContext, licenseManager, this.earLayer, this.screenLayout, this.largeCircle));
+                planes.add(new PlaneFrankfHorzElement(this, appContext, licenseManager, this.earLayer, this.screenLayout));
+                planes.add(new PlanePatientHorzElement(this, appContext, licenseManager, this.earLayer, this.screenLayout));
+                planes.add(new PlaneCamperElement(this, appContext, licenseManager, this.earLayer, this.screenLayout));
                 this.planeElements = planes;
 
-                this.backTopTool = new LengthDimension(this, appContext, licenseManager, this.callback, this.frontTopRootTool, this.occlusalPlane);
-                this.angleArrow = new SideAngleDimension(this, appContext, licenseManager, this.callback, this.occlusalPlane, this.backTopTool, radians(30.0f));
+                this.backTopTool = new LengthDimension(this, appContext, licenseManager, this.screenLayout, this.frontTopRootTool, this.occlusalPlane);
+                this.angleArrow = new SideAngleDimension(this, appContext, licenseManager, this.screenLayout, this.occlusalPlane, this.backTopTool, radians(30.0f));
 
-                this.balkwillLayer = new BalkwillAngleLayer(this, this.appContext, this.licenseManager, this.callback, this.largeCircle, this.frontTopRootTool, this.occlusalPlane, this.backTopTool);
+                this.balkwillLayer = new BalkwillAngleLayer(this, this.appContext, this.licenseManager, this.screenLayout, this.largeCircle, this.frontTopRootTool, this.occlusalPlane, this.backTopTool);
                 this.layout = new Layout(this.jawAnimation, this.largeCircle, this.backTopTool);
-                this.arcShape = new AngleGauge(this, appContext, licenseManager, this.callback, this.largeCircle, this.frontTopRootTool, this.backTopTool, this.layout);
-                this.pointARadius = new AngleSliderElement(this, appContext, licenseManager, this.callback, this.guideLayer, this.largeCircle);
-                this.pointA = new RotatingAngleElement(this, appContext, this.callback, this.largeCircle, this.frontTopRootTool, this.arcShape, (AngleSliderElement) this.pointARadius);
+                this.arcShape = new AngleGauge(this, appContext, licenseManager, this.screenLayout, this.largeCircle, this.frontTopRootTool, this.backTopTool, this.layout);
+                this.pointARadius = new AngleSliderElement(this, appContext, licenseManager, this.screenLayout, this.guideLayer, this.largeCircle);
+                this.pointA = new RotatingAngleElement(this, appContext, this.screenLayout, this.largeCircle, this.frontTopRootTool, this.arcShape, (AngleSliderElement) this.pointARadius);
                 this.arcElement = new ArcElement(this, this.appContext, this.pointARadius, this.pointA);
 
                 this.arcSegments = new ArcSegmentsElement(this, this.jawAnimation, this.arcElement, this.arcShape);
@@ -288,20 +288,20 @@ public class DynaSimAxis extends PApplet {
                 this.linkSolution = new LinkSolution(this, this.largeCircle, this.linkShape);
                 this.angleSolution = new AngleSolution(this, this.largeCircle, this.layout, this.arcShape, this.rotatedMarker, this.outlineShape);
                 this.twoLinkSolver = new TwoLinkSolver(this, this.largeCircle, this.layout, this.arcShape, this.linkShape, this.outlineShape, this.linkSolution, this.angleSolution);
-                this.frontBottomAssembly = new FrontBottomAssembly(this, this.appContext, this.callback, this.jawAnimation, this.largeCircle, this.frontTopRootTool, this.arcShape, this.arcSegments, this.frontBottomShape, this.angleSelector, this.twoLinkSolver);
+                this.frontBottomAssembly = new FrontBottomAssembly(this, this.appContext, this.screenLayout, this.jawAnimation, this.largeCircle, this.frontTopRootTool, this.arcShape, this.arcSegments, this.frontBottomShape, this.angleSelector, this.twoLinkSolver);
                 this.dragHandler = new DragHandler(this.rotatedMarker, this.frontBottomAssembly);
 
                 this.toggleCell = new ToggleCell(this, this.appContext, this.jawAnimation, this.frontTopRootTool, this.arcShape, this.backTopTool, this.angleArrow, this.rotatedMarker);
                 this.articulatorRenderer = new ArticulatorRenderer(this.jawAnimation, this.largeCircle, this.arcElement, this.arcShape, this.frontBottomAssembly, this.guideLayer);
-                this.displacePointVisual = new DisplacePointVisual(this, this.appContext, this.licenseManager, this.callback, this.jawAnimation, this.largeCircle, this.twoLinkSolver, this.frontBottomAssembly);
+                this.displacePointVisual = new DisplacePointVisual(this, this.appContext, this.licenseManager, this.screenLayout, this.jawAnimation, this.largeCircle, this.twoLinkSolver, this.frontBottomAssembly);
 
                 this.displacement = new DisplacementVector(this.frontTopRootTool, this.backTopTool, this.linkShape, this.outlineShape);
-                this.hingeAxisView = new HingeAxisView(this, appContext, this.callback, this.jawAnimation, this.frontTopRootTool, this.frontTopTool, this.linkShape, this.axisAngleTracker, this.angleSelector, this.frontBottomAssembly, this.displacement);
-                this.articulatorAxisView = new ArticulatorAxisView(this, appContext, this.callback, this.jawAnimation, this.backTopTool, this.angleArrow, this.outlineShape, this.angleTracker, this.angleSelector, this.frontBottomAssembly, this.dragHandler, this.displacement);
-                this.gridAxisView = new GridAxisView(this, appContext, this.callback, this.frontTopTool, this.linkShape, this.twoLinkSolver, this.frontBottomAssembly, this.displacePointVisual);
+                this.hingeAxisView = new HingeAxisView(this, appContext, this.screenLayout, this.jawAnimation, this.frontTopRootTool, this.frontTopTool, this.linkShape, this.axisAngleTracker, this.angleSelector, this.frontBottomAssembly, this.displacement);
+                this.articulatorAxisView = new ArticulatorAxisView(this, appContext, this.screenLayout, this.jawAnimation, this.backTopTool, this.angleArrow, this.outlineShape, this.angleTracker, this.angleSelector, this.frontBottomAssembly, this.dragHandler, this.displacement);
+                this.gridAxisView = new GridAxisView(this, appContext, this.screenLayout, this.frontTopTool, this.linkShape, this.twoLinkSolver, this.frontBottomAssembly, this.displacePointVisual);
 
-                this.scaleAxisItem = new ScaleAxisItem(this, appContext, this.callback, this.angleArrow, this.outlineShape, this.twoLinkSolver, this.frontBottomAssembly, this.dragHandler, this.displacePointVisual);
-                this.scaleAxisView = new ScaleAxisView(this, appContext, this.callback, this.largeCircle, this.twoLinkSolver, this.frontBottomAssembly, this.articulatorRenderer, this.displacePointVisual);
+                this.scaleAxisItem = new ScaleAxisItem(this, appContext, this.screenLayout, this.angleArrow, this.outlineShape, this.twoLinkSolver, this.frontBottomAssembly, this.dragHandler, this.displacePointVisual);
+                this.scaleAxisView = new ScaleAxisView(this, appContext, this.screenLayout, this.largeCircle, this.twoLinkSolver, this.frontBottomAssembly, this.articulatorRenderer, this.displacePointVisual);
             }
             this.layerList.createLayers();
             this.sceneController.collectElements();
@@ -329,7 +329,7 @@ public class DynaSimAxis extends PApplet {
             store.persistables.removeAll(Collections.singleton(null));
         }
 
-		RenderContext rc = new RenderContext(this, getGraphics(), 0, zoomController.zoomLevel, renderMode.mode);
+		RenderContext rc = new RenderContext(this, getGraphics(), 0, zoomController.zoomLevel, renderMode.view);
 
 		rc.resetScale();
 
@@ -435,7 +435,7 @@ public class DynaSimAxis extends PApplet {
                 break;
             }
         }
-        if (controller.app.frontBottomAssembly != null && controller.app.frontBottomAssembly.topMarker.hidden.enabled) {
+        if (controller.app.frontBottomAssembly != null && controller.app.frontBottomAssembly.topMarker.pressed.enabled) {
             controller.app.frontBottomAssembly.animationState.jawState = 3;
         }
     }
@@ -469,7 +469,7 @@ public class DynaSimAxis extends PApplet {
         if (controller.dragWidgets(mouse)) {
 			return;
 		}
-        if (controller.app.frontTopRootTool != null && controller.app.frontTopRootTool.trace.hidden.enabled) {
+        if (controller.app.frontTopRootTool != null && controller.app.frontTopRootTool.trace.pressed.enabled) {
             FrontTopRootTool tool = controller.app.frontTopRootTool;
             PVector targetMouse = tool.trace.pointerTransform.mapPoint(mouse);
             PVector target = PVector.sub(targetMouse, tool.rootOffset);
@@ -478,19 +478,19 @@ public class DynaSimAxis extends PApplet {
             return;
         }
 
-        if (controller.app.pointA != null && controller.app.pointA.pointA.hidden.enabled) {
+        if (controller.app.pointA != null && controller.app.pointA.pointA.pressed.enabled) {
             PointA point = controller.app.pointA;
             point.updateFromPointer(point.pointA.pointerTransform.mapPoint(mouse));
             controller.app.jawAnimation.isAnimating = true;
             return;
         }
-        if (controller.app.pointA != null && controller.app.pointA.angleArc.highlight.enabled) {
+        if (controller.app.pointA != null && controller.app.pointA.angleArc.pressed.enabled) {
             PointA point = controller.app.pointA;
             point.updateFromPointer(point.angleArc.transform.mapPoint(mouse));
             controller.app.jawAnimation.isAnimating = true;
             return;
         }
-        if (controller.app.arcShape != null && controller.app.arcShape.registratePoint.hidden.enabled) {
+        if (controller.app.arcShape != null && controller.app.arcShape.registratePoint.pressed.enabled) {
             Registrate arc = controller.app.arcShape;
             PVector targetMouse = arc.registratePoint.pointerTransform.mapPoint(mouse);
             float targetAngle = angleTo(arc.pointPCircle.largeCircle.position, targetMouse, 3.926991f);
@@ -505,13 +505,13 @@ public class DynaSimAxis extends PApplet {
             }
             return;
         }
-        if (controller.app.frontTopTool != null && controller.app.frontTopTool.trace.hidden.enabled) {
+        if (controller.app.frontTopTool != null && controller.app.frontTopTool.trace.pressed.enabled) {
             FrontTopTool tool = controller.app.frontTopTool;
             PVector targetMouse = tool.trace.pointerTransform.mapPoint(mouse);
             tool.setFpAngle(angleTo(tool.rootTool.marker.position, targetMouse, 3.926991f));
             return;
         }
-        if (controller.app.frontBottomAssembly != null && controller.app.frontBottomAssembly.topMarker.hidden.enabled) {
+        if (controller.app.frontBottomAssembly != null && controller.app.frontBottomAssembly.topMarker.pressed.enabled) {
             FrontBottomAssembly assembly = controller.app.frontBottomAssembly;
             PVector targetMouse = assembly.topMarker.pointerTransform.mapPoint(mouse);
             PVector target = PVector.sub(targetMouse, assembly.topAnchor);
@@ -529,13 +529,13 @@ public class DynaSimAxis extends PApplet {
             assembly.isDisplaced = false;
             return;
         }
-        if (controller.app.frontBottomAssembly != null && controller.app.frontBottomAssembly.bottomMarker.hidden.enabled) {
+        if (controller.app.frontBottomAssembly != null && controller.app.frontBottomAssembly.bottomMarker.pressed.enabled) {
             FrontBottomAssembly assembly = controller.app.frontBottomAssembly;
             PVector targetMouse = assembly.bottomMarker.pointerTransform.mapPoint(mouse);
             PVector target = PVector.sub(targetMouse, assembly.bottomAnchor);
             float targetAngle = angleTo(assembly.frame.largeCircle.position, target, 3.926991f);
             float start = assembly.backLink.getAngle();
-            float end = assembly.getMaxLength();
+            float end = assembly.getMaxBackAngle();
             if (!assembly.isDragging || assembly.dragStart < 0.0f) {
                 assembly.dragStart = targetAngle;
             }
@@ -546,7 +546,7 @@ public class DynaSimAxis extends PApplet {
             assembly.isDisplaced = targetAngle < threshold - 0.15707964f;
             return;
         }
-        if (controller.app.occlusalPlane != null && controller.app.occlusalPlane.handle.hidden.enabled) {
+        if (controller.app.occlusalPlane != null && controller.app.occlusalPlane.handle.pressed.enabled) {
             OcclusalPlane plane = controller.app.occlusalPlane;
             PVector targetMouse = plane.handle.pointerTransform.mapPoint(mouse);
             float targetAngle = angleTo(plane.rootTool.marker.position, targetMouse, TWO_PI);
@@ -554,14 +554,14 @@ public class DynaSimAxis extends PApplet {
             controller.app.jawAnimation.isAnimating = true;
             return;
         }
-        if (controller.app.angleArrow != null && controller.app.angleArrow.knob.hidden.enabled) {
+        if (controller.app.angleArrow != null && controller.app.angleArrow.knob.pressed.enabled) {
             AngleArrow arrow = controller.app.angleArrow;
             PVector targetMouse = arrow.knob.pointerTransform.mapPoint(mouse);
             float targetAngle = angleTo(arrow.origin.getRootEndpoint(), targetMouse, 2.3561945f);
             arrow.setAngle(arrow.origin.occlusalPlane.angle - targetAngle);
             return;
         }
-        if (controller.app.backTopTool != null && controller.app.backTopTool.root.hidden.enabled) {
+        if (controller.app.backTopTool != null && controller.app.backTopTool.root.pressed.enabled) {
             BackTopTool tool = controller.app.backTopTool;
             PVector targetMouse = tool.root.pointerTransform.mapPoint(mouse);
             tool.axis.pushMatrix();

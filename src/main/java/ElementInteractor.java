@@ -47,14 +47,14 @@ final class ElementInteractor extends SceneController
   public final void collectVisuals( ArrayList elements )
   {
     AngleSliderElement element = (AngleSliderElement) ui.pointARadius;
-    elements.add( element.slider.degreeLabel.leftArrow );
-    elements.add( element.slider.degreeLabel.rightArrow );
-    elements.add( element.slider.valueLabel.leftArrow );
-    elements.add( element.slider.valueLabel.rightArrow );
+    elements.add( element.slider.angleSlider.leftArrow );
+    elements.add( element.slider.angleSlider.rightArrow );
+    elements.add( element.slider.distanceSlider.leftArrow );
+    elements.add( element.slider.distanceSlider.rightArrow );
     for (ValueFieldOwner item : (ArrayList<ValueFieldOwner>) layerItems)
     {
-      elements.add( item.getTarget().unitLabel.leftArrow );
-      elements.add( item.getTarget().unitLabel.rightArrow );
+      elements.add( item.getTarget().slider.leftArrow );
+      elements.add( item.getTarget().slider.rightArrow );
     }
     for (RadioItem tick : (ArrayList<RadioItem>) element.slider.ticks)
     {
@@ -67,11 +67,11 @@ final class ElementInteractor extends SceneController
   public final void collectLabels(ArrayList elements)
   {
     AngleSliderElement element = (AngleSliderElement) ui.pointARadius;
-    elements.add( element.slider.degreeLabel.knob );
-    elements.add( element.slider.valueLabel.knob );
+    elements.add( element.slider.angleSlider.knob );
+    elements.add( element.slider.distanceSlider.knob );
     for (ValueFieldOwner item : (ArrayList<ValueFieldOwner>) layerItems)
     {
-      elements.add( item.getTarget().unitLabel.knob );
+      elements.add( item.getTarget().slider.knob );
     }
   }
   
@@ -85,9 +85,9 @@ final class ElementInteractor extends SceneController
     HingeAxisView hingeView = ui.hingeAxisView;
     ShapeLayer shapeLayer = (ShapeLayer) ui.emptyLayer;
     
-    elements.add( scaleView.gridLines.bounds );
-    elements.add( articulatorView.graph.bounds );
-    elements.add( hingeView.graph.bounds );
+    elements.add( scaleView.gridLines.valueLabel );
+    elements.add( articulatorView.graph.valueLabel );
+    elements.add( hingeView.graph.valueLabel );
     elements.add( element.slider.label );
     for (ValueFieldOwner item : (ArrayList<ValueFieldOwner>) layerItems)
     {
@@ -107,8 +107,8 @@ final class ElementInteractor extends SceneController
   public final void collectStates( ArrayList elements )
   {
     AngleSliderElement element = (AngleSliderElement) ui.pointARadius;
-    elements.add( element.slider.northLabel );
-    elements.add( element.slider.eastLabel );
+    elements.add( element.slider.angleInput );
+    elements.add( element.slider.distanceInput );
     for (ValueFieldOwner item : (ArrayList<ValueFieldOwner>) layerItems)
     {
       elements.add( item.getTarget().inputBox );
@@ -119,15 +119,15 @@ final class ElementInteractor extends SceneController
   public final boolean handlePress( PVector p )
   {
     AngleSliderElement element = (AngleSliderElement) ui.pointARadius;
-    if (ui.pointARadius != null && element.slider.degreeLabel.knob.hidden.enabled)
+    if (ui.pointARadius != null && element.slider.angleSlider.knob.pressed.enabled)
     {
-      element.slider.degreeLabel.setValueFromPoint( p );
+      element.slider.angleSlider.setValueFromPoint( p );
       ui.jawAnimation.isAnimating = true;
       return true;
     }
-    if (ui.pointARadius != null && element.slider.valueLabel.knob.hidden.enabled)
+    if (ui.pointARadius != null && element.slider.distanceSlider.knob.pressed.enabled)
     {
-      element.slider.valueLabel.setValueFromPoint( p );
+      element.slider.distanceSlider.setValueFromPoint( p );
       ui.jawAnimation.isAnimating = true;
       return true;
     }
@@ -138,15 +138,15 @@ final class ElementInteractor extends SceneController
     LengthDimension lengthDimension = (LengthDimension) ui.backTopTool;
     AngleGauge angleGauge = (AngleGauge) ui.arcShape;
     AngleElement angleElement = (AngleElement) ui.occlusalPlane;
-    if (ui.largeCircle != null && lengthElement.valueField.unitLabel.knob.hidden.enabled)
+    if (ui.largeCircle != null && lengthElement.valueField.slider.knob.pressed.enabled)
     {
-      lengthElement.valueField.unitLabel.setValueFromPoint( p );
+      lengthElement.valueField.slider.setValueFromPoint( p );
       ui.jawAnimation.isAnimating = true;
       return true;
     }
-    if (ui.arcShape != null && angleGauge.getTarget().unitLabel.knob.hidden.enabled)
+    if (ui.arcShape != null && angleGauge.getTarget().slider.knob.pressed.enabled)
     {
-      angleGauge.getTarget().unitLabel.setValueFromPoint( p );
+      angleGauge.getTarget().slider.setValueFromPoint( p );
       ui.jawAnimation.isAnimating = true;
       if (!ui.frontBottomAssembly.isDisplaced)
       {
@@ -154,30 +154,30 @@ final class ElementInteractor extends SceneController
       }
       return true;
     }
-    if (ui.frontTopRootTool != null && topAngleElement.getTarget().unitLabel.knob.hidden.enabled)
+    if (ui.frontTopRootTool != null && topAngleElement.getTarget().slider.knob.pressed.enabled)
     {
-      topAngleElement.getTarget().unitLabel.setValueFromPoint( p );
+      topAngleElement.getTarget().slider.setValueFromPoint( p );
       return true;
     }
-    if (ui.frontTopTool != null && bottomAngleElement.getTarget().unitLabel.knob.hidden.enabled)
+    if (ui.frontTopTool != null && bottomAngleElement.getTarget().slider.knob.pressed.enabled)
     {
-      bottomAngleElement.getTarget().unitLabel.setValueFromPoint( p );
+      bottomAngleElement.getTarget().slider.setValueFromPoint( p );
       return true;
     }
-    if (ui.angleArrow != null && sideAngleElement.getTarget().unitLabel.knob.hidden.enabled)
+    if (ui.angleArrow != null && sideAngleElement.getTarget().slider.knob.pressed.enabled)
     {
-      sideAngleElement.getTarget().unitLabel.setValueFromPoint( p );
+      sideAngleElement.getTarget().slider.setValueFromPoint( p );
       return true;
     }
-    if (ui.backTopTool != null && lengthDimension.getTarget().unitLabel.knob.hidden.enabled)
+    if (ui.backTopTool != null && lengthDimension.getTarget().slider.knob.pressed.enabled)
     {
-      lengthDimension.getTarget().unitLabel.setValueFromPoint( p );
+      lengthDimension.getTarget().slider.setValueFromPoint( p );
       ui.jawAnimation.isAnimating = true;
       return true;
     }
-    if (ui.occlusalPlane != null && angleElement.getTarget().unitLabel.knob.hidden.enabled)
+    if (ui.occlusalPlane != null && angleElement.getTarget().slider.knob.pressed.enabled)
     {
-      angleElement.getTarget().unitLabel.setValueFromPoint( p );
+      angleElement.getTarget().slider.setValueFromPoint( p );
       ui.jawAnimation.isAnimating = true;
       return true;
     }

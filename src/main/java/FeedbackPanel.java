@@ -56,7 +56,7 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
       new PVector(),
       0xff353839, 0x00ffffff,
       2f, false );
-    headerLabel.triggerMode = DrawPhase.CONTENT;
+    headerLabel.drawPhase = DrawPhase.CONTENT;
     supportEmailLabel = new CursorMarker(
       ui,
       "feedback@vendor.example",
@@ -65,7 +65,7 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
       new PVector(),
       0xff0000ff, 0x00ffffff,
       2f, false );
-    supportEmailLabel.triggerMode = DrawPhase.CONTENT;
+    supportEmailLabel.drawPhase = DrawPhase.CONTENT;
     mailLink = new LinkAction(
       ui,
       new BoundsRect( ui ),
@@ -77,14 +77,14 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
         new BoundsRect( ui ),
         this.localizer.strings().sendLabel(),
         this.localizer.strings().sendFeedbackHint() );
-    sendButton.label.triggerMode = DrawPhase.CONTENT;
+    sendButton.label.drawPhase = DrawPhase.CONTENT;
     cancelButton =
       new TintedButton(
         ui, this,
         new BoundsRect( ui ),
         this.localizer.strings().closeLabel(),
         this.localizer.strings().closeDialogHint() );
-    cancelButton.label.triggerMode = DrawPhase.CONTENT;
+    cancelButton.label.drawPhase = DrawPhase.CONTENT;
     
     infoLabel = new CursorMarker(
       ui,
@@ -94,7 +94,7 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
       new PVector(),
       0xff353839, 0x00ffffff,
       2f, false );
-    infoLabel.triggerMode = DrawPhase.CONTENT;
+    infoLabel.drawPhase = DrawPhase.CONTENT;
     
     captionLabel = new CursorMarker(
       ui,
@@ -104,7 +104,7 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
       new PVector(),
       0xff353839, 0x00ffffff,
       2f, false );
-    captionLabel.triggerMode = DrawPhase.CONTENT;
+    captionLabel.drawPhase = DrawPhase.CONTENT;
     accentLabel = new CursorMarker(
       ui,
       this.localizer.strings().privacyDocumentTitle(),
@@ -113,7 +113,7 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
       new PVector(),
       0xff0000ff, 0x00ffffff,
       2f, false );
-    accentLabel.triggerMode = DrawPhase.CONTENT;
+    accentLabel.drawPhase = DrawPhase.CONTENT;
     
     String privacyNoticeUri = ui.dataUri( localizer.strings().privacyNoticePath() );
     linkLabel = new LinkAction(
@@ -133,7 +133,7 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
         0xff353839, 0xffbbbbbb,
         0xffbbbbbb, 0xffbbbbbb,
         10f );
-    commentField.triggerMode = DrawPhase.CONTENT;
+    commentField.drawPhase = DrawPhase.CONTENT;
     ratingStars = new ItemRow( ui );
     
     setActive( false );
@@ -298,6 +298,6 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
     cancelButton.setEnabled( status );
     linkLabel.setEnabled( status );
     commentField.setEnabled( status );
-    ratingStars.setAllSelected( status );
+    ratingStars.setAllEnabled( status );
   }
 }

@@ -23,7 +23,7 @@ final class FrontBottomAssembly implements AltToggle, Drawable, JsonPersistable 
     private DynaSimAxis axis;
 
     FrontBottomAssembly(final DynaSimAxis axis, final AppContext appContext,
-                        final DataSeries callback, final JawAnimationState animationState,
+                        final DataSeries layout, final JawAnimationState animationState,
                         final PointPLargeCircle frame, final FrontTopRootTool linkage,
                         final Registrate pivot, final ArcSegmentsElement hinge,
                         final FrontBottomShape shapeRenderer,  final AngleSelector sideLink,
@@ -46,9 +46,9 @@ final class FrontBottomAssembly implements AltToggle, Drawable, JsonPersistable 
         this.backLink = backLink;
         topMarker = new FlaggedTrace(axis, -33024, this.context.strings().articulatorRotationLabel(), true);
         bottomMarker = new FlaggedTrace(axis, -11686070, this.context.strings().patientRotationLabel(), true);
-        topLayer = new PointLabel(axis, callback, this.context.strings().altFinerMovementHint(), new PVector());
-        middleLayer = new PointLabel(axis, callback, this.context.strings().condylarDeflectionHint(), new PVector());
-        bottomLayer = new PointLabel(axis, callback, this.context.strings().condylarDeflectionActive(), new PVector());
+        topLayer = new PointLabel(axis, layout, this.context.strings().altFinerMovementHint(), new PVector());
+        middleLayer = new PointLabel(axis, layout, this.context.strings().condylarDeflectionHint(), new PVector());
+        bottomLayer = new PointLabel(axis, layout, this.context.strings().condylarDeflectionActive(), new PVector());
     }
 
     @Override
@@ -179,15 +179,15 @@ final class FrontBottomAssembly implements AltToggle, Drawable, JsonPersistable 
     }
 
     private float getBackAngle() {
-        final float minAngle = backLink.getAngle(), maxAngle = getMaxLength();
+        final float minAngle = backLink.getAngle(), maxAngle = getMaxBackAngle();
         return minAngle*(1 - openRatio) + maxAngle*openRatio;
     }
 
-    public final float getBottomLength() {
+    public final float getBottomAngle() {
         return getBackAngle() - linkage.rootAngle;
     }
 
-    public final float getMaxLength() {
+    public final float getMaxBackAngle() {
         final float minAngle = pivot.getEndAngle();
         return DynaSimAxis.max(minAngle, backLink.getAngle() + DynaSimAxis.radians(10.0F));
     }

@@ -86,7 +86,7 @@ abstract class FrontTopRootTool implements Drawable, JsonPersistable {
     assert !ctx.keepMatrix;
 
     // Draw highlight
-    if (layer == DrawPhase.BACKGROUND && (this.trace.hidden.enabled || this.trace.isHovered())) {
+    if (layer == DrawPhase.BACKGROUND && (this.trace.pressed.enabled || this.trace.isHovered())) {
       ctx.graphics.pushStyle();
 
       final float radius = 10f;
@@ -130,7 +130,7 @@ abstract class FrontTopRootTool implements Drawable, JsonPersistable {
     // Draw trace.
     this.trace.draw(ctx, layer);
 
-    if (this.trace.hidden.enabled || this.trace.isHovered()) {
+    if (this.trace.pressed.enabled || this.trace.isHovered()) {
       // Draw angle label.
       this.label.draw(ctx, layer);
     }

@@ -1,8 +1,8 @@
 class HideableTrace
   extends CircleToggle implements Hoverable
 {
-  final FlagHolder hidden = new FlagHolder();
-  int fillColor2;
+  final FlagHolder pressed = new FlagHolder();
+  int pressedFillColor;
 
   HideableTrace(
     final DynaSimAxis owner,
@@ -11,26 +11,26 @@ class HideableTrace
     final boolean singleSample)
   {
     super(owner, 0.0F, 0.0F, baseColor, 1.5F, label, singleSample);
-    fillColor2 = baseColor;
+    pressedFillColor = baseColor;
   }
 
   @Override
-  public final void setPressed(boolean flag) { hidden.enabled = flag; }
+  public final void setPressed(boolean flag) { pressed.enabled = flag; }
   @Override
-  public final int getHighlightColor() { if (hidden.enabled) return 2013265715; return super.getHighlightColor(); }
+  public final int getHighlightColor() { if (pressed.enabled) return 2013265715; return super.getHighlightColor(); }
   @Override
   public final boolean isActive() {
-    if ((hidden.enabled) || (!super.isActive())) return false;
+    if ((pressed.enabled) || (!super.isActive())) return false;
     return true;
   }
 
   @Override
   public final void applyStyle(RenderContext context)
   {
-    if (hidden.enabled)
+    if (pressed.enabled)
     {
       context.graphics.noStroke();
-      context.graphics.fill(fillColor2);
+      context.graphics.fill(pressedFillColor);
     } else {
       super.applyStyle(context);
     }

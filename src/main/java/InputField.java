@@ -12,7 +12,7 @@ final class InputField extends TextInput
         super(axis, regex, initialText, "", PConstants.CENTER, PConstants.CENTER, pos, 0xff353839, 0x00ffffff, 0x33999999, 0xffffffff, 2.0f);
         this.license = license;
         this.unit = unit;
-        triggerMode = DrawPhase.CONTENT;
+        drawPhase = DrawPhase.CONTENT;
     }
 
     /** The focus is only given when the licence allows keyboard input; otherwise the licence says why not. */

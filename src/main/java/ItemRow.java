@@ -63,7 +63,7 @@ final class ItemRow implements Drawable
         ctx.graphics.popMatrix();
     }
 
-    public final void setAllSelected(boolean selected) {
+    public final void setAllEnabled(boolean selected) {
         for ( FeedbackStarIcon item : (ArrayList<FeedbackStarIcon>) items ) {
 	    item.setEnabled(selected);
 	}

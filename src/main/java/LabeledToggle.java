@@ -25,7 +25,7 @@ final class LabeledToggle extends ShapeToggle implements PressTarget
             axis, labelText,
             LEFT, CENTER,
             1, new PVector(), shape_color, on_color, 8.0f, false);
-        textLabel.triggerMode = DrawPhase.CONTENT;
+        textLabel.drawPhase = DrawPhase.CONTENT;
     }
 
     @Override

@@ -57,10 +57,10 @@ final class LayerList
       drawables.add(axis.scaleAxisItem);
       drawables.add(axis.scaleAxisView);
       drawables.add(axis.displacePointVisual);
-      drawables.add(axis.helperTool);
+      drawables.add(axis.openProjectButton);
       drawables.add(axis.exportPdfButton);
-      drawables.add(axis.auxButtonB);
-      drawables.add(axis.auxButtonE);
+      drawables.add(axis.saveProjectButton);
+      drawables.add(axis.optionsButton);
       for (Element elem : (ArrayList<Element>) axis.sideToolGroup.members)
       {
         drawables.add(elem);
@@ -102,10 +102,10 @@ final class LayerList
       pickables.add(axis.scaleAxisView);
       pickables.add(axis.zoomController);
       pickables.add(axis.displacePointVisual);
-      pickables.add(axis.helperTool);
+      pickables.add(axis.openProjectButton);
       pickables.add(axis.exportPdfButton);
-      pickables.add(axis.auxButtonB);
-      pickables.add(axis.auxButtonE);
+      pickables.add(axis.saveProjectButton);
+      pickables.add(axis.optionsButton);
       pickables.add(axis.sideToolGroup.header);
       for (Element elem : (ArrayList<Element>) axis.sideToolGroup.members)
       {
@@ -126,10 +126,10 @@ final class LayerList
       drawables.add(elem);
     }
     drawables.add(axis.toolGroup.header);
-    drawables.add(axis.auxButtonA);
-    drawables.add(axis.auxButtonC);
+    drawables.add(axis.statusButton);
+    drawables.add(axis.feedbackButton);
     drawables.add(axis.installLicenseButton);
-    drawables.add(axis.auxButtonD);
+    drawables.add(axis.infoButton);
     drawables.add(axis.feedbackPanel);
     drawables.add(axis.messageBox);
     pickables.add(axis.backgroundLayer);
@@ -137,9 +137,9 @@ final class LayerList
     pickables.add(axis.matrixScopedDrawable);
     pickables.add(axis.titledItem);
     pickables.add(axis.installLicenseButton);
-    pickables.add(axis.auxButtonA);
-    pickables.add(axis.auxButtonC);
-    pickables.add(axis.auxButtonD);
+    pickables.add(axis.statusButton);
+    pickables.add(axis.feedbackButton);
+    pickables.add(axis.infoButton);
     pickables.add(axis.toolGroup.header);
     for (Element elem : (ArrayList<Element>) axis.toolGroup.members)
     {

@@ -31,7 +31,7 @@ final class LeftModeButton extends ShortcutComponent {
     if (control.labelBox.consumeSelection()) {
       trigger();
     }
-    control.labelBox.setSelected(mode.mode == ViewState.ALWAYS);
+    control.labelBox.setSelected(mode.view == ViewState.ALWAYS);
   }
 
   @Override
@@ -56,6 +56,6 @@ final class LeftModeButton extends ShortcutComponent {
 
   @Override
   protected final void onRefresh() {
-    mode.mode = ViewState.ALWAYS;
+    mode.view = ViewState.ALWAYS;
   }
 }

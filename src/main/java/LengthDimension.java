@@ -31,7 +31,7 @@ final class LengthDimension extends BackTopTool implements ValueFieldOwner, Bind
 
     @Override
     public final boolean isEnabled() {
-        return root.isHovered() || root.hidden.enabled;
+        return root.isHovered() || root.pressed.enabled;
     }
 
     @Override

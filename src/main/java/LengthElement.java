@@ -49,12 +49,12 @@ final class LengthElement extends PointPLargeCircle implements ValueFieldOwner {
 
     @Override
     public final float getRadius() {
-        return valueField.unitLabel.value;
+        return valueField.slider.value;
     }
 
     @Override
     public final void setRadius(float value) {
-        valueField.setUnitOffset(value);
+        valueField.setValue(value);
     }
 
 }

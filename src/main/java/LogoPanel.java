@@ -33,7 +33,7 @@ final class LogoPanel extends ContextPanel
                                  new PVector(),
                                  DynaSimAxis.inactiveColor(this.model),
                                  16777215, 0, false);
-        title.triggerMode = DrawPhase.CONTENT;
+        title.drawPhase = DrawPhase.CONTENT;
     }
 
     @Override

@@ -1,1 +1,1 @@
-final class ModeHolder {ViewState mode = ViewState.IF_HOVERED;}
+final class ModeHolder {ViewState view = ViewState.IF_HOVERED;}

@@ -7,8 +7,8 @@ final class OrbitalPlaneElement extends PlaneElement {
 	private PointPLargeCircle pointP;
 
 	OrbitalPlaneElement(DynaSimAxis axis, final AppContext appContext, LicenseManager licenseManager,
-			final Corners corners, DataSeries callback, final PointPLargeCircle pointP) {
-		super(axis, licenseManager, callback, 2, appContext.strings().showAoeLabel(),
+			final Corners corners, DataSeries layout, final PointPLargeCircle pointP) {
+		super(axis, licenseManager, layout, 2, appContext.strings().showAoeLabel(),
 				appContext.strings().showAoeTooltip(), appContext.strings().aoeSymbol(),
 				appContext.strings().aoePlaneLabel(), 0xFFA0A0A0, "AxisOrbitalPlane");
 		this.corners = corners;

@@ -6,8 +6,8 @@ final class PlaneCamperElement extends PlaneElement {
     private Corners corners;
 
     PlaneCamperElement(DynaSimAxis axis, final AppContext appContext, LicenseManager licenseManager,
-            final Corners corners, DataSeries callback) {
-        super(axis, licenseManager, callback, 5, appContext.strings().showCeLabel(),
+            final Corners corners, DataSeries layout) {
+        super(axis, licenseManager, layout, 5, appContext.strings().showCeLabel(),
                 appContext.strings().showCeTooltip(), appContext.strings().cePlaneSymbol(),
                 appContext.strings().camperPlaneTitle(), 0xFFEF7C00, "PlaneCamper");
         this.corners = corners;

@@ -14,9 +14,9 @@ abstract class PlaneElement extends CheckboxTool {
 
 	final AngleLabel marker;
 
-	PlaneElement(DynaSimAxis axis, LicenseManager licenseManager, DataSeries callback, int choice, String title,
+	PlaneElement(DynaSimAxis axis, LicenseManager licenseManager, DataSeries layout, int choice, String title,
 			String text, String symbol, String description, int color, String jsonKey) {
-		super(axis, licenseManager, callback, choice, title, text, color);
+		super(axis, licenseManager, layout, choice, title, text, color);
 		this.jsonKey = jsonKey;
 		line = new LineDrawer(0, 0, color, 0.5f);
 		marker = new AngleLabel(axis, symbol, description, PConstants.CENTER, PConstants.CENTER, 3, new PVector(), color, -1711276033);

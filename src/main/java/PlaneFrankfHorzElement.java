@@ -6,8 +6,8 @@ final class PlaneFrankfHorzElement extends PlaneElement {
 	private Corners corners;
 
 	PlaneFrankfHorzElement(DynaSimAxis axis, final AppContext appContext, LicenseManager licenseManager,
-			final Corners corners, DataSeries callback) {
-		super(axis, licenseManager, callback, 3, appContext.strings().showFhLabel(),
+			final Corners corners, DataSeries layout) {
+		super(axis, licenseManager, layout, 3, appContext.strings().showFhLabel(),
 				appContext.strings().showFhTooltip(), appContext.strings().fhSymbol(),
 				appContext.strings().frankfurterTitle(), 0xFF3E5695, "PlaneFrankfHorz");
 		this.corners = corners;

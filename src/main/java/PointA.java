@@ -23,7 +23,7 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
   PointA(
       DynaSimAxis axis,
       AppContext owner,
-      DataSeries callback,
+      DataSeries layout,
       PointPLargeCircle pointPCircle,
       FrontTopRootTool reference,
       Registrate registrate,
@@ -69,7 +69,7 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
             1);
     centerLabel.hAlign = DynaSimAxis.RIGHT;
     centerLabel.vAlign = DynaSimAxis.CENTER;
-    altHintLabel = new PointLabel(axis, callback, this.owner.strings().altNoSnapHint(), new PVector());
+    altHintLabel = new PointLabel(axis, layout, this.owner.strings().altNoSnapHint(), new PVector());
     setAngle(AngleType.FREE, startAngle);
   }
 
@@ -133,10 +133,10 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
     }
     if (isContacting()
         | isInteractive()
-        | ((angleType == AngleType.FRONT_TEETH_CONTACT) && reference.trace.hidden.enabled)
+        | ((angleType == AngleType.FRONT_TEETH_CONTACT) && reference.trace.pressed.enabled)
         | ((angleType == AngleType.MID_REGISTRATE)
-            && (reference.trace.hidden.enabled
-                || registrate.registratePoint.hidden.enabled))) {
+            && (reference.trace.pressed.enabled
+                || registrate.registratePoint.pressed.enabled))) {
       if (layer == DrawPhase.CONTENT) {
         ctx.graphics.pushStyle();
         float angleValue = angle;
@@ -167,7 +167,7 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
   }
 
   private boolean isContacting() {
-    if (!(pointA.hidden.enabled || angleArc.highlight.enabled)) {
+    if (!(pointA.pressed.enabled || angleArc.pressed.enabled)) {
       return false;
     } else {
       return true;
@@ -175,7 +175,7 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
   }
 
   private boolean isInteractive() {
-    if (!(pointA.isHovered() || angleArc.pressState.isActive())) {
+    if (!(pointA.isHovered() || angleArc.hover.isActive())) {
       return false;
     } else {
       return true;

@@ -12,11 +12,11 @@ final class PointLabel implements Drawable
     
     private DynaSimAxis axis;
     
-    PointLabel(DynaSimAxis axis, DataSeries callback, String text, PVector anchorPoint)
+    PointLabel(DynaSimAxis axis, DataSeries layout, String text, PVector anchorPoint)
     {
         super();
         this.axis = axis;
-        source = callback;
+        source = layout;
         pointLabel = new CursorMarker(
             axis, text,
             CENTER, CENTER, 3,

@@ -3,7 +3,7 @@ import processing.core.PGraphics;
 final class RenderContext
 {
   final int mode;
-  final int pass;
+  final int zoomLevel;
   final PGraphics graphics;
   final boolean keepMatrix;
   final float scale;
@@ -19,7 +19,7 @@ final class RenderContext
     final ViewState viewState)
   {
     this.mode = mode;
-    this.pass = pass;
+    this.zoomLevel = pass;
     graphics = target;
     this.keepMatrix = keepMatrix;
     this.scale = scale;

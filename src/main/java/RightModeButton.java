@@ -31,7 +31,7 @@ final class RightModeButton extends ShortcutComponent {
     if (control.labelBox.consumeSelection()) {
       trigger();
     }
-    control.labelBox.setSelected(mode.mode == ViewState.NEVER);
+    control.labelBox.setSelected(mode.view == ViewState.NEVER);
   }
 
   @Override
@@ -56,6 +56,6 @@ final class RightModeButton extends ShortcutComponent {
 
   @Override
   protected final void onRefresh() {
-    mode.mode = ViewState.NEVER;
+    mode.view = ViewState.NEVER;
   }
 }

@@ -18,13 +18,13 @@ final class RotatingAngleElement extends PointA {
 		var slider = this.angleSlider.slider;
 		var degrees = DynaSimAxis.degrees(0.25f * PConstants.PI);
 
-		slider.degreeLabel.minValue = 0;
-		slider.degreeLabel.maxValue = 360;
-		slider.degreeLabel.value = degrees;
-		slider.degreeLabel.decimals = 2;
-		slider.degreeLabel.stepSize = 1;
+		slider.angleSlider.minValue = 0;
+		slider.angleSlider.maxValue = 360;
+		slider.angleSlider.value = degrees;
+		slider.angleSlider.decimals = 2;
+		slider.angleSlider.stepSize = 1;
 
-        lastAngle = this.angleSlider.slider.degreeLabel.value;
+        lastAngle = this.angleSlider.slider.angleSlider.value;
 	}
 
     @Override
@@ -38,11 +38,11 @@ final class RotatingAngleElement extends PointA {
 
         angleSlider.slider.prepare(context);
 
-        var currentAngle = angleSlider.slider.degreeLabel.value;
+        var currentAngle = angleSlider.slider.angleSlider.value;
 
         if (lastAngle != currentAngle) {
             angleSlider.slider.prepare(context);
-            setAngle(AngleType.FREE, DynaSimAxis.radians(angleSlider.slider.degreeLabel.value));
+            setAngle(AngleType.FREE, DynaSimAxis.radians(angleSlider.slider.angleSlider.value));
         } else {
             // sync the slider with the current angle
             angleSlider.slider.setNeedleAngle(DynaSimAxis.degrees(angle));
@@ -52,7 +52,7 @@ final class RotatingAngleElement extends PointA {
 
         context.graphics.popMatrix();
 
-        lastAngle = angleSlider.slider.degreeLabel.value;
+        lastAngle = angleSlider.slider.angleSlider.value;
     }
 
 	@Override

@@ -34,7 +34,7 @@ final class ScaleAxisView
       context.strings().dislocationLabel(), -1828324);
     cursorMarker = new CursorMarker(axis,
       context.strings().graphicDisclaimer(), DynaSimAxis.LEFT, DynaSimAxis.TOP, 0, new PVector(), -11184811, 16777215, 0.0F, false);
-    cursorMarker.triggerMode = DrawPhase.CONTENT;
+    cursorMarker.drawPhase = DrawPhase.CONTENT;
     this.series = series;
     this.articulator = articulator;
   }
@@ -46,7 +46,7 @@ final class ScaleAxisView
     boolean displaced = (canDraw(context)) && (assembly.isDisplaced);
     gridLines.update(context,
       series, false,
-      displaced ? tickLabels : null, displaced ? this.context.strings().patientCondylarDeflectionLabel() : null,
+      displaced ? displacement : null, displaced ? this.context.strings().patientCondylarDeflectionLabel() : null,
       true);
     float pixelSize = DataSeries.pixelSize(context);
     cursorMarker.position.x = (bounds.getTopLeft().x + 0.1f * pixelSize);

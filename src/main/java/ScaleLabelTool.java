@@ -20,7 +20,7 @@ final class ScaleLabelTool extends RoleItem {
             this.checkChanged(true),
             data,
             DynaSimAxis.roleToCode(choice),
-            choice.color(context),
+            choice.shortCode(context),
             this.withShortcutHint(title));
   }
 

@@ -80,13 +80,13 @@ abstract class SceneController
   private void collectSceneElements(ArrayList elements)
   {
     elements.add(app.installLicenseButton);
-    elements.add(app.auxButtonA);
-    elements.add(app.auxButtonC);
-    elements.add(app.auxButtonD);
-    elements.add(app.helperTool);
+    elements.add(app.statusButton);
+    elements.add(app.feedbackButton);
+    elements.add(app.infoButton);
+    elements.add(app.openProjectButton);
     elements.add(app.exportPdfButton);
-    elements.add(app.auxButtonB);
-    elements.add(app.auxButtonE);
+    elements.add(app.saveProjectButton);
+    elements.add(app.optionsButton);
     elements.addAll(app.toolGroup.members);
     if (!licenseManager.isExpired())
     {

@@ -17,7 +17,7 @@ final class ShapeLayer extends EmptyLayer {
     public final void prepare(final RenderContext renderContext) {
         renderContext.graphics.pushMatrix();
         renderContext.resetScale();
-        shapeRenderer.outerBar = zoomSource.getZoom(renderContext);
+        shapeRenderer.outerBar = zoomSource.displayHeaderBounds(renderContext);
         shapeRenderer.prepare(renderContext);
         renderContext.graphics.popMatrix();
         super.prepare(renderContext);

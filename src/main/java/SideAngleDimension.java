@@ -31,7 +31,7 @@ final class SideAngleDimension extends AngleArrow implements ValueFieldOwner, Bi
 
     @Override
     public final boolean isLabelVisible() {
-        return knob.isHovered() || knob.hidden.enabled;
+        return knob.isHovered() || knob.pressed.enabled;
     }
 
     @Override

@@ -9,7 +9,7 @@ final class TextElement implements LayerElement {
 
 	TextElement(DynaSimAxis axis, String text) {
 		this.label = new CursorMarker(axis, text, PConstants.CENTER, PConstants.CENTER, 3, new PVector(), 0xFF000000, 0x00FFFFFF, 0.0f, false);
-		this.label.triggerMode = DrawPhase.CONTENT;
+		this.label.drawPhase = DrawPhase.CONTENT;
 	}
 
 	@Override

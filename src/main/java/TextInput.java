@@ -14,8 +14,8 @@ class TextInput extends CursorMarker implements Button
     private final int hoverShade, focusShade;
     private final HoverState hover = new HoverState();
     final FlagState focus = new FlagState();
-    /** Set by Enter; the owner takes the confirmed text with angleFor. */
-    boolean autoPlace;
+    /** Set by Enter; the owner takes the confirmed text with takeValue. */
+    boolean confirmed;
 
     TextInput(
         DynaSimAxis axis, String regex, String text, String hint, int hAlign, int vAlign, PVector pos,
@@ -37,9 +37,9 @@ class TextInput extends CursorMarker implements Button
     }
 
     /** The confirmed text as a number, or the given value when the text is no number. */
-    public final float angleFor(float current)
+    public final float takeValue(float current)
     {
-        autoPlace = false;
+        confirmed = false;
         try {return Float.parseFloat(text.trim().replace(',', '.'));}
         catch (NumberFormatException e) {return current;}
     }
@@ -69,7 +69,7 @@ class TextInput extends CursorMarker implements Button
         else if ((key == PConstants.ENTER || key == PConstants.RETURN) && !accepted.matcher("\n").matches())
         {
             // Enter confirms, unless it is typed as a line break
-            autoPlace = true;
+            confirmed = true;
             setFocused(false);
         }
     }

@@ -143,13 +143,13 @@ final class TiledArcLayer extends Background {
             rc.graphics.noStroke();
 
             rc.graphics.fill(limitColor);
-            BoundsRect lb = new BoundsRect(layout.origin, 0, 0, DataSeries.leftWidth(rc), rc.graphics.height);
+            BoundsRect lb = new BoundsRect(layout.axis, 0, 0, DataSeries.leftWidth(rc), rc.graphics.height);
             rc.graphics.rect(lb.origin.x, lb.origin.y, lb.width, lb.height);
             rc.graphics.fill(labelColor);
-            BoundsRect tb = new BoundsRect(layout.origin, 0, 0, rc.graphics.width, rc.graphics.height * 0.06f);
+            BoundsRect tb = new BoundsRect(layout.axis, 0, 0, rc.graphics.width, rc.graphics.height * 0.06f);
             rc.graphics.rect(tb.origin.x, tb.origin.y, tb.width, tb.height);
             float rightWidth = DataSeries.rightWidth(rc);
-            BoundsRect rb = new BoundsRect(layout.origin, rc.graphics.width - rightWidth, 0, rightWidth, rc.graphics.height);
+            BoundsRect rb = new BoundsRect(layout.axis, rc.graphics.width - rightWidth, 0, rightWidth, rc.graphics.height);
             rc.graphics.rect(rb.origin.x, rb.origin.y, rb.width, rb.height);
             float sc = DataSeries.iconSize(rc);
 

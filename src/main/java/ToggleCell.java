@@ -8,6 +8,6 @@ final class ToggleCell extends RegistrateShape
     @Override
     public final boolean isExpanded()
     {
-        return registrate.registratePoint.hidden.enabled || registrate.registratePoint.isHovered();
+        return registrate.registratePoint.pressed.enabled || registrate.registratePoint.isHovered();
     }
 }

@@ -11,7 +11,7 @@ abstract class ToolButton implements Drawable
   final boolean licensed;
   BoundsRect bounds;
   // The corner radius of the box
-  float spacing;
+  float cornerRadius;
 
   ToolButton(DynaSimAxis axis, LicenseManager license, boolean licensed, DataSeries data, int slot, LayerElement content)
   {
@@ -31,7 +31,7 @@ abstract class ToolButton implements Drawable
     // Ignore zoom.
     ctx.resetScale();
     bounds = data.toolBounds(ctx, slot);
-    spacing = DataSeries.cornerRadius(ctx);
+    cornerRadius = DataSeries.cornerRadius(ctx);
     content.update(ctx, emphasize(enlarge(bounds)), getTextColor());
     ctx.graphics.popMatrix();
   }
@@ -53,7 +53,7 @@ abstract class ToolButton implements Drawable
       ctx.graphics.fill(getFillColor());
       ctx.graphics.stroke(getStrokeColor());
       ctx.graphics.strokeWeight(0.25f * DataSeries.borderWidth(ctx));
-      ctx.graphics.rect(box.origin.x, box.origin.y, box.width, box.height, spacing);
+      ctx.graphics.rect(box.origin.x, box.origin.y, box.width, box.height, cornerRadius);
       ctx.graphics.popStyle();
     }
     content.draw(ctx, phase);

@@ -54,7 +54,7 @@ enum UserRole
   }
 
   // The short code of the edition, e.g. "LH" (the text of its toolbar button)
-  String color(AppContext context)
+  String shortCode(AppContext context)
   {
     StringTable s = context.strings();
     return new String[] { s.codeWds(), s.codeLehranstalt(), s.codeLl(), s.codeEu(), s.codeSt(), s.codePl(), s.codeTl() }[ordinal()];

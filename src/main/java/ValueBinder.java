@@ -9,9 +9,9 @@ final class ValueBinder implements Drawable
 	ValueBinder(ValueField field, Bindable source) {
 		this.field = field;
 		this.source = source;
-		field.setOffsetX(source.getMinValue());
-		field.setUnitSize(source.getMaxValue());
-		field.setUnitOffset(source.getValue());
+		field.setMin(source.getMinValue());
+		field.setMax(source.getMaxValue());
+		field.setValue(source.getValue());
 	}
 
 	@Override
@@ -19,15 +19,15 @@ final class ValueBinder implements Drawable
 	{
 		ctx0.graphics.pushMatrix();
 		ctx0.resetScale();
-		field.setOffsetX(source.getMinValue());
-		field.setUnitSize(source.getMaxValue());
+		field.setMin(source.getMinValue());
+		field.setMax(source.getMaxValue());
 		float value = source.getValue();
 		if(lastValue != value) {
-			field.setUnitOffset(value);
+			field.setValue(value);
 			field.prepare(ctx0);
 		} else {
 			field.prepare(ctx0);
-			source.setValue(field.unitLabel.value);
+			source.setValue(field.slider.value);
 		}
 		ctx0.graphics.popMatrix();
 		lastValue = source.getValue();

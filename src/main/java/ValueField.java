@@ -3,7 +3,7 @@ import processing.core.PVector;
 final class ValueField extends SimpleBar
 {
     final TextInput inputBox;
-    final CondyleGapView unitLabel;
+    final CondyleGapView slider;
     private final int row;
     private DynaSimAxis axisRef;
 
@@ -13,28 +13,28 @@ final class ValueField extends SimpleBar
         axisRef = axis;
         this.row = row;
         inputBox = new InputField(axis, license, "[0-9\\-\\+\\.,]", DynaSimAxis.formatNumber(value, decimals, ""), unit, new PVector());
-        unitLabel = new CondyleGapView(axis, new BoundsRect(axis), min, value, max, decimals, unit, "", color);
+        slider = new CondyleGapView(axis, new BoundsRect(axis), min, value, max, decimals, unit, "", color);
     }
 
     @Override
     public final void prepare(RenderContext ctx0)
     {
-        outerBar = sizeProvider.barFor(ctx0, row);
+        outerBar = layout.barFor(ctx0, row);
         super.prepare(ctx0);
         float labelwidth = 0.7F * outerBar.width;
-        float gapheight = sizeProvider.gapHeight(ctx0);
+        float gapheight = layout.sliderRowHeight(ctx0);
         float freeHeight = outerBar.height - innerBar.height - gapheight;
-        unitLabel.geometry = new BoundsRect(axisRef, outerBar.getRight() - labelwidth, (outerBar.getBottom() - gapheight) - 0.5F * freeHeight, labelwidth, gapheight);
-        unitLabel.prepare(ctx0);
+        slider.geometry = new BoundsRect(axisRef, outerBar.getRight() - labelwidth, (outerBar.getBottom() - gapheight) - 0.5F * freeHeight, labelwidth, gapheight);
+        slider.prepare(ctx0);
         float labelx = 0.02F * outerBar.width;
         float maxWidth = (outerBar.width - labelwidth) - (labelx * 2F);
-        inputBox.position.x = (0.5F * outerBar.origin.x) + (0.5F * unitLabel.geometry.origin.x);
-        inputBox.position.y = unitLabel.geometry.getCenterY();
+        inputBox.position.x = (0.5F * outerBar.origin.x) + (0.5F * slider.geometry.origin.x);
+        inputBox.position.y = slider.geometry.getCenterY();
 	if (!inputBox.focus.flag) 
 	{
-	    if(inputBox.autoPlace)
-		setUnitOffset(inputBox.angleFor(unitLabel.value));
-	    inputBox.setText(DynaSimAxis.formatNumber(unitLabel.value, unitLabel.decimals, ""));
+	    if(inputBox.confirmed)
+		setValue(inputBox.takeValue(slider.value));
+	    inputBox.setText(DynaSimAxis.formatNumber(slider.value, slider.decimals, ""));
 	}
         inputBox.layout(ctx0, maxWidth, -1F, -1F);
     }
@@ -48,25 +48,25 @@ final class ValueField extends SimpleBar
         ctx0.graphics.pushStyle();
         ctx0.graphics.fill(0xffb2b2b2);
         ctx0.graphics.noStroke();
-        ctx0.graphics.rect(unitLabel.geometry.origin.x, innerBar.getBottom(), unitLabel.geometry.width - 0.5F, (outerBar.height - innerBar.height) - 0.5F, 0F, 0F, halfWidth - 0.5F, 0F);
+        ctx0.graphics.rect(slider.geometry.origin.x, innerBar.getBottom(), slider.geometry.width - 0.5F, (outerBar.height - innerBar.height) - 0.5F, 0F, 0F, cornerRadius - 0.5F, 0F);
         ctx0.graphics.popStyle();
 	}
-        unitLabel.draw(ctx0, layer);
+        slider.draw(ctx0, layer);
         inputBox.draw(ctx0, layer);
     }
 
-    public final void setOffsetX(float min)
+    public final void setMin(float min)
     {
-        unitLabel.minValue = min;
+        slider.minValue = min;
     }
 
-    public final void setUnitSize(float max)
+    public final void setMax(float max)
     {
-        unitLabel.maxValue = max;
+        slider.maxValue = max;
     }
 
-    public final void setUnitOffset(float value)
+    public final void setValue(float value)
     {
-        unitLabel.setValue(value);
+        slider.setValue(value);
     }
 }

@@ -21,7 +21,7 @@ final class VersionTitle extends TitledItem
             RIGHT, CENTER, 0,
             new PVector(), -10066330, 16777215, 0.0f, new PVector(-10.0f, 0.0f), 0
         );
-        versionLabel.triggerMode = DrawPhase.CONTENT;
+        versionLabel.drawPhase = DrawPhase.CONTENT;
     }
     
     @Override

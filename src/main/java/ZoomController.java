@@ -12,7 +12,7 @@ final class ZoomController implements Drawable, JsonPersistable {
 
     @Override
     public final void prepare(final RenderContext renderContext) {
-        transform = layout.getTransform(renderContext);
+        transform = layout.sceneTransform(renderContext);
         transform.apply(renderContext.graphics);
     }
 

@@ -51,7 +51,7 @@ abstract class ZoomableWidget implements Drawable {
       this.scale = this.zoomLevels[i - 1];
     }
 
-    this.fitScale = this.layout.evaluate(ctx);
+    this.fitScale = this.layout.sceneScale(ctx);
 
     if (this.isZoomed()) {
       this.pivot = this.computePivot();
@@ -138,7 +138,7 @@ abstract class ZoomableWidget implements Drawable {
     ctx.graphics.translate(-this.pivot.x, -this.pivot.y);
 
     final RenderContext cCtx =
-        new RenderContext(this.axis, ctx.graphics, ctx.mode, ctx.pass, true, this.scale * this.fitScale, ViewState.NEVER);
+        new RenderContext(this.axis, ctx.graphics, ctx.mode, ctx.zoomLevel, true, this.scale * this.fitScale, ViewState.NEVER);
     this.drawClippedLayer(cCtx, layer);
 
     ctx.graphics.popMatrix();
@@ -156,7 +156,7 @@ abstract class ZoomableWidget implements Drawable {
     ctx.graphics.translate(-this.pivot.x, -this.pivot.y);
 
     final RenderContext zCtx =
-        new RenderContext(this.axis, ctx.graphics, ctx.mode, ctx.pass, true, this.scale * this.fitScale, ViewState.NEVER);
+        new RenderContext(this.axis, ctx.graphics, ctx.mode, ctx.zoomLevel, true, this.scale * this.fitScale, ViewState.NEVER);
     this.drawZoomedContent(zCtx);
 
     ctx.graphics.popMatrix();

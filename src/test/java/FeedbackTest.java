@@ -84,7 +84,7 @@ class FeedbackTest
   @Order(1)
   void nothingEnteredSendsNothing() throws Exception
   {
-    click(app.auxButtonC.getClickTarget());
+    click(app.feedbackButton.getClickTarget());
     assertTrue(open());
     click(panel.sendButton);
     assertTrue(message().endsWith("Nothing entered! Either give stars or enter text."), message());
@@ -117,7 +117,7 @@ class FeedbackTest
   @Order(3)
   void closeSendsNothing() throws Exception
   {
-    click(app.auxButtonC.getClickTarget());
+    click(app.feedbackButton.getClickTarget());
     click(panel.cancelButton);
     assertFalse(open());
     assertEquals(1, sent().size());
@@ -132,7 +132,7 @@ class FeedbackTest
     for (String target : new String[] { "http://127.0.0.1:" + port + "/Feedback/PostFeedback", url.replace("PostFeedback", "Other") })
     {
       System.setProperty("axiosim.feedbackUrl", target);
-      click(app.auxButtonC.getClickTarget());
+      click(app.feedbackButton.getClickTarget());
       click(panel.sendButton);
       assertTrue(message().endsWith("Sending Feedback failed. Are you connected to the Internet?"), message());
       assertTrue(open());
@@ -147,7 +147,7 @@ class FeedbackTest
   {
     Path log = Paths.get("/tmp/xdg-open.log");
     long before = Files.exists(log) ? Files.size(log) : 0;
-    click(app.auxButtonC.getClickTarget());
+    click(app.feedbackButton.getClickTarget());
     click(link);
     Sketch.waitFor(() -> log.toFile().length() > before);
     return new String(Files.readAllBytes(log)).substring((int) before).trim();

@@ -98,7 +98,7 @@ class JawTest
     assertEquals(0xffff7f00, app.strokeColor());
     boolean incisor = app.angleSelector.prefersPrimary();
     assertTrue(shown(incisor ? app.hingeAxisView : app.articulatorAxisView));
-    assertTrue((incisor ? app.hingeAxisView.graph : app.articulatorAxisView.graph).bounds.text.matches("\\d+\\.\\d\\d mm"));
+    assertTrue((incisor ? app.hingeAxisView.graph : app.articulatorAxisView.graph).valueLabel.text.matches("\\d+\\.\\d\\d mm"));
     assertFalse(shown(app.scaleAxisView));
 
     drag(jaw.topMarker, turned(jaw.topMarker, jaw.hinge.arcElement.center, -60));
@@ -135,7 +135,7 @@ class JawTest
     {
       assertTrue(shown(view), view.getClass().getName());
     }
-    assertTrue(app.scaleAxisView.gridLines.bounds.text.matches("\\d+\\.\\d\\d mm"));
+    assertTrue(app.scaleAxisView.gridLines.valueLabel.text.matches("\\d+\\.\\d\\d mm"));
 
     drag(jaw.bottomMarker, turned(jaw.bottomMarker, p(), -20));
     assertFalse(jaw.isDisplaced);

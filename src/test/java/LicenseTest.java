@@ -126,7 +126,7 @@ class LicenseTest
     assertFalse(manager.usesLicenseFile());
     assertFalse(manager.isExpired());
     assertEquals(UserRole.REFERENT, manager.currentLevel());
-    assertNotNull(app.helperTool);
+    assertNotNull(app.openProjectButton);
     assertEquals("License: Test Clinic", manager.getLicenseText());
     assertEquals("instructor", watermark());
   }

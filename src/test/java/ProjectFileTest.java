@@ -92,10 +92,10 @@ class ProjectFileTest
     Path file = folder.resolve("foreign.dsaset");
     String content = "{\"version\":2,\"ZoomSettings\":{\"zoomLevel\":3}}";
     Files.writeString(file, TestLicense.sign(content) + "\n" + content + "\n");
-    clickButton(app.helperTool);
+    clickButton(app.openProjectButton);
     answerDialog("Select a file to load your settings from:", file.toFile(), "Something went wrong during loading!");
     assertEquals(1, app.zoomController.zoomLevel);
-    clickButton(app.helperTool);
+    clickButton(app.openProjectButton);
     answerDialog("Select a file to load your settings from:", null, "No file selected!");
   }
 

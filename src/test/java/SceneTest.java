@@ -62,7 +62,7 @@ class SceneTest
 
   static CondyleGapView slider(Object element)
   {
-    return ((ValueFieldOwner) element).getTarget().unitLabel;
+    return ((ValueFieldOwner) element).getTarget().slider;
   }
 
   static float panel(Object element)
@@ -186,7 +186,7 @@ class SceneTest
     };
     dragHandle(a.pointA, angle, 120f);
     assertEquals(120f, angle.getValue(), 1f);
-    assertEquals(angle.getValue(), dial.degreeLabel.value, 0.001f);
+    assertEquals(angle.getValue(), dial.angleSlider.value, 0.001f);
     // so does its radial line, beyond A
     dragHandle(() -> at(a.angleArc.transform, PVector.lerp(a.angleArc.start, a.angleArc.end, 13f / 14)), angle, 150f);
     assertEquals(150f, angle.getValue(), 1f);
@@ -204,7 +204,7 @@ class SceneTest
     Sketch.frames(app, 1);
     assertEquals(90f, angle.getValue(), 0.01f);
     assertTrue(((RadioItem) dial.ticks.get(2)).isSelected());
-    clickArrow(dial.valueLabel.rightArrow);
+    clickArrow(dial.distanceSlider.rightArrow);
     assertEquals(10.1f, app.pointARadius.getRadius(), 0.001f);
     Sketch.frames(app, 1);
     assertEquals(10.1f, PVector.dist(a.pointA.position, app.largeCircle.largeCircle.position), 0.01f);
@@ -229,7 +229,7 @@ class SceneTest
       }
       assertEquals(value.getMinValue(), value.getValue(), 0.001f, element.getClass().getName());
     }
-    CondyleGapView degrees = ((AngleSliderElement) app.pointARadius).slider.degreeLabel;
+    CondyleGapView degrees = ((AngleSliderElement) app.pointARadius).slider.angleSlider;
     float before = degrees.value;
     clickArrow(degrees.rightArrow);
     assertEquals(before + 1, DynaSimAxis.degrees(app.pointA.angle), 0.01f);
@@ -241,7 +241,7 @@ class SceneTest
   {
     CompassDial dial = ((AngleSliderElement) app.pointARadius).slider;
     for (CondyleGapView s : new CondyleGapView[] { slider(app.largeCircle), slider(app.frontTopRootTool), slider(app.occlusalPlane),
-        slider(app.frontTopTool), slider(app.angleArrow), slider(app.backTopTool), slider(app.arcShape), dial.degreeLabel, dial.valueLabel })
+        slider(app.frontTopTool), slider(app.angleArrow), slider(app.backTopTool), slider(app.arcShape), dial.angleSlider, dial.distanceSlider })
     {
       s.setValue(0.5f * (s.minValue + s.maxValue));
       Sketch.frames(app, 1);
@@ -268,8 +268,8 @@ class SceneTest
     type(field.inputBox, "\b\b\b\b\b120\n");
     assertEquals(90f, panel(app.frontTopTool));
     CompassDial dial = ((AngleSliderElement) app.pointARadius).slider;
-    type(dial.northLabel, "\b\b\b\b\b\b\b100\n");
-    type(dial.eastLabel, "\b\b\b\b\b\b15\n");
+    type(dial.angleInput, "\b\b\b\b\b\b\b100\n");
+    type(dial.distanceInput, "\b\b\b\b\b\b15\n");
     assertEquals(100f, DynaSimAxis.degrees(app.pointA.angle), 0.01f);
     assertEquals(15f, app.pointARadius.getRadius());
   }

@@ -20,10 +20,10 @@ class StartTest
     assertEquals("Unlicensed", app.licenseManager.getLicenseText());
     assertNotNull(app.contextPanel);
     assertNotNull(app.installLicenseButton);
-    assertNotNull(app.auxButtonA);
-    assertNotNull(app.auxButtonC);
-    assertNotNull(app.auxButtonD);
-    assertNull(app.helperTool);
+    assertNotNull(app.statusButton);
+    assertNotNull(app.feedbackButton);
+    assertNotNull(app.infoButton);
+    assertNull(app.openProjectButton);
     assertNull(app.largeCircle);
     assertEquals(UserRole.count - 1, app.toolGroup.members.size());
     assertEquals(app.width * 3, app.height * 4, 4);

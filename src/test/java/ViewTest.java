@@ -90,7 +90,7 @@ class ViewTest
   @Test
   void helpOpensTheDocumentOfTheLanguage() throws Exception
   {
-    String uris = linked(() -> { try { click(bounds(app.auxButtonD)); } catch (Exception e) { throw new AssertionError(e); } });
+    String uris = linked(() -> { try { click(bounds(app.infoButton)); } catch (Exception e) { throw new AssertionError(e); } });
     assertTrue(uris.matches("(?s).*file:\\S*/data/doc/index_en\\.html.*"), uris);
   }
 
@@ -98,14 +98,14 @@ class ViewTest
   @Test
   void languageButtonSwitchesAllTexts() throws Exception
   {
-    click(bounds(app.auxButtonA));
+    click(bounds(app.statusButton));
     assertEquals(Language.German, app.licenseManager.appContext.language());
     AngleLabel title = ((ShapeLayer) app.emptyLayer).shapeRenderer.label;
     assertEquals("ANZEIGE", title.text);
     assertTrue(inked(title) > 20);
     assertEquals("Lizenz: Test Clinic", app.licenseManager.getLicenseText());
     assertTrue(linked(() -> Sketch.key(app, 'H', 'H')).contains("/data/doc/index_de.html"));
-    click(bounds(app.auxButtonA));
+    click(bounds(app.statusButton));
     assertEquals("DISPLAY", ((ShapeLayer) app.emptyLayer).shapeRenderer.label.text);
     assertEquals("License: Test Clinic", app.licenseManager.getLicenseText());
   }
@@ -115,7 +115,7 @@ class ViewTest
   void resetButtonRestoresTheFirstValues() throws Exception
   {
     app.largeCircle.setRadius(90.0f);
-    click(bounds(app.auxButtonE));
+    click(bounds(app.optionsButton));
     assertEquals(100.0f, app.largeCircle.getRadius(), 0.001f);
   }
 
@@ -194,11 +194,11 @@ class ViewTest
     PVector handle = find(app.occlusalPlane.handle);
     Sketch.move(app, handle.x, handle.y);
     app.mousePressed();
-    assertTrue(app.occlusalPlane.handle.hidden.enabled);
+    assertTrue(app.occlusalPlane.handle.pressed.enabled);
     app.focused = false;
     Sketch.frames(app, 1);
     app.focused = true;
-    assertFalse(app.occlusalPlane.handle.hidden.enabled);
+    assertFalse(app.occlusalPlane.handle.pressed.enabled);
     assertFalse(app.occlusalPlane.handle.isHovered());
     assertEquals(PApplet.ARROW, cursor());
   }
