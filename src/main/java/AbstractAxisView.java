@@ -78,15 +78,15 @@ abstract class AbstractAxisView extends ZoomableWidget {
     ctx.graphics.stroke(-1828324);
     ctx.graphics.strokeCap(PConstants.ROUND);
     ctx.graphics.strokeWeight(0.5f * DynaSimAxis.uiScale / ctx.scale);
-    drawTickMark(ctx, start.x, start.y, end.x, end.y);
+    drawSegment(ctx, start.x, start.y, end.x, end.y);
     if (ctx.keepMatrix) {
-      drawTickMark(ctx, start.x, start.y, start.x, end.y);
-      drawTickMark(ctx, start.x, end.y, end.x, end.y);
+      drawSegment(ctx, start.x, start.y, start.x, end.y);
+      drawSegment(ctx, start.x, end.y, end.x, end.y);
     }
     ctx.graphics.popStyle();
   }
 
-  protected void drawTickMark(RenderContext ctx, float x1, float y1, float x2, float y2) {
+  protected void drawSegment(RenderContext ctx, float x1, float y1, float x2, float y2) {
     ctx.graphics.line(x1, y1, x2, y2);
   }
 }

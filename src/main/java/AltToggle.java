@@ -1,7 +1,7 @@
 // An element whose dragging changes while the ALT key is held.
 interface AltToggle
 {
-  void toggle();
+  void altPressed();
 
-  void endDrag();
+  void altReleased();
 }

@@ -9,7 +9,7 @@ abstract class AngleArrow implements Drawable, JsonPersistable
     private float step;
     final AppContext context;
     private OcclusalPlane rotation;
-    final BackTopTool origin;
+    final BackTopTool backTop;
     AngleLabel angleLabel;
     private LineDrawer handle;
     FlaggedTrace knob;
@@ -24,7 +24,7 @@ abstract class AngleArrow implements Drawable, JsonPersistable
         this.step = DynaSimAxis.radians(1.0f / DynaSimAxis.pow(10.0f, 0.0f));
         this.context = context;
         this.rotation = rotation;
-        this.origin = origin;
+        this.backTop = origin;
         this.angleLabel = new AngleLabel(sketch, "", this.context.strings().molarCuspText(), DynaSimAxis.CENTER, DynaSimAxis.CENTER, 3, new PVector(), -13140296, 16777215);
         this.handle = new LineDrawer(0.0f, 0.0f, -13140296, 0.25f);
         this.knob = new FlaggedTrace(sketch, -13140296, this.context.strings().molarCuspInclinationLabel(), true);
@@ -33,10 +33,10 @@ abstract class AngleArrow implements Drawable, JsonPersistable
 
     @Override
     public void prepare(final RenderContext ctx) {
-        this.handle.end = this.origin.getRootEndpoint();
-        this.handle.start = DynaSimAxis.polarPoint(this.origin.getRootEndpoint(), DynaSimAxis.PI + this.rotation.angle - this.angle, -20.0f);
+        this.handle.end = this.backTop.getRootEndpoint();
+        this.handle.start = DynaSimAxis.polarPoint(this.backTop.getRootEndpoint(), DynaSimAxis.PI + this.rotation.angle - this.angle, -20.0f);
         this.knob.position = this.handle.start;
-        this.knob.drawWithStyle(ctx, LabelBox.of(ctx, DynaSimAxis.RIGHT, DynaSimAxis.BOTTOM, new PVector(this.knob.position.x - 1.125f, this.knob.position.y - 1.125f)));
+        this.knob.updateLabel(ctx, LabelBox.of(ctx, DynaSimAxis.RIGHT, DynaSimAxis.BOTTOM, new PVector(this.knob.position.x - 1.125f, this.knob.position.y - 1.125f)));
         this.shape = this.buildArrowShape();
         this.angleLabel.text = this.context.strings().molarCuspShort() + ": " + DynaSimAxis.formatNumber(DynaSimAxis.degrees(this.angle), 0, "\u00b0");
         this.angleLabel.position = new PVector(this.handle.start.x, this.handle.start.y - 6.0f);
@@ -93,7 +93,7 @@ abstract class AngleArrow implements Drawable, JsonPersistable
     }
 
     private void applyTransform(final PGraphics g) {
-        final PVector location = this.origin.getRootEndpoint();
+        final PVector location = this.backTop.getRootEndpoint();
         g.translate(location.x, location.y);
         g.rotate(-this.rotation.angle);
     }

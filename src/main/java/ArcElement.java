@@ -35,7 +35,7 @@ final class ArcElement implements Drawable {
     public final void prepare(RenderContext context) {
         float r = radius.radiusAt(pointA.angle);
 
-        center = DynaSimAxis.copyVector(pointA.pointA.position);
+        center = DynaSimAxis.copyVector(pointA.handle.position);
 
         float offset = DynaSimAxis.atan(3.0f / r);
         var labelPosition = new RotateTransform(axis, offset).rotate(pointA.getPointAtAngle());

@@ -2,7 +2,7 @@
 // Articulator axis graph (view).
 // =====================================================
 final class ArticulatorAxisView extends AngleGraph {
-  final AxisLabels graph;
+  final AxisLabels labels;
 
   private JawAnimationState animationState;
   private DataSeries viewport;
@@ -43,7 +43,7 @@ final class ArticulatorAxisView extends AngleGraph {
       dragHandler,
       displacement
     );
-    graph = new AxisLabels(
+    labels = new AxisLabels(
       axis,
       axis,
       this,
@@ -71,7 +71,7 @@ final class ArticulatorAxisView extends AngleGraph {
       &&
       canDrawHandles(ctx)
       );
-    graph.update(
+    labels.update(
       ctx,
       viewport,
       isDetailMode(),
@@ -82,7 +82,7 @@ final class ArticulatorAxisView extends AngleGraph {
   }
 
   // =====================================================
-  // Artist-specific implementation
+  // View-specific implementation
   // =====================================================
 
   @Override
@@ -110,7 +110,7 @@ final class ArticulatorAxisView extends AngleGraph {
     return  false;
   }
 
-  // Artist-specific hooks
+  // View-specific hooks
   @Override
   protected final boolean isEnabled() {
     return true;
@@ -162,10 +162,10 @@ final class ArticulatorAxisView extends AngleGraph {
     RenderContext ctx,
     int phase
   ) {
-    graph.draw(ctx, phase);
+    labels.draw(ctx, phase);
   }
 
-  // Per-artist drawing
+  // Segments are drawn dashed
   @Override
   protected final void drawSegment(
     RenderContext ctx,

@@ -2,22 +2,22 @@ import processing.core.PShape;
 
 final class AxisLabelItem extends ToolButton
 {
-    final ActionButtonBase labelLayer;
+    final ActionButtonBase actionButton;
     private DynaSimAxis axis;
 
     AxisLabelItem(final DynaSimAxis sketch, final SubmitHandler action, final LicenseManager license, final boolean licensed, final DataSeries layout, final int slot, final PShape shape, final String labelText) {
         super(sketch, license, licensed, layout, slot, new ShapeElement(sketch, shape));
         this.axis = sketch;
-        this.labelLayer = new ActionButtonBase(sketch, action, new BoundsRect(sketch), labelText);
+        this.actionButton = new ActionButtonBase(sketch, action, new BoundsRect(sketch), labelText);
     }
 
     @Override
     public final void prepare(final RenderContext ctx) {
         super.prepare(ctx);
-        this.labelLayer.bounds = this.bounds;
+        this.actionButton.bounds = this.bounds;
         ctx.graphics.pushMatrix();
         ctx.resetScale();
-        this.labelLayer.prepare(ctx);
+        this.actionButton.prepare(ctx);
         ctx.graphics.popMatrix();
     }
 
@@ -26,12 +26,12 @@ final class AxisLabelItem extends ToolButton
         super.draw(ctx, layer);
         ctx.graphics.pushMatrix();
         ctx.resetScale();
-        this.labelLayer.draw(ctx, layer);
+        this.actionButton.draw(ctx, layer);
         ctx.graphics.popMatrix();
     }
 
     private boolean isLabelActive() {
-        return this.labelLayer.toggle.isActive();
+        return this.actionButton.toggle.isActive();
     }
 
     @Override
@@ -40,7 +40,7 @@ final class AxisLabelItem extends ToolButton
         final LicenseManager license = this.license;
         final boolean licensed = this.licensed;
         final boolean labelFlag = this.isLabelActive();
-        final boolean toggleActive = this.labelLayer.toggle.isActive();
+        final boolean toggleActive = this.actionButton.toggle.isActive();
         return !licensed ? (DynaSimAxis.isLicenseActive(license) ? -8355712 : -3355444) : (toggleActive ? -12288 : (labelFlag ? -12288 : sketch.secondaryColor(license)));
     }
 
@@ -65,7 +65,7 @@ final class AxisLabelItem extends ToolButton
 
     @Override
     public final BoundsRect emphasize(final BoundsRect boundsRect) {
-        if (this.labelLayer.toggle.isActive()) {
+        if (this.actionButton.toggle.isActive()) {
             return boundsRect.shiftedBy(0.08f * boundsRect.width);
         }
         if (this.isLabelActive()) {

@@ -12,7 +12,7 @@ abstract class BackTopTool implements Drawable, JsonPersistable {
 
   FlaggedTrace root;
   float rootDist;
-  AngleLabel angleLabel;
+  AngleLabel distanceLabel;
 
   private VectorTriangle leftTriangle;
   private VectorTriangle rightTriangle;
@@ -29,7 +29,7 @@ abstract class BackTopTool implements Drawable, JsonPersistable {
     this.frontTopRoot = frontTopRoot;
     this.occlusalPlane = occlusalPlane;
 
-    this.angleLabel =
+    this.distanceLabel =
         new AngleLabel(
             this.axis,
             this.context.strings().occlusalLengthSymbolAlias(),
@@ -86,13 +86,13 @@ abstract class BackTopTool implements Drawable, JsonPersistable {
             new PVector(
                 this.root.position.x + 1.125f,
                 this.root.position.y + 1.125f));
-    this.root.drawWithStyle(ctx, labelBox);
+    this.root.updateLabel(ctx, labelBox);
 
     // Update angle label position.
-    this.angleLabel.position = new PVector(this.root.position.x + 2.5f, this.root.position.y);
+    this.distanceLabel.position = new PVector(this.root.position.x + 2.5f, this.root.position.y);
 
     // Draw angle label.
-    this.angleLabel.prepare(ctx);
+    this.distanceLabel.prepare(ctx);
   }
 
   @Override
@@ -174,7 +174,7 @@ abstract class BackTopTool implements Drawable, JsonPersistable {
     this.root.draw(ctx, layer);
 
     // Draw angle label.
-    this.angleLabel.draw(ctx, layer);
+    this.distanceLabel.draw(ctx, layer);
   }
 
   public final void setRootDist(float dist) {

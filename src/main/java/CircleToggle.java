@@ -25,13 +25,13 @@ class CircleToggle extends DotMarker
   public final void prepare( RenderContext context )
   {
     // Specify the label position and text style
-    drawWithStyle(
+    updateLabel(
       context,
       LabelBox.of( context, position )
     );
   }
   
-  public final void drawWithStyle( RenderContext context, LabelBox baseLayout )
+  public final void updateLabel( RenderContext context, LabelBox baseLayout )
   {
     label.update(
       context,

@@ -207,7 +207,7 @@ class CursorMarker implements Drawable
         ctx.graphics.popStyle();
     }
 
-    public final float getPaddedWidth() {return 1.3f * DynaSimAxis.fontSizeFor(font);}
+    public final float getLineHeight() {return 1.3f * DynaSimAxis.fontSizeFor(font);}
     
     public final float getTextHeight() {return DynaSimAxis.fontSizeFor(font);}
 

@@ -363,7 +363,7 @@ public class DynaSimAxis extends PApplet {
         if (handled) return;
         if (controller.app.keyCode == ALT) {
             for (AltToggle toggle : (ArrayList<AltToggle>) controller.altToggles) {
-                toggle.toggle();
+                toggle.altPressed();
             }
             return;
         }
@@ -478,15 +478,15 @@ public class DynaSimAxis extends PApplet {
             return;
         }
 
-        if (controller.app.pointA != null && controller.app.pointA.pointA.pressed.enabled) {
+        if (controller.app.pointA != null && controller.app.pointA.handle.pressed.enabled) {
             PointA point = controller.app.pointA;
-            point.updateFromPointer(point.pointA.pointerTransform.mapPoint(mouse));
+            point.updateFromPointer(point.handle.pointerTransform.mapPoint(mouse));
             controller.app.jawAnimation.isAnimating = true;
             return;
         }
-        if (controller.app.pointA != null && controller.app.pointA.angleArc.pressed.enabled) {
+        if (controller.app.pointA != null && controller.app.pointA.radiusLine.pressed.enabled) {
             PointA point = controller.app.pointA;
-            point.updateFromPointer(point.angleArc.transform.mapPoint(mouse));
+            point.updateFromPointer(point.radiusLine.transform.mapPoint(mouse));
             controller.app.jawAnimation.isAnimating = true;
             return;
         }
@@ -494,7 +494,7 @@ public class DynaSimAxis extends PApplet {
             Registrate arc = controller.app.arcShape;
             PVector targetMouse = arc.registratePoint.pointerTransform.mapPoint(mouse);
             float targetAngle = angleTo(arc.pointPCircle.largeCircle.position, targetMouse, 3.926991f);
-            if (!arc.dragging || arc.lastAngle < 0.0f) {
+            if (!arc.altHeld || arc.lastAngle < 0.0f) {
                 arc.lastAngle = targetAngle;
             }
             float smoothedAngle = arc.lastAngle + 0.1f * (targetAngle - arc.lastAngle);
@@ -518,7 +518,7 @@ public class DynaSimAxis extends PApplet {
             float targetAngle = angleTo(assembly.hinge.arcElement.center, target, 3.926991f);
             float min = assembly.sideLink.getAngle();
             float max = assembly.getMaxAngle();
-            if (!assembly.isDragging || assembly.dragStart < 0.0f) {
+            if (!assembly.altHeld || assembly.dragStart < 0.0f) {
                 assembly.dragStart = targetAngle;
             }
             float smoothedAngle = assembly.dragStart + 0.1f * (targetAngle - assembly.dragStart);
@@ -536,7 +536,7 @@ public class DynaSimAxis extends PApplet {
             float targetAngle = angleTo(assembly.frame.largeCircle.position, target, 3.926991f);
             float start = assembly.backLink.getAngle();
             float end = assembly.getMaxBackAngle();
-            if (!assembly.isDragging || assembly.dragStart < 0.0f) {
+            if (!assembly.altHeld || assembly.dragStart < 0.0f) {
                 assembly.dragStart = targetAngle;
             }
             float smoothedAngle = assembly.dragStart + 0.1f * (targetAngle - assembly.dragStart);
@@ -557,8 +557,8 @@ public class DynaSimAxis extends PApplet {
         if (controller.app.angleArrow != null && controller.app.angleArrow.knob.pressed.enabled) {
             AngleArrow arrow = controller.app.angleArrow;
             PVector targetMouse = arrow.knob.pointerTransform.mapPoint(mouse);
-            float targetAngle = angleTo(arrow.origin.getRootEndpoint(), targetMouse, 2.3561945f);
-            arrow.setAngle(arrow.origin.occlusalPlane.angle - targetAngle);
+            float targetAngle = angleTo(arrow.backTop.getRootEndpoint(), targetMouse, 2.3561945f);
+            arrow.setAngle(arrow.backTop.occlusalPlane.angle - targetAngle);
             return;
         }
         if (controller.app.backTopTool != null && controller.app.backTopTool.root.pressed.enabled) {

@@ -38,7 +38,7 @@ final class ElementInteractor extends SceneController
     elements.add( panel.sendButton );
     elements.add( panel.cancelButton );
     elements.add( panel.mailLink );
-    elements.add( panel.linkLabel );
+    elements.add( panel.privacyLink );
     elements.addAll( panel.ratingStars.items );
   }
   
@@ -85,15 +85,15 @@ final class ElementInteractor extends SceneController
     HingeAxisView hingeView = ui.hingeAxisView;
     ShapeLayer shapeLayer = (ShapeLayer) ui.emptyLayer;
     
-    elements.add( scaleView.gridLines.valueLabel );
-    elements.add( articulatorView.graph.valueLabel );
-    elements.add( hingeView.graph.valueLabel );
+    elements.add( scaleView.labels.valueLabel );
+    elements.add( articulatorView.labels.valueLabel );
+    elements.add( hingeView.labels.valueLabel );
     elements.add( element.slider.label );
     for (ValueFieldOwner item : (ArrayList<ValueFieldOwner>) layerItems)
     {
       elements.add( item.getTarget().label );
     }
-    elements.add( shapeLayer.shapeRenderer.label );
+    elements.add( shapeLayer.titleLabel.label );
   }
   
   @Override

@@ -39,6 +39,6 @@ final class ExportPdfButton extends LayerButtonBase {
 
   @Override
   public final ClickTarget getClickTarget() {
-    return this.labelItem.labelLayer;
+    return this.labelItem.actionButton;
   }
 }

@@ -13,7 +13,7 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
   final LinkAction mailLink;
   
   private CursorMarker captionLabel, accentLabel;
-  final LinkAction linkLabel;
+  final LinkAction privacyLink;
   private CursorMarker infoLabel;
   
   final TextInput commentField;
@@ -116,7 +116,7 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
     accentLabel.drawPhase = DrawPhase.CONTENT;
     
     String privacyNoticeUri = ui.dataUri( localizer.strings().privacyNoticePath() );
-    linkLabel = new LinkAction(
+    privacyLink = new LinkAction(
       ui,
       new BoundsRect( ui ),
       privacyNoticeUri );
@@ -188,8 +188,8 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
     captionLabel.position.x = accentLabel.bounds.origin.x;
     captionLabel.position.y = accentLabel.position.y;
     captionLabel.prepare( context );
-    linkLabel.bounds = accentLabel.bounds;
-    linkLabel.prepare( context );
+    privacyLink.bounds = accentLabel.bounds;
+    privacyLink.prepare( context );
     
     // Button row
     // Send button
@@ -259,7 +259,7 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
     commentField.draw( context, layer );
     captionLabel.draw( context, layer );
     accentLabel.draw( context, layer );
-    linkLabel.draw( context, layer );
+    privacyLink.draw( context, layer );
     
     sendButton.draw( context, layer );
     cancelButton.draw( context, layer );
@@ -296,7 +296,7 @@ final class FeedbackPanel extends PanelBase implements SubmitHandler
     mailLink.setEnabled( status );
     sendButton.setEnabled( status );
     cancelButton.setEnabled( status );
-    linkLabel.setEnabled( status );
+    privacyLink.setEnabled( status );
     commentField.setEnabled( status );
     ratingStars.setAllEnabled( status );
   }

@@ -18,7 +18,7 @@ final class FrontBottomAssembly implements AltToggle, Drawable, JsonPersistable 
     private PointLabel topLayer, middleLayer, bottomLayer;
     boolean isDisplaced;
     float openRatio;
-    boolean isDragging;
+    boolean altHeld;
     float dragStart;
     private DynaSimAxis axis;
 
@@ -33,7 +33,7 @@ final class FrontBottomAssembly implements AltToggle, Drawable, JsonPersistable 
         bottomAnchor = new PVector(8.5F, 18.0F);
         new PVector(5.0F, 0.0F);
         isDisplaced = false;
-        isDragging = false;
+        altHeld = false;
         dragStart = -1;
         this.context = appContext;
         this.animationState = animationState;
@@ -72,11 +72,11 @@ final class FrontBottomAssembly implements AltToggle, Drawable, JsonPersistable 
         vector = new PVector(bottomAnchor.x, bottomAnchor.y);
         bottomMarker.position = DynaSimAxis.toScreenPoint(axis.getGraphics(), vector);
         axis.popMatrix();
-        topMarker.drawWithStyle(renderContext,
+        topMarker.updateLabel(renderContext,
                 LabelBox.of(renderContext, PConstants.LEFT, PConstants.BOTTOM,
                         new PVector(topMarker.position.x + 1.125F,
                                     topMarker.position.y - 1.125F)));
-        bottomMarker.drawWithStyle(renderContext,
+        bottomMarker.updateLabel(renderContext,
                 LabelBox.of(renderContext, PConstants.LEFT, PConstants.TOP,
                         new PVector(bottomMarker.position.x + 1.125F,
                                     bottomMarker.position.y + 1.125F)));
@@ -157,13 +157,13 @@ final class FrontBottomAssembly implements AltToggle, Drawable, JsonPersistable 
 
     // Interface: AltToggle
     @Override
-    public final void toggle() {
-        isDragging = true;
+    public final void altPressed() {
+        altHeld = true;
     }
 
     @Override
-    public final void endDrag() {
-        isDragging = false;
+    public final void altReleased() {
+        altHeld = false;
         dragStart = -1.0F;
     }
 

@@ -69,7 +69,7 @@ abstract class FrontTopRootTool implements Drawable, JsonPersistable {
                 this.trace.position.x - 1.125f,
                 this.trace.position.y - 1.125f));
 
-    this.trace.drawWithStyle(ctx, labelBox);
+    this.trace.updateLabel(ctx, labelBox);
 
     // Update angle label text.
     this.label.text = "" + this.context.strings().occlusalPlaneAngleShort() + ": " + DynaSimAxis.formatNumber(DynaSimAxis.degrees(this.rootAngle), 0, "\u00b0");

@@ -85,7 +85,7 @@ abstract class FrontTopTool implements Drawable, JsonPersistable {
                 this.trace.position.x - 1.125f,
                 this.trace.position.y + 1.125f));
 
-    this.trace.drawWithStyle(ctx, labelBox);
+    this.trace.updateLabel(ctx, labelBox);
 
     // Update tick line.
     final PVector direction = PVector.sub(this.guideLine.end, this.guideLine.start).normalize();

@@ -1,6 +1,6 @@
 final class HingeAxisView extends Connector {
 
-  final AxisLabels graph;
+  final AxisLabels labels;
 
   private DataSeries viewport;
   private JawAnimationState animationState;
@@ -36,7 +36,7 @@ final class HingeAxisView extends Connector {
       assembly,
       displacement
     );
-    graph = new AxisLabels(
+    labels = new AxisLabels(
       axis,
       axis,
       this,
@@ -61,7 +61,7 @@ final class HingeAxisView extends Connector {
       &&
       canDrawHandles(ctx)
       );
-    graph.update(
+    labels.update(
       ctx,
       viewport,
       isDetailMode(),
@@ -146,7 +146,7 @@ final class HingeAxisView extends Connector {
     RenderContext ctx,
     int phase
   ) {
-    graph.draw(ctx, phase);
+    labels.draw(ctx, phase);
   }
 
   // Segments are drawn dashed

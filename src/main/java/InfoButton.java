@@ -58,6 +58,6 @@ final class InfoButton extends ShortcutComponent {
 
   @Override
   public final ClickTarget getClickTarget() {
-    return this.labelItem.labelLayer;
+    return this.labelItem.actionButton;
   }
 }

@@ -38,6 +38,6 @@ final class InstallLicenseButton extends LicenseButtonBase {
 
   @Override
   public final ClickTarget getClickTarget() {
-    return this.labelItem.labelLayer;
+    return this.labelItem.actionButton;
   }
 }

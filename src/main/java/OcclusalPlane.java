@@ -71,7 +71,7 @@ abstract class OcclusalPlane implements Drawable, JsonPersistable {
                 this.handle.position.x + 1.125f,
                 this.handle.position.y - 1.125f));
 
-    this.handle.drawWithStyle(ctx, labelBox);
+    this.handle.updateLabel(ctx, labelBox);
 
     // Update angle label text.
     this.label.text = "" + this.context.strings().occlusalPlaneTiltSymbol() + ": " + DynaSimAxis.formatNumber(DynaSimAxis.degrees(this.angle), 0, "\u00b0");

@@ -57,6 +57,6 @@ final class OpenProjectButton extends ShortcutComponent {
 
   @Override
   public final ClickTarget getClickTarget() {
-    return this.labelItem.labelLayer;
+    return this.labelItem.actionButton;
   }
 }

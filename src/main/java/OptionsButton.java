@@ -56,6 +56,6 @@ final class OptionsButton extends ShortcutComponent {
 
   @Override
   public final ClickTarget getClickTarget() {
-    return this.labelItem.labelLayer;
+    return this.labelItem.actionButton;
   }
 }

@@ -8,8 +8,8 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
   private Registrate registrate;
   private PointARadius pointARadius;
 
-  FlaggedTrace pointA;
-  DragLine angleArc;
+  FlaggedTrace handle;
+  DragLine radiusLine;
   AngleLabel angleLabel;
   private CursorMarker centerLabel;
   private PointLabel altHintLabel;
@@ -34,10 +34,10 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
     this.reference = reference;
     this.registrate = registrate;
     this.pointARadius = pointARadius;
-    pointA =
+    handle =
         new FlaggedTrace(
             axis, -33024, this.owner.strings().articulatorAxisLabel(), true);
-    angleArc = new DragLine(axis, this.owner.strings().defaultAxisErrorMessage());
+    radiusLine = new DragLine(axis, this.owner.strings().defaultAxisErrorMessage());
     angleLabel =
         new AngleLabel(
             axis,
@@ -78,16 +78,16 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
     applyAngleType();
     float radius = pointARadius.radiusAt(angle);
     PVector anglePoint = getPointAtAngle();
-    angleArc.start = DynaSimAxis.copyVector(anglePoint);
-    angleArc.start.setMag(DynaSimAxis.max(0.0f, radius - 2.0f));
-    angleArc.end = DynaSimAxis.copyVector(anglePoint);
-    angleArc.end.setMag(radius + 5.0f);
-    angleArc.prepare(ctx);
+    radiusLine.start = DynaSimAxis.copyVector(anglePoint);
+    radiusLine.start.setMag(DynaSimAxis.max(0.0f, radius - 2.0f));
+    radiusLine.end = DynaSimAxis.copyVector(anglePoint);
+    radiusLine.end.setMag(radius + 5.0f);
+    radiusLine.prepare(ctx);
     PVector pointPosition = getPointAtAngle();
     pointPosition.setMag(pointARadius.radiusAt(angle));
-    pointA.position = PVector.add(pointPCircle.largeCircle.position, pointPosition);
-    LabelBox labelBox = LabelBox.of(ctx, DynaSimAxis.LEFT, DynaSimAxis.TOP, new PVector(pointA.position.x + 1.125f, pointA.position.y + 1.125f));
-    pointA.drawWithStyle(ctx, labelBox);
+    handle.position = PVector.add(pointPCircle.largeCircle.position, pointPosition);
+    LabelBox labelBox = LabelBox.of(ctx, DynaSimAxis.LEFT, DynaSimAxis.TOP, new PVector(handle.position.x + 1.125f, handle.position.y + 1.125f));
+    handle.updateLabel(ctx, labelBox);
     float labelRadius = pointARadius.radiusAt(angle);
     PVector labelAnchor = getPointAtAngle();
     if (isContacting() || isInteractive()) {
@@ -125,8 +125,8 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
 
   @Override
   public void draw(RenderContext ctx, int layer) {
-    angleArc.draw(ctx, layer);
-    pointA.draw(ctx, layer);
+    radiusLine.draw(ctx, layer);
+    handle.draw(ctx, layer);
     angleLabel.draw(ctx, layer);
     if (isContacting() && (angleType != AngleType.FREE)) {
       altHintLabel.draw(ctx, layer);
@@ -157,17 +157,17 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
   }
 
   @Override
-  public final void toggle() {
+  public final void altPressed() {
     altHeld = true;
   }
 
   @Override
-  public final void endDrag() {
+  public final void altReleased() {
     altHeld = false;
   }
 
   private boolean isContacting() {
-    if (!(pointA.pressed.enabled || angleArc.pressed.enabled)) {
+    if (!(handle.pressed.enabled || radiusLine.pressed.enabled)) {
       return false;
     } else {
       return true;
@@ -175,7 +175,7 @@ abstract class PointA implements AltToggle, Drawable, JsonPersistable {
   }
 
   private boolean isInteractive() {
-    if (!(pointA.isHovered() || angleArc.hover.isActive())) {
+    if (!(handle.isHovered() || radiusLine.hover.isActive())) {
       return false;
     } else {
       return true;

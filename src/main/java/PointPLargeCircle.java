@@ -36,7 +36,7 @@ abstract class PointPLargeCircle implements Drawable, JsonPersistable {
   @Override
   public void prepare(RenderContext ctx) {
     LabelBox lbox = LabelBox.of(ctx, DynaSimAxis.LEFT, DynaSimAxis.BOTTOM, new PVector(this.largeCircle.position.x + 0.75f, this.largeCircle.position.y - 0.75f));
-    this.largeCircle.drawWithStyle(ctx, lbox);
+    this.largeCircle.updateLabel(ctx, lbox);
     this.outline.radius = getRadius();
     this.label.prepare(ctx);
   }

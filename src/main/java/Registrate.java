@@ -14,7 +14,7 @@ abstract class Registrate implements AltToggle, Drawable, JsonPersistable {
   float arcAngle;
   float width;
   float lastAngle;
-  boolean dragging = false;
+  boolean altHeld = false;
 
   Registrate(
       DynaSimAxis axis,
@@ -46,7 +46,7 @@ abstract class Registrate implements AltToggle, Drawable, JsonPersistable {
         DynaSimAxis.RIGHT,
         DynaSimAxis.TOP,
         new PVector(registratePoint.position.x - 1.125f, registratePoint.position.y + 1.125f));
-    registratePoint.drawWithStyle(ctx, labelBox);
+    registratePoint.updateLabel(ctx, labelBox);
     registrateEnd =
         DynaSimAxis.polarPoint(pointPCircle.largeCircle.position, getStartAngle(), config.circle.radius);
   }
@@ -57,13 +57,13 @@ abstract class Registrate implements AltToggle, Drawable, JsonPersistable {
   }
 
   @Override
-  public final void toggle() {
-    dragging = true;
+  public final void altPressed() {
+    altHeld = true;
   }
 
   @Override
-  public final void endDrag() {
-    dragging = false;
+  public final void altReleased() {
+    altHeld = false;
     lastAngle = -1.0f;
   }
 

@@ -61,6 +61,6 @@ final class SaveProjectButton extends ShortcutComponent {
 
   @Override
   public final ClickTarget getClickTarget() {
-    return this.labelItem.labelLayer;
+    return this.labelItem.actionButton;
   }
 }

@@ -5,7 +5,7 @@ final class ScaleAxisView
 {
   private DataSeries series;
   private ArticulatorRenderer articulator;
-  final AxisLabels gridLines;
+  final AxisLabels labels;
   private CursorMarker cursorMarker;
 
   ScaleAxisView(
@@ -27,7 +27,7 @@ final class ScaleAxisView
       solver,
       assembly,
       pointVisual);
-    gridLines = new AxisLabels(
+    labels = new AxisLabels(
       axis, axis, this, 0,
       context.strings().tmjPositionLabel(), -1828324,
       null, 0,
@@ -44,7 +44,7 @@ final class ScaleAxisView
   {
     super.prepareFrame(context);
     boolean displaced = (canDraw(context)) && (assembly.isDisplaced);
-    gridLines.update(context,
+    labels.update(context,
       series, false,
       displaced ? displacement : null, displaced ? this.context.strings().patientCondylarDeflectionLabel() : null,
       true);
@@ -91,12 +91,12 @@ final class ScaleAxisView
   @Override
   protected final void drawExtras(RenderContext context, int phase)
   {
-    gridLines.draw(context, phase);
+    labels.draw(context, phase);
     cursorMarker.draw(context, phase);
   }
 
   @Override
-  protected final void drawTickMark(RenderContext context, float x1, float y1, float x2, float y2)
+  protected final void drawSegment(RenderContext context, float x1, float y1, float x2, float y2)
   {
     DynaSimAxis.drawDashedLine(context.graphics, x1, y1, x2, y2, 3.0f, 2.0f);
   }

@@ -19,7 +19,7 @@ abstract class ScaleChart extends AbstractAxisView {
   }
 
   protected final PVector computePivot() {
-    return arrow.origin.getRootEndpoint();
+    return arrow.backTop.getRootEndpoint();
   }
 
   protected final void drawClippedLayer(RenderContext ctx, int layer) {

@@ -98,8 +98,8 @@ abstract class SceneController
       elements.add(app.backTopTool.root);
       elements.add(app.angleArrow.knob);
       elements.add(app.arcShape.registratePoint);
-      elements.add(app.pointA.pointA);
-      elements.add(app.pointA.angleArc);
+      elements.add(app.pointA.handle);
+      elements.add(app.pointA.radiusLine);
       elements.add(app.frontBottomAssembly.topMarker);
       elements.add(app.frontBottomAssembly.bottomMarker);
       elements.add(app.arcShape);
@@ -149,7 +149,7 @@ abstract class SceneController
   {
     for (AltToggle toggle : (ArrayList<AltToggle>) altToggles)
     {
-      toggle.endDrag();
+      toggle.altReleased();
     }
   }
 

@@ -1,13 +1,13 @@
 final class ShapeLayer extends EmptyLayer {
     private DataSeries zoomSource;
     /* Public */
-    final TitleLabel shapeRenderer;
+    final TitleLabel titleLabel;
 
     /* Constructor */
     ShapeLayer(final DynaSimAxis axis, final AppContext appContext,
                final LicenseManager licenseManager, final DataSeries zoomSource) {
         this.zoomSource = zoomSource;
-        shapeRenderer = new TitleLabel(axis, licenseManager,
+        titleLabel = new TitleLabel(axis, licenseManager,
                 zoomSource, appContext.strings().displayOptionsTitle(),
                 appContext.strings().displayOptionsHint());
     }
@@ -17,8 +17,8 @@ final class ShapeLayer extends EmptyLayer {
     public final void prepare(final RenderContext renderContext) {
         renderContext.graphics.pushMatrix();
         renderContext.resetScale();
-        shapeRenderer.outerBar = zoomSource.displayHeaderBounds(renderContext);
-        shapeRenderer.prepare(renderContext);
+        titleLabel.outerBar = zoomSource.displayHeaderBounds(renderContext);
+        titleLabel.prepare(renderContext);
         renderContext.graphics.popMatrix();
         super.prepare(renderContext);
     }
@@ -27,7 +27,7 @@ final class ShapeLayer extends EmptyLayer {
         super.draw(renderContext, phase);
         renderContext.graphics.pushMatrix();
         renderContext.resetScale();
-        shapeRenderer.draw(renderContext, phase);
+        titleLabel.draw(renderContext, phase);
         renderContext.graphics.popMatrix();
     }
 }

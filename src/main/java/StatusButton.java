@@ -59,6 +59,6 @@ final class StatusButton extends ShortcutComponent {
 
   @Override
   public final ClickTarget getClickTarget() {
-    return this.labelItem.labelLayer;
+    return this.labelItem.actionButton;
   }
 }

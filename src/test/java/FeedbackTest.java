@@ -166,7 +166,7 @@ class FeedbackTest
   @Order(6)
   void privacyLinkOpensTheDocument() throws Exception
   {
-    String uri = linked(panel.linkLabel);
+    String uri = linked(panel.privacyLink);
     assertTrue(uri.startsWith("file:") && uri.endsWith("/data/sam/privacy-notice-sam-2018_de.pdf"), uri);
   }
 }

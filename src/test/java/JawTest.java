@@ -98,7 +98,7 @@ class JawTest
     assertEquals(0xffff7f00, app.strokeColor());
     boolean incisor = app.angleSelector.prefersPrimary();
     assertTrue(shown(incisor ? app.hingeAxisView : app.articulatorAxisView));
-    assertTrue((incisor ? app.hingeAxisView.graph : app.articulatorAxisView.graph).valueLabel.text.matches("\\d+\\.\\d\\d mm"));
+    assertTrue((incisor ? app.hingeAxisView.labels : app.articulatorAxisView.labels).valueLabel.text.matches("\\d+\\.\\d\\d mm"));
     assertFalse(shown(app.scaleAxisView));
 
     drag(jaw.topMarker, turned(jaw.topMarker, jaw.hinge.arcElement.center, -60));
@@ -135,7 +135,7 @@ class JawTest
     {
       assertTrue(shown(view), view.getClass().getName());
     }
-    assertTrue(app.scaleAxisView.gridLines.valueLabel.text.matches("\\d+\\.\\d\\d mm"));
+    assertTrue(app.scaleAxisView.labels.valueLabel.text.matches("\\d+\\.\\d\\d mm"));
 
     drag(jaw.bottomMarker, turned(jaw.bottomMarker, p(), -20));
     assertFalse(jaw.isDisplaced);
@@ -164,11 +164,11 @@ class JawTest
     app.mouseReleased();
 
     app.keyPressed();
-    assertTrue(jaw.isDragging);
+    assertTrue(jaw.altHeld);
     app.focused = false;
     Sketch.frames(app, 1);
     app.focused = true;
-    assertFalse(jaw.isDragging);
+    assertFalse(jaw.altHeld);
     assertEquals(-1, jaw.dragStart);
   }
 
@@ -182,13 +182,13 @@ class JawTest
     float contact = app.frontTopRootTool.rootAngle, start = a.angle;
     PVector to = screen(DynaSimAxis.polarPoint(p(), contact - (float) Math.toRadians(1.5), 100));
 
-    drag(a.pointA, to);
+    drag(a.handle, to);
     assertEquals(contact, a.angle);
     assertEquals("Incisal contact", ((CursorMarker) callout.get(a)).text);
 
     app.keyCode = 18;
     app.keyPressed();
-    PVector from = screen(a.pointA.position);
+    PVector from = screen(a.handle.position);
     Sketch.move(app, from.x, from.y);
     app.mousePressed();
     dragTo(to);

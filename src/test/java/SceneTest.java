@@ -184,18 +184,18 @@ class SceneTest
       public float getValue() { return DynaSimAxis.degrees(a.angle); }
       public void setValue(float v) { a.setAngle(AngleType.FREE, DynaSimAxis.radians(v)); }
     };
-    dragHandle(a.pointA, angle, 120f);
+    dragHandle(a.handle, angle, 120f);
     assertEquals(120f, angle.getValue(), 1f);
     assertEquals(angle.getValue(), dial.angleSlider.value, 0.001f);
     // so does its radial line, beyond A
-    dragHandle(() -> at(a.angleArc.transform, PVector.lerp(a.angleArc.start, a.angleArc.end, 13f / 14)), angle, 150f);
+    dragHandle(() -> at(a.radiusLine.transform, PVector.lerp(a.radiusLine.start, a.radiusLine.end, 13f / 14)), angle, 150f);
     assertEquals(150f, angle.getValue(), 1f);
     // within 2.5° of the incisal contact it snaps there, with ALT it does not
     float contact = DynaSimAxis.degrees(app.frontTopRootTool.rootAngle);
-    dragHandle(a.pointA, angle, contact - 2f);
+    dragHandle(a.handle, angle, contact - 2f);
     assertEquals(contact, angle.getValue(), 0.01f);
     alt(true);
-    dragHandle(a.pointA, angle, contact - 2f);
+    dragHandle(a.handle, angle, contact - 2f);
     alt(false);
     assertEquals(contact - 2f, angle.getValue(), 1f);
     assertNotEquals(contact, angle.getValue(), 0.5f);
@@ -207,7 +207,7 @@ class SceneTest
     clickArrow(dial.distanceSlider.rightArrow);
     assertEquals(10.1f, app.pointARadius.getRadius(), 0.001f);
     Sketch.frames(app, 1);
-    assertEquals(10.1f, PVector.dist(a.pointA.position, app.largeCircle.largeCircle.position), 0.01f);
+    assertEquals(10.1f, PVector.dist(a.handle.position, app.largeCircle.largeCircle.position), 0.01f);
   }
 
   // every panel: ► steps its last decimal and moves the partner, ◄ stops at the minimum

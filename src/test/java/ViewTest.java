@@ -100,13 +100,13 @@ class ViewTest
   {
     click(bounds(app.statusButton));
     assertEquals(Language.German, app.licenseManager.appContext.language());
-    AngleLabel title = ((ShapeLayer) app.emptyLayer).shapeRenderer.label;
+    AngleLabel title = ((ShapeLayer) app.emptyLayer).titleLabel.label;
     assertEquals("ANZEIGE", title.text);
     assertTrue(inked(title) > 20);
     assertEquals("Lizenz: Test Clinic", app.licenseManager.getLicenseText());
     assertTrue(linked(() -> Sketch.key(app, 'H', 'H')).contains("/data/doc/index_de.html"));
     click(bounds(app.statusButton));
-    assertEquals("DISPLAY", ((ShapeLayer) app.emptyLayer).shapeRenderer.label.text);
+    assertEquals("DISPLAY", ((ShapeLayer) app.emptyLayer).titleLabel.label.text);
     assertEquals("License: Test Clinic", app.licenseManager.getLicenseText());
   }
 
