@@ -309,23 +309,23 @@ public class DynaSimAxis extends PApplet {
             // Everything that is written to and read from a project file
             ProjectStore store = this.projectStore;
             store.persistables = new ArrayList<>();
-            store.persistables.add(store.app.zoomController);
-            store.persistables.add(store.app.largeCircle);
-            store.persistables.add(store.app.pointARadius);
-            store.persistables.add(store.app.pointA);
-            store.persistables.add(store.app.frontTopRootTool);
-            store.persistables.add(store.app.frontTopTool);
-            store.persistables.add(store.app.occlusalPlane);
-            store.persistables.add(store.app.balkwillLayer);
-            if (store.app.planeElements != null) {
-                store.persistables.addAll(store.app.planeElements);
+            store.persistables.add(zoomController);
+            store.persistables.add(largeCircle);
+            store.persistables.add(pointARadius);
+            store.persistables.add(pointA);
+            store.persistables.add(frontTopRootTool);
+            store.persistables.add(frontTopTool);
+            store.persistables.add(occlusalPlane);
+            store.persistables.add(balkwillLayer);
+            if (planeElements != null) {
+                store.persistables.addAll(planeElements);
             }
-            store.persistables.add(store.app.backTopTool);
-            store.persistables.add(store.app.angleArrow);
-            store.persistables.add(store.app.arcShape);
-            store.persistables.add(store.app.frontBottomAssembly);
-            store.persistables.add(store.app.jawAnimation);
-            store.persistables.add(store.app.displacePointVisual);
+            store.persistables.add(backTopTool);
+            store.persistables.add(angleArrow);
+            store.persistables.add(arcShape);
+            store.persistables.add(frontBottomAssembly);
+            store.persistables.add(jawAnimation);
+            store.persistables.add(displacePointVisual);
             store.persistables.removeAll(Collections.singleton(null));
         }
 
@@ -335,12 +335,12 @@ public class DynaSimAxis extends PApplet {
 
 		// Reset all interaction state while the window has no focus
 		SceneController controller = this.sceneController;
-		if (!controller.app.focused) {
+		if (!focused) {
 			controller.releaseAlt();
 			controller.clearHover();
 			controller.releasePressTargets();
 			controller.releaseHoverables();
-			controller.app.cursor(ARROW);
+			cursor(ARROW);
 			controller.endInteraction();
 		}
 
@@ -356,12 +356,12 @@ public class DynaSimAxis extends PApplet {
         boolean handled = false;
         for (Button button : (ArrayList<Button>) controller.buttons) {
             if (!button.isFocused()) continue;
-            button.keyPressed(controller.app.key, controller.app.keyCode);
+            button.keyPressed(key, keyCode);
             handled = true;
             break;
         }
         if (handled) return;
-        if (controller.app.keyCode == ALT) {
+        if (keyCode == ALT) {
             for (AltToggle toggle : (ArrayList<AltToggle>) controller.altToggles) {
                 toggle.altPressed();
             }
@@ -369,29 +369,27 @@ public class DynaSimAxis extends PApplet {
         }
 
         for (Element item : (ArrayList<Element>) controller.shortcutElements) {
-            if (item.shortcutKey() == controller.app.keyCode)
+            if (item.shortcutKey() == keyCode)
                 item.trigger();
         }
     }
 
     public void keyReleased() {
-        SceneController controller = sceneController;
-        if (controller.app.keyCode == ALT)
-            controller.releaseAlt();
+        if (keyCode == ALT)
+            sceneController.releaseAlt();
     }
 
     public void keyTyped() {
-        SceneController controller = sceneController;
-        for (Button button : (ArrayList<Button>) controller.buttons) {
+        for (Button button : (ArrayList<Button>) sceneController.buttons) {
             if (!button.isFocused()) continue;
-            button.keyTyped(controller.app.key);
+            button.keyTyped(key);
             break;
         }
     }
 
     public void mouseMoved() {
         SceneController controller = sceneController;
-        if (controller.app.zoomController == null) {
+        if (zoomController == null) {
 			return;
 		}
         PVector mouse = controller.mousePosition();
@@ -400,17 +398,17 @@ public class DynaSimAxis extends PApplet {
             if (!element.contains(mouse)) continue;
             element.setHovered(true, mouse);
             if (element instanceof Button) {
-                controller.app.cursor(TEXT);
+                cursor(TEXT);
                 return;
             }
             if (!(element instanceof Hoverable) && !(element instanceof PressTarget) && !(element instanceof ClickTarget)) {
-                controller.app.cursor(ARROW);
+                cursor(ARROW);
                 return;
             }
-            controller.app.cursor(HAND);
+            cursor(HAND);
             return;
         }
-        controller.app.cursor(ARROW);
+        cursor(ARROW);
     }
 
     public void mousePressed() {
@@ -435,8 +433,8 @@ public class DynaSimAxis extends PApplet {
                 break;
             }
         }
-        if (controller.app.frontBottomAssembly != null && controller.app.frontBottomAssembly.topMarker.pressed.enabled) {
-            controller.app.frontBottomAssembly.animationState.jawState = 3;
+        if (frontBottomAssembly != null && frontBottomAssembly.topMarker.pressed.enabled) {
+            frontBottomAssembly.animationState.jawState = 3;
         }
     }
 
@@ -462,36 +460,36 @@ public class DynaSimAxis extends PApplet {
 
     public void mouseDragged() {
         SceneController controller = sceneController;
-        if (controller.app.zoomController == null) {
+        if (zoomController == null) {
 			return;
 		}
         PVector mouse = controller.mousePosition();
         if (controller.dragWidgets(mouse)) {
 			return;
 		}
-        if (controller.app.frontTopRootTool != null && controller.app.frontTopRootTool.trace.pressed.enabled) {
-            FrontTopRootTool tool = controller.app.frontTopRootTool;
+        if (frontTopRootTool != null && frontTopRootTool.trace.pressed.enabled) {
+            FrontTopRootTool tool = frontTopRootTool;
             PVector targetMouse = tool.trace.pointerTransform.mapPoint(mouse);
             PVector target = PVector.sub(targetMouse, tool.rootOffset);
             tool.setRootAngle(angleTo(tool.circle.largeCircle.position, target, 3.926991f));
-            controller.app.jawAnimation.isAnimating = true;
+            jawAnimation.isAnimating = true;
             return;
         }
 
-        if (controller.app.pointA != null && controller.app.pointA.handle.pressed.enabled) {
-            PointA point = controller.app.pointA;
+        if (pointA != null && pointA.handle.pressed.enabled) {
+            PointA point = pointA;
             point.updateFromPointer(point.handle.pointerTransform.mapPoint(mouse));
-            controller.app.jawAnimation.isAnimating = true;
+            jawAnimation.isAnimating = true;
             return;
         }
-        if (controller.app.pointA != null && controller.app.pointA.radiusLine.pressed.enabled) {
-            PointA point = controller.app.pointA;
+        if (pointA != null && pointA.radiusLine.pressed.enabled) {
+            PointA point = pointA;
             point.updateFromPointer(point.radiusLine.transform.mapPoint(mouse));
-            controller.app.jawAnimation.isAnimating = true;
+            jawAnimation.isAnimating = true;
             return;
         }
-        if (controller.app.arcShape != null && controller.app.arcShape.registratePoint.pressed.enabled) {
-            Registrate arc = controller.app.arcShape;
+        if (arcShape != null && arcShape.registratePoint.pressed.enabled) {
+            Registrate arc = arcShape;
             PVector targetMouse = arc.registratePoint.pointerTransform.mapPoint(mouse);
             float targetAngle = angleTo(arc.pointPCircle.largeCircle.position, targetMouse, 3.926991f);
             if (!arc.altHeld || arc.lastAngle < 0.0f) {
@@ -499,20 +497,20 @@ public class DynaSimAxis extends PApplet {
             }
             float smoothedAngle = arc.lastAngle + 0.1f * (targetAngle - arc.lastAngle);
             arc.setWidth(2.0f * arc.pointPCircle.getRadius() * sin((smoothedAngle - arc.reference.rootAngle) / 2.0f));
-            controller.app.jawAnimation.isAnimating = true;
-            if (!controller.app.frontBottomAssembly.isDisplaced) {
-                controller.app.jawAnimation.jawState = 1;
+            jawAnimation.isAnimating = true;
+            if (!frontBottomAssembly.isDisplaced) {
+                jawAnimation.jawState = 1;
             }
             return;
         }
-        if (controller.app.frontTopTool != null && controller.app.frontTopTool.trace.pressed.enabled) {
-            FrontTopTool tool = controller.app.frontTopTool;
+        if (frontTopTool != null && frontTopTool.trace.pressed.enabled) {
+            FrontTopTool tool = frontTopTool;
             PVector targetMouse = tool.trace.pointerTransform.mapPoint(mouse);
             tool.setFpAngle(angleTo(tool.rootTool.marker.position, targetMouse, 3.926991f));
             return;
         }
-        if (controller.app.frontBottomAssembly != null && controller.app.frontBottomAssembly.topMarker.pressed.enabled) {
-            FrontBottomAssembly assembly = controller.app.frontBottomAssembly;
+        if (frontBottomAssembly != null && frontBottomAssembly.topMarker.pressed.enabled) {
+            FrontBottomAssembly assembly = frontBottomAssembly;
             PVector targetMouse = assembly.topMarker.pointerTransform.mapPoint(mouse);
             PVector target = PVector.sub(targetMouse, assembly.topAnchor);
             float targetAngle = angleTo(assembly.hinge.arcElement.center, target, 3.926991f);
@@ -529,8 +527,8 @@ public class DynaSimAxis extends PApplet {
             assembly.isDisplaced = false;
             return;
         }
-        if (controller.app.frontBottomAssembly != null && controller.app.frontBottomAssembly.bottomMarker.pressed.enabled) {
-            FrontBottomAssembly assembly = controller.app.frontBottomAssembly;
+        if (frontBottomAssembly != null && frontBottomAssembly.bottomMarker.pressed.enabled) {
+            FrontBottomAssembly assembly = frontBottomAssembly;
             PVector targetMouse = assembly.bottomMarker.pointerTransform.mapPoint(mouse);
             PVector target = PVector.sub(targetMouse, assembly.bottomAnchor);
             float targetAngle = angleTo(assembly.frame.largeCircle.position, target, 3.926991f);
@@ -546,23 +544,23 @@ public class DynaSimAxis extends PApplet {
             assembly.isDisplaced = targetAngle < threshold - 0.15707964f;
             return;
         }
-        if (controller.app.occlusalPlane != null && controller.app.occlusalPlane.handle.pressed.enabled) {
-            OcclusalPlane plane = controller.app.occlusalPlane;
+        if (occlusalPlane != null && occlusalPlane.handle.pressed.enabled) {
+            OcclusalPlane plane = occlusalPlane;
             PVector targetMouse = plane.handle.pointerTransform.mapPoint(mouse);
             float targetAngle = angleTo(plane.rootTool.marker.position, targetMouse, TWO_PI);
             plane.setAngle(targetAngle - PI);
-            controller.app.jawAnimation.isAnimating = true;
+            jawAnimation.isAnimating = true;
             return;
         }
-        if (controller.app.angleArrow != null && controller.app.angleArrow.knob.pressed.enabled) {
-            AngleArrow arrow = controller.app.angleArrow;
+        if (angleArrow != null && angleArrow.knob.pressed.enabled) {
+            AngleArrow arrow = angleArrow;
             PVector targetMouse = arrow.knob.pointerTransform.mapPoint(mouse);
             float targetAngle = angleTo(arrow.backTop.getRootEndpoint(), targetMouse, 2.3561945f);
             arrow.setAngle(arrow.backTop.occlusalPlane.angle - targetAngle);
             return;
         }
-        if (controller.app.backTopTool != null && controller.app.backTopTool.root.pressed.enabled) {
-            BackTopTool tool = controller.app.backTopTool;
+        if (backTopTool != null && backTopTool.root.pressed.enabled) {
+            BackTopTool tool = backTopTool;
             PVector targetMouse = tool.root.pointerTransform.mapPoint(mouse);
             tool.axis.pushMatrix();
             tool.axis.resetMatrix();
@@ -571,7 +569,7 @@ public class DynaSimAxis extends PApplet {
             float targetX = screenXOfPoint(tool.axis.getGraphics(), targetMouse);
             tool.axis.popMatrix();
             tool.setRootDist(targetX);
-            controller.app.jawAnimation.isAnimating = true;
+            jawAnimation.isAnimating = true;
         }
     }
 
@@ -595,7 +593,7 @@ public class DynaSimAxis extends PApplet {
     			for (Iterator it = store.persistables.iterator(); it.hasNext(); ) {
     				((JsonPersistable) it.next()).save(json);
     			}
-    			store.app.saveJSONObject(json, tempPath, "compact");
+    			saveJSONObject(json, tempPath, "compact");
     			List lines = Files.readAllLines(Paths.get(tempPath));
     			if (lines.size() != 1) {
     				throw new RuntimeException("Unexpected temp file");
@@ -646,7 +644,7 @@ public class DynaSimAxis extends PApplet {
 					"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCvwWfHrGn+YTwLtG0s9nPwSz5scwNlhWPMCDCUWC+dOoGZ2vY8E9dC1VRf/B3GrQH3reyZSMebS7Adp5F5Bc9VtFvxZPy6Yymbn2gY+cgM4ib0F5X06ki7FM+i8d7ewLW1ihzfyXZCH1fuUrVYF+pvoJt5VE+EsQ+9dzRBicAp0wIDAQAB")) {
 				throw new RuntimeException("");
 			}
-			JSONObject json = store.app.parseJSONObject(content);
+			JSONObject json = parseJSONObject(content);
 			if (json.getInt("version", -1) != 2) {
 				store.showMessage(store.appContext.strings().oldFileVersionWarning());
 			}
