@@ -27,7 +27,6 @@ final class ArcElement implements Drawable {
                 this.appContext.strings().articulatorAxisName(),
                 DynaSimAxis.CENTER, DynaSimAxis.CENTER, 3, new PVector(), 0xffff7f00, 0x00ffffff);
 
-        new PVector();
         center = new PVector();
     }
 

@@ -31,7 +31,6 @@ final class FrontBottomAssembly implements AltToggle, Drawable, JsonPersistable 
         this.axis = axis;
         topAnchor = new PVector(5.5F, 13.0F);
         bottomAnchor = new PVector(8.5F, 18.0F);
-        new PVector(5.0F, 0.0F);
         isDisplaced = false;
         altHeld = false;
         dragStart = -1;

@@ -15,7 +15,6 @@ final class LengthElement extends PointPLargeCircle implements ValueFieldOwner {
             JawAnimationState jawState) {
         super(axis, appContext, jawState);
 
-        new PVector(-20, 83);
 
         this.series = series;
 

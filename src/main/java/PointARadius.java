@@ -8,7 +8,6 @@ abstract class PointARadius implements Drawable, JsonPersistable {
 
   PointARadius(DynaSimAxis axis, AppContext owner, PointPLargeCircle pointPCircle) {
     this.axis = axis;
-    new PVector(-20.0f, -30.0f);
     this.owner = owner;
     this.pointPCircle = pointPCircle;
   }
