@@ -11,7 +11,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import processing.data.JSONObject;
 
-// J37-J39: the display checkboxes (reference planes, Balkwill angle, vector field) behind the licence
+// The display checkboxes (reference planes, Balkwill angle, vector field) behind the licence
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class DisplayTest
 {
@@ -72,7 +72,7 @@ class DisplayTest
     Sketch.frames(app, 1);
   }
 
-  // J37: each plane's checkbox shows its line and label between its two points of the head, a second click hides it
+  // Each plane's checkbox shows its line and label between its two points of the head, a second click hides it
   @Test
   @Order(1)
   void planesShowAndHide()
@@ -89,7 +89,7 @@ class DisplayTest
     assertEquals(frankfurt.getStart().y, frankfurt.getEnd().y, 0.01f);
   }
 
-  // J38: the Balkwill checkbox shows the arc and the label with the angle between the occlusal plane and the root
+  // The Balkwill checkbox shows the arc and the label with the angle between the occlusal plane and the root
   @Test
   @Order(2)
   void balkwillAngleShowsAndHides()
@@ -100,7 +100,7 @@ class DisplayTest
     assertTrue(click(balkwill, false) > 100);
   }
 
-  // J39: the vector field shows only with the jaw closed about P; a second click hides it
+  // The vector field shows only with the jaw closed about P; a second click hides it
   @Test
   @Order(3)
   void vectorFieldShowsWithTheJawClosedAboutP() throws Exception

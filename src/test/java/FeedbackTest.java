@@ -19,7 +19,7 @@ import org.junit.jupiter.api.io.TempDir;
 import processing.core.PVector;
 import processing.data.JSONObject;
 
-// Issue 4: the feedback dialog sends stars and a comment to the feedback service (stubs/feedback-service.py)
+// The feedback dialog sends stars and a comment to the feedback service (stubs/feedback-service.py)
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class FeedbackTest
 {
@@ -92,7 +92,6 @@ class FeedbackTest
     assertTrue(sent().isEmpty());
   }
 
-  // J10
   @Test
   @Order(2)
   void sendsStarsAndCommentToTheService() throws Exception
@@ -112,7 +111,6 @@ class FeedbackTest
     assertEquals(21, record.getJSONObject("versionInfos").getInt("Minor"));
   }
 
-  // J13
   @Test
   @Order(3)
   void closeSendsNothing() throws Exception
@@ -153,7 +151,6 @@ class FeedbackTest
     return new String(Files.readAllBytes(log)).substring((int) before).trim();
   }
 
-  // J11
   @Test
   @Order(5)
   void mailLinkOpensTheMailProgram() throws Exception
@@ -161,7 +158,6 @@ class FeedbackTest
     assertEquals("mailto:feedback@vendor.example?subject=AxioSim%20Feedback", linked(panel.mailLink));
   }
 
-  // J12
   @Test
   @Order(6)
   void privacyLinkOpensTheDocument() throws Exception

@@ -12,7 +12,7 @@ import processing.core.PGraphics;
 import processing.core.PMatrix;
 import processing.core.PVector;
 
-// J32-J36 jaw movement, condylar displacement, ALT; J40-J43 insets; J44 live labels
+// Jaw movement, condylar displacement and ALT; the insets and their live labels
 class JawTest
 {
   @TempDir
@@ -81,7 +81,7 @@ class JawTest
     return app.get(Math.round(at.x), Math.round(at.y)) == 0xFFFFFFB3;
   }
 
-  // J32 + J35 + J40/J41: the orange marker turns the jaw about A; closed it is state 2 and the deciding contact's inset shows its error
+  // The orange marker turns the jaw about A; closed it is state 2 and the deciding contact's inset shows its error
   @Test
   void closesAndOpensAboutA() throws Exception
   {
@@ -108,7 +108,7 @@ class JawTest
     assertFalse(shown(app.articulatorAxisView));
   }
 
-  // J33: the green marker turns the jaw about P (state 4) and stays under the pointer
+  // The green marker turns the jaw about P (state 4) and stays under the pointer
   @Test
   void followsThePointerAboutP() throws Exception
   {
@@ -123,7 +123,7 @@ class JawTest
     assertEquals(0, PVector.dist(to, screen(jaw.bottomMarker.position)), 2);
   }
 
-  // J34 + J42/J43: closing on past the contact about P displaces the condyle, all insets show; dragging open releases it
+  // Closing on past the contact about P displaces the condyle, all insets show; dragging open releases it
   @Test
   void forcesAndReleasesTheDisplacement() throws Exception
   {
@@ -142,7 +142,7 @@ class JawTest
     assertFalse(shown(app.scaleAxisView));
   }
 
-  // J36: while ALT is held the jaw moves ten times finer; releasing ALT or losing focus ends it
+  // While ALT is held the jaw moves ten times finer; releasing ALT or losing focus ends it
   @Test
   void altMakesTheJawDragFiner() throws Exception
   {
@@ -172,7 +172,7 @@ class JawTest
     assertEquals(-1, jaw.dragStart);
   }
 
-  // J36 + J44: point A snaps onto the incisal contact with its callout and live angle, but not while ALT is held
+  // Point A snaps onto the incisal contact with its callout and live angle, but not while ALT is held
   @Test
   void pointASnapsToTheIncisalContactUnlessAlt() throws Exception
   {
@@ -201,7 +201,7 @@ class JawTest
     Sketch.frames(app, 1);
   }
 
-  // J35: the circle about P through the incisal point is drawn once in the background phase
+  // The circle about P through the incisal point is drawn once in the background phase
   @Test
   void layoutCircleIsDrawnOnce()
   {
@@ -215,7 +215,7 @@ class JawTest
     assertEquals(1, circles[0]);
   }
 
-  // J44: a bottom-aligned label given a fixed height keeps its bottom at the anchor and grows upward
+  // A bottom-aligned label given a fixed height keeps its bottom at the anchor and grows upward
   @Test
   void bottomAlignedLabelKeepsItsBottom()
   {

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import processing.core.PApplet;
 
-// J1-J5: install a licence file, start with a stored licence, contact link, edition switch, licence display
+// Install a licence file, start with a stored licence, contact link, edition switch, licence display
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class LicenseTest
 {
@@ -83,7 +83,7 @@ class LicenseTest
     catch (Exception e) { return 0; }
   }
 
-  // J3: the contact text of the no-licence screen hands the mail address to the mail program
+  // The contact text of the no-licence screen hands the mail address to the mail program
   @Test
   @Order(1)
   void contactLinkOpensTheMailProgram()
@@ -95,7 +95,7 @@ class LicenseTest
     Sketch.waitFor(() -> opened(mail) > before);
   }
 
-  // J1: key [i] and the header button open the file dialog; cancelling it and picking a file not signed with the licence key change nothing
+  // Key [i] and the header button open the file dialog; cancelling it and picking a file not signed with the licence key change nothing
   @Test
   @Order(2)
   void licenseDialogCancelledOrWrongFile() throws Exception
@@ -111,7 +111,7 @@ class LicenseTest
     assertTrue(manager.isExpired());
   }
 
-  // J1, J5: a valid licence is cached, the shipped licence file deactivated, and the scene rebuilt with the new edition and text
+  // A valid licence is cached, the shipped licence file deactivated, and the scene rebuilt with the new edition and text
   @Test
   @Order(3)
   void installsALicenseFile() throws Exception
@@ -131,7 +131,7 @@ class LicenseTest
     assertEquals("instructor", watermark());
   }
 
-  // J4: with a base level of REFERENT the edition buttons and digit keys switch the edition and rebuild the scene; a student licence may not
+  // With a base level of REFERENT the edition buttons and digit keys switch the edition and rebuild the scene; a student licence may not
   @Test
   @Order(4)
   void switchesEdition() throws Exception
@@ -161,7 +161,7 @@ class LicenseTest
         .map(i -> app.pixels[i]).distinct().count();
   }
 
-  // J5: the info box shows the licence text with the label in the language in use; the watermark shows the short text; no pattern if disabled
+  // The info box shows the licence text with the label in the language in use; the watermark shows the short text; no pattern if disabled
   @Test
   @Order(5)
   void showsTheLicense() throws Exception
@@ -198,7 +198,7 @@ class LicenseTest
     Sketch.frames(app, 1);
   }
 
-  // J2: at start the licence file of the sketch folder (here in the legacy form), else the cached licence is read; an expired one leaves the program unlicensed
+  // At start the licence file of the sketch folder (here in the legacy form), else the cached licence is read; an expired one leaves the program unlicensed
   @Test
   @Order(6)
   void startsWithAStoredLicense() throws Exception

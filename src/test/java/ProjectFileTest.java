@@ -85,7 +85,7 @@ class ProjectFileTest
     return message();
   }
 
-  // J6: the open button's dialog refuses a file signed with another key than the project key, and reports a cancelled dialog
+  // The open button's dialog refuses a file signed with another key than the project key, and reports a cancelled dialog
   @Test
   void openRefusesForeignSignature() throws Exception
   {
@@ -99,7 +99,7 @@ class ProjectFileTest
     answerDialog("Select a file to load your settings from:", null, "No file selected!");
   }
 
-  // J7: the save shortcut's dialog saves; signing with the placeholder key fails with its reason, leaving no file behind
+  // The save shortcut's dialog saves; signing with the placeholder key fails with its reason, leaving no file behind
   // and a file saved before as it was
   @Test
   void saveFailsWithoutTheMakersKey() throws Exception
@@ -114,7 +114,7 @@ class ProjectFileTest
     assertEquals("saved before\n", Files.readString(kept));
   }
 
-  // J6/J7 round trip with the test's own key: all persistables into the JSON, signed and verified, the scene changed, loaded back
+  // Round trip with the test's own key: all persistables into the JSON, signed and verified, the scene changed, loaded back
   @Test
   void persistablesRestoreTheScene() throws Exception
   {
@@ -165,7 +165,7 @@ class ProjectFileTest
     assertTrue(text.contains("Your license (" + level + ") does not allow PDF generation!"), text);
   }
 
-  // J8: the export button writes the scene with its version label as a one-page PDF of the window's size into the program's folder
+  // The export button writes the scene with its version label as a one-page PDF of the window's size into the program's folder
   @Test
   void exportWritesPdf() throws Exception
   {

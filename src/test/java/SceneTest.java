@@ -12,7 +12,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import processing.core.PVector;
 
-// J21-J31: the articulator parameters set by handle, slider arrows, slider knob and typed value, behind a REFERENT licence
+// The articulator parameters set by handle, slider arrows, slider knob and typed value, behind a REFERENT licence
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class SceneTest
 {

@@ -10,7 +10,7 @@ class StartTest
   @TempDir
   static Path folder;
 
-  // J0: the sketch passes its integrity check, draws its frames and builds the screen without a licence
+  // The sketch passes its integrity check, draws its frames and builds the screen without a licence
   @Test
   void startsToTheNoLicenseScreen() throws Exception
   {

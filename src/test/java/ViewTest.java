@@ -13,7 +13,7 @@ import org.junit.jupiter.api.io.TempDir;
 import processing.core.PApplet;
 import processing.core.PVector;
 
-// Issue 5: help, language switch, scene reset, zoom, tooltip modes, hover tooltips, messages, window and focus
+// Help, language switch, scene reset, zoom, tooltip modes, hover tooltips, messages, window and focus
 class ViewTest
 {
   @TempDir
@@ -86,7 +86,6 @@ class ViewTest
     return all.substring((int) before).trim();
   }
 
-  // J9
   @Test
   void helpOpensTheDocumentOfTheLanguage() throws Exception
   {
@@ -94,7 +93,7 @@ class ViewTest
     assertTrue(uris.matches("(?s).*file:\\S*/data/doc/index_en\\.html.*"), uris);
   }
 
-  // J14: the language button (StatusButton, also without a licence) turns every text German and back
+  // The language button (StatusButton, also without a licence) turns every text German and back
   @Test
   void languageButtonSwitchesAllTexts() throws Exception
   {
@@ -110,7 +109,7 @@ class ViewTest
     assertEquals("License: Test Clinic", app.licenseManager.getLicenseText());
   }
 
-  // J15: the reset button (OptionsButton, licensed only) builds the scene anew with its first values
+  // The reset button (OptionsButton, licensed only) builds the scene anew with its first values
   @Test
   void resetButtonRestoresTheFirstValues() throws Exception
   {
@@ -119,7 +118,7 @@ class ViewTest
     assertEquals(100.0f, app.largeCircle.getRadius(), 0.001f);
   }
 
-  // J16, J19: zoom in and out; zoom-in is refused below the allowed edition with a message that then goes
+  // Zoom in and out; zoom-in is refused below the allowed edition with a message that then goes
   @Test
   void zoomButtonsSetTheLevelAndTheSceneFollows() throws Exception
   {
@@ -146,7 +145,7 @@ class ViewTest
     assertEquals(UserRole.REFERENT, app.licenseManager.currentLevel());
   }
 
-  // J17, J18: the mode buttons choose which tooltips show; a hovered handle shows its tip after a while
+  // The mode buttons choose which tooltips show; a hovered handle shows its tip after a while
   @Test
   void modeButtonsChooseTheTooltips() throws Exception
   {
@@ -179,7 +178,7 @@ class ViewTest
     assertEquals(PApplet.TEXT, cursor());
   }
 
-  // J20: the fonts follow the window size; losing the focus releases hover and press
+  // The fonts follow the window size; losing the focus releases hover and press
   @Test
   void windowSizeAndFocus() throws Exception
   {
