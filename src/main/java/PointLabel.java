@@ -46,28 +46,25 @@ final class PointLabel implements Drawable
             pointLabel.draw(ctx, DrawPhase.BACKGROUND);
             ctx.graphics.popMatrix();
             
-            RenderContext ctx1 = ctx;
-            PointLabel self = this;
-
             // Draw an annotation line that points to the data point of interest.
-            PVector dotPositionOnScreen = DynaSimAxis.toScreenPoint(ctx1.graphics, self.anchorPoint);
-            PVector lineOriginOnScreen = self.pointLabel.bounds.getLeftCenter();
+            PVector dotPositionOnScreen = DynaSimAxis.toScreenPoint(ctx.graphics, anchorPoint);
+            PVector lineOriginOnScreen = pointLabel.bounds.getLeftCenter();
         
-            ctx1.graphics.pushMatrix();
-            ctx1.graphics.pushStyle();
-            ctx1.resetScale();
+            ctx.graphics.pushMatrix();
+            ctx.graphics.pushStyle();
+            ctx.resetScale();
 
-            ctx1.graphics.noFill();
-            ctx1.graphics.stroke(-11184811);
-            ctx1.graphics.strokeCap(ROUND);
-            ctx1.graphics.strokeWeight(DynaSimAxis.uiScale * 0.25f);
-            ctx1.graphics.line(
+            ctx.graphics.noFill();
+            ctx.graphics.stroke(-11184811);
+            ctx.graphics.strokeCap(ROUND);
+            ctx.graphics.strokeWeight(DynaSimAxis.uiScale * 0.25f);
+            ctx.graphics.line(
                 dotPositionOnScreen.x, dotPositionOnScreen.y,
                 lineOriginOnScreen.x, lineOriginOnScreen.y
             );
         
-            ctx1.graphics.popStyle();
-            ctx1.graphics.popMatrix();
+            ctx.graphics.popStyle();
+            ctx.graphics.popMatrix();
         }
     }
 }
