@@ -51,10 +51,11 @@ final class TiledArcLayer extends Background {
         float strokeScale = 3f / simAxis.pixelDensity;
 
         int bgColor = backgroundColor;
+        LicenseManager colorPicker = parent;
 
         int strokeColor;
 
-        switch (parent.currentLevel()) {
+        switch (colorPicker.currentLevel()) {
             case WDS:
             case LEHRANSTALT:
             case REFERENT: {
